@@ -1,0 +1,373 @@
+package com.rentera.frame.url.api
+
+import com.rentera.frame.url.listener.HttpRequestListener
+import com.google.gson.JsonElement
+
+import io.reactivex.Observable
+
+import okhttp3.RequestBody
+
+@Suppress("UNCHECKED_CAST")
+class StoreTool(inter: StoreInterface,listener: HttpRequestListener) {
+    /**
+     * Public and nullable, so it can be reassigned after construction. If it is set to null, the
+     * first request call throws NullPointerException at the !! before anything reaches doPost.
+     */
+    var inter: StoreInterface? = null
+    /**
+     * If this is null, doPost is skipped silently. The Observable is still built, but nothing is
+     * passed on, and the caller still gets this back with no sign that the request was dropped.
+     */
+    var listener: HttpRequestListener? = null
+    init {
+        this.inter=inter
+        this.listener=listener
+    }
+    private fun StoreTool(){}
+    /**
+     * Takes RequestBody values instead of strings, so each entry carries its own content type.
+     * managergoodsupload is the only other method with this parameter type.
+     */
+    fun managerstoreapply(params: Map<String, RequestBody>):StoreTool{
+       var observable: Observable<JsonElement>?=inter?.managerstoreapply(params as Map<String, RequestBody>)
+       // The first argument to doPost is the code that tells this call apart from the others. The
+       // codes run from 100 to 151 in method order, except for managerstoregetAddress, which uses
+       // 10501. No two methods share a code, so a new method needs one that is not already used
+       // here.
+       listener?.doPost(100,observable!!)
+       return this
+   }
+
+
+    /**
+     * This method and every one after it follows the same steps as managerstoreapply: get the
+     * Observable from inter, post it with its own code, return this. The params map is passed to
+     * inter unchanged.
+     */
+    fun managerstoreinfo(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managerstoreinfo(params)
+        listener?.doPost(101,observable!!)
+        return this
+    }
+
+    fun managerstoreapplyResult(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managerstoreapplyResult(params)
+        listener?.doPost(102,observable!!)
+        return this
+    }
+
+    fun managerbondpayment(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managerbondpayment(params)
+        listener?.doPost(103,observable!!)
+        return this
+    }
+
+    fun managerbondinfo(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managerbondinfo(params)
+        listener?.doPost(104,observable!!)
+        return this
+    }
+
+    /**
+     * Posts under 10501 rather than the next number in sequence. managerstoreupdateAddress below
+     * holds 105, so the two address calls still have distinct codes.
+     */
+    fun managerstoregetAddress(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managerstoregetAddress(params)
+        listener?.doPost(10501,observable!!)
+        return this
+    }
+
+    fun managerstoreupdateAddress(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managerstoreupdateAddress(params)
+        listener?.doPost(105,observable!!)
+        return this
+    }
+
+    fun managerbondupgrade(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managerbondupgrade(params)
+        listener?.doPost(106,observable!!)
+        return this
+    }
+
+    fun managercouponcreate(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managercouponcreate(params)
+        listener?.doPost(107,observable!!)
+        return this
+    }
+
+    fun managercoupondelete(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managercoupondelete(params)
+        listener?.doPost(108,observable!!)
+        return this
+    }
+
+    fun managercouponpage(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managercouponpage(params)
+        listener?.doPost(109,observable!!)
+        return this
+    }
+
+    fun managergoodsadd(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managergoodsadd(params)
+        listener?.doPost(110,observable!!)
+        return this
+    }
+
+    fun managergoodsdelete(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managergoodsdelete(params)
+        listener?.doPost(111,observable!!)
+        return this
+    }
+
+    fun managergoodsdetail(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managergoodsdetail(params)
+        listener?.doPost(112,observable!!)
+        return this
+    }
+
+    fun managergoodsedit(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managergoodsedit(params)
+        listener?.doPost(113,observable!!)
+        return this
+    }
+
+    fun managergoodspage(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managergoodspage(params)
+        listener?.doPost(114,observable!!)
+        return this
+    }
+
+    fun managergoodspageAction(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managergoodspageAction(params)
+        listener?.doPost(115,observable!!)
+        return this
+    }
+
+    fun managergoodspageLabel(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managergoodspageLabel(params)
+        listener?.doPost(116,observable!!)
+        return this
+    }
+
+    fun managergoodspageOffer(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managergoodspageOffer(params)
+        listener?.doPost(117,observable!!)
+        return this
+    }
+
+    fun managergoodsupdateStatus(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managergoodsupdateStatus(params)
+        listener?.doPost(118,observable!!)
+        return this
+    }
+
+    /**
+     * Like managerstoreapply, this takes RequestBody values rather than strings. It posts under
+     * code 119.
+     */
+    fun managergoodsupload(params:Map<String,RequestBody>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managergoodsupload(params)
+        listener?.doPost(119,observable!!)
+        return this
+    }
+
+    fun managergoodslistClassify(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managergoodslistClassify(params)
+        listener?.doPost(120,observable!!)
+        return this
+    }
+
+    fun managerstorelabellist(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managerstorelabellist(params)
+        listener?.doPost(121,observable!!)
+        return this
+    }
+
+    fun managerstorelabeladd(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managerstorelabeladd(params)
+        listener?.doPost(122,observable!!)
+        return this
+    }
+
+    fun managerstorelabeldelete(params:Map<String,String>):StoreTool{
+        var observable: Observable<JsonElement>?=inter?.managerstorelabeldelete(params)
+        listener?.doPost(123,observable!!)
+        return this
+    }
+
+    //标签置顶
+    fun managerstorestorelabelupdateTop(params: Map<String, String>): StoreTool {
+        // Posts under 124, which follows 123 for managerstorelabeldelete, so the label calls
+        // occupy codes 121 to 124.
+        var observable: Observable<JsonElement>? = inter?.managerstorestorelabelupdateTop(params)
+        listener?.doPost(124, observable!!)
+        return this
+    }
+
+    fun managerstorememberpageSearch(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerstorememberpageSearch(params)
+        listener?.doPost(125, observable!!)
+        return this
+    }
+
+    fun managerstorememberadd(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerstorememberadd(params)
+        listener?.doPost(126, observable!!)
+        return this
+    }
+
+    fun managerstorememberdelete(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerstorememberdelete(params)
+        listener?.doPost(127, observable!!)
+        return this
+    }
+
+    fun managerstorememberlist(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerstorememberlist(params)
+        listener?.doPost(128, observable!!)
+        return this
+    }
+
+    fun managerorderpage(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerorderpage(params)
+        listener?.doPost(129, observable!!)
+        return this
+    }
+
+    fun managerorderupdatePrice(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerorderupdatePrice(params)
+        listener?.doPost(130, observable!!)
+        return this
+    }
+
+    fun managerorderdetail(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerorderdetail(params)
+        listener?.doPost(131, observable!!)
+        return this
+    }
+
+    fun managerorderlogistics(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerorderlogistics(params)
+        listener?.doPost(132, observable!!)
+        return this
+    }
+
+    fun managerorderdelete(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerorderdelete(params)
+        listener?.doPost(133, observable!!)
+        return this
+    }
+
+    fun managerorderdeliver(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerorderdeliver(params)
+        listener?.doPost(134, observable!!)
+        return this
+    }
+
+    fun managerrefundpage(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerrefundpage(params)
+        listener?.doPost(135, observable!!)
+        return this
+    }
+
+    fun managerrefunddetail(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerrefunddetail(params)
+        listener?.doPost(136, observable!!)
+        return this
+    }
+
+    fun managerrefundexamine(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerrefundexamine(params)
+        listener?.doPost(137, observable!!)
+        return this
+    }
+
+    fun managerrefunddelete(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerrefunddelete(params)
+        listener?.doPost(138, observable!!)
+        return this
+    }
+
+    fun managergoodsevaluatereply(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managergoodsevaluatereply(params)
+        listener?.doPost(139, observable!!)
+        return this
+    }
+
+    fun managergoodsevaluatepage(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managergoodsevaluatepage(params)
+        listener?.doPost(140, observable!!)
+        return this
+    }
+
+    fun managergoodsauctionNum(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managergoodsauctionNum(params)
+        listener?.doPost(141, observable!!)
+        return this
+    }
+
+    fun managerstorestatisticslistVisit(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerstorestatisticslistVisit(params)
+        listener?.doPost(142, observable!!)
+        return this
+    }
+
+    fun managerstorestatisticspageCartGoods(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerstorestatisticspageCartGoods(params)
+        listener?.doPost(143, observable!!)
+        return this
+    }
+
+    fun managerstorestatisticspageCollectGoods(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerstorestatisticspageCollectGoods(params)
+        listener?.doPost(144, observable!!)
+        return this
+    }
+
+    fun managerstorestatisticspageHotGoods(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerstorestatisticspageHotGoods(params)
+        listener?.doPost(145, observable!!)
+        return this
+    }
+
+    fun managerstorestatisticsstatisticsDate(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerstorestatisticsstatisticsDate(params)
+        listener?.doPost(146, observable!!)
+        return this
+    }
+
+    fun managerstorestatisticsstatisticsStore(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerstorestatisticsstatisticsStore(params)
+        listener?.doPost(147, observable!!)
+        return this
+    }
+
+    fun managerstorestatisticsvisitData(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerstorestatisticsvisitData(params)
+        listener?.doPost(148, observable!!)
+        return this
+    }
+
+    fun managerchatcheckCustomer(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managerchatcheckCustomer(params)
+        listener?.doPost(149, observable!!)
+        return this
+    }
+
+    fun managergoodspageByStore(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managergoodspageByStore(params)
+        listener?.doPost(150, observable!!)
+        return this
+    }
+
+    /**
+     * Holds 151, the highest sequential code in this class, so the next method added should take
+     * 152 unless that code is already in use.
+     */
+    fun managergoodsupdateTopFlag(params: Map<String, String>): StoreTool {
+        var observable: Observable<JsonElement>? = inter?.managergoodsupdateTopFlag(params)
+        listener?.doPost(151, observable!!)
+        return this
+    }
+}

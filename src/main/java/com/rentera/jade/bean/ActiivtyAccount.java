@@ -1,0 +1,11 @@
+package com.rentera.jade.bean;
+
+/**
+ * Plain holder; accountId defaults to 0 and the strings default to null.
+ */
+public class ActiivtyAccount {
+
+    public int accountId;
+    public String no;
+    public String nick;
+}

@@ -1,0 +1,9 @@
+package com.rentera.jade.bean;
+
+/**
+ * Plain holder; bindStatus defaults to false when it is unset.
+ */
+public class Authorize {
+
+    public boolean bindStatus;
+}

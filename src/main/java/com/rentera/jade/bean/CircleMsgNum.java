@@ -1,0 +1,10 @@
+package com.rentera.jade.bean;
+
+/**
+ * Plain holder; both counts default to 0 when they are absent.
+ */
+public class CircleMsgNum {
+
+    public int favorNum;
+    public int referNum;
+}

@@ -1,0 +1,10 @@
+package com.rentera.jade.bean;
+
+/**
+ * Plain holder; reason may be null when there is nothing to explain.
+ */
+public class IficategetResult {
+
+    public int status;
+    public String reason;
+}

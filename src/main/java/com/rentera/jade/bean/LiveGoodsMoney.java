@@ -1,0 +1,8 @@
+package com.rentera.jade.bean;
+
+/**
+ * Wraps a single amount.
+ */
+public class LiveGoodsMoney {
+    public double money;
+}

@@ -1,0 +1,6 @@
+package com.rentera.jade.bean;
+
+public class ShopMsgNum {
+
+    public int seckillNum;
+}

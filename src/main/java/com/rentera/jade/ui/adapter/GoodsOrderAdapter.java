@@ -1,0 +1,75 @@
+package com.rentera.jade.ui.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rentera.frame.base.BaseRecyclerAdapter;
+import com.rentera.frame.tool.GlideImage;
+import com.rentera.frame.url.Result;
+import com.rentera.frame.utils.StringUtils;
+import com.rentera.jade.R;
+import com.rentera.jade.bean.OrderGoods;
+
+import java.util.List;
+
+/**
+ * Binds the same fields as GoodsEvaluateAdapter but inflates item_goods. Change both together if
+ * OrderGoods fields change.
+ */
+public class GoodsOrderAdapter extends BaseRecyclerAdapter<OrderGoods, GoodsOrderAdapter.ViewHolder> {
+
+	public GoodsOrderAdapter(List<OrderGoods> datas) {
+		super(datas);
+	}
+
+	@Override
+	public GoodsOrderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return new GoodsOrderAdapter.ViewHolder(getView(parent, viewType));
+	}
+
+	@Override
+	public void onBindViewHolder(final GoodsOrderAdapter.ViewHolder holder, final int position) {
+		final OrderGoods data = getDatas().get(position);
+
+		GlideImage.INSTANCE.loadImage(context, Result.getImage(data.image), holder.image, R.drawable.place_holder);
+
+		holder.text_name.setText(getStr(data.name));
+		// The goods type label depends on both goodsSource and type.
+		holder.text_goods_type.setText(Result.getGoodsType(data.goodsSource,data.type));
+		holder.text_price.setText("\u00a5" + StringUtils.reserve2(data.price));
+		// Quantity shows as "x" followed by the count, e.g. 2 becomes "x2".
+		holder.text_number.setText("x" + data.num);
+	}
+
+	@Override
+	public int layoutId(int position) {
+		return R.layout.item_goods;
+	}
+
+	class ViewHolder extends RecyclerView.ViewHolder {
+		LinearLayout layout_item;
+		ImageView image;
+
+		TextView text_name;
+		TextView text_goods_type;
+		TextView text_price;
+		TextView text_number;
+
+		public ViewHolder(View view) {
+			super(view);
+			layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
+			image = (ImageView) view.findViewById(R.id.image);
+
+			text_name = (TextView) view.findViewById(R.id.text_name);
+			text_goods_type = (TextView) view.findViewById(R.id.text_goods_type);
+			text_price = (TextView) view.findViewById(R.id.text_price);
+			text_number = (TextView) view.findViewById(R.id.text_number);
+		}
+	}
+
+}

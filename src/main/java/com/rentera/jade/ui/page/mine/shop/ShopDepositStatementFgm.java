@@ -1,0 +1,21 @@
+package com.rentera.jade.ui.page.mine.shop;
+
+import com.rentera.frame.base.BaseControllerFragment;
+import com.rentera.jade.R;
+
+//店铺保证金流水列表
+public class ShopDepositStatementFgm extends BaseControllerFragment {
+
+    /**
+     * No views are set up; the page shows only its layout.
+     */
+    @Override
+    public void InitView() {
+
+    }
+
+    @Override
+    public int layoutId() {
+        return R.layout.fragment_shop_deposit_statement;
+    }
+}
