@@ -3,6 +3,23 @@ package com.rentera.rongim;
 import android.content.Context;
 import android.content.Intent;
 
+import com.rentera.frame.tool.rong.message.CircleMessage;
+import com.rentera.frame.tool.rong.message.DynamicMessage;
+import com.rentera.frame.tool.rong.message.GoodsMessage;
+import com.rentera.frame.tool.rong.message.LiveMessage;
+import com.rentera.frame.tool.rong.message.StoreMessage;
+import com.rentera.frame.tool.rong.message.TipMessage;
+import com.rentera.frame.tool.rong.message.UserMessage;
+import com.rentera.frame.tool.rong.provider.CircleMessageProvider;
+import com.rentera.frame.tool.rong.provider.DynamicMessageProvider;
+import com.rentera.frame.tool.rong.provider.GoodsMessageProvider;
+import com.rentera.frame.tool.rong.provider.LiveMessageProvider;
+import com.rentera.frame.tool.rong.provider.MyTextMessageProvider;
+import com.rentera.frame.tool.rong.provider.StoreMessageProvider;
+import com.rentera.frame.tool.rong.provider.TipMessageProvider;
+import com.rentera.frame.tool.rong.provider.UserMessageProvider;
+import com.rentera.rongim.plugin.MyExtensionModule;
+
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.IExtensionModule;
 import io.rong.imkit.RongExtensionManager;
@@ -19,8 +36,31 @@ import java.util.List;
 
 public class RongImTool {
 
+    /**
+     * 初始化融云，并注册自定义消息、它们的 Provider 和扩展模块（由 Application 调用一次）
+     */
     public static void init(Context context) {
         RongIM.init(context, "YOUR_RONG_APP_KEY");
+
+        RongIM.registerMessageType(GoodsMessage.class);
+        RongIM.registerMessageType(CircleMessage.class);
+        RongIM.registerMessageType(DynamicMessage.class);
+        RongIM.registerMessageType(LiveMessage.class);
+        RongIM.registerMessageType(StoreMessage.class);
+        RongIM.registerMessageType(UserMessage.class);
+        RongIM.registerMessageType(TipMessage.class);
+
+        RongIM.registerMessageTemplate(new MyTextMessageProvider());
+        RongIM.registerMessageTemplate(new GoodsMessageProvider());
+        RongIM.registerMessageTemplate(new CircleMessageProvider());
+        RongIM.registerMessageTemplate(new DynamicMessageProvider());
+        RongIM.registerMessageTemplate(new LiveMessageProvider());
+        RongIM.registerMessageTemplate(new StoreMessageProvider());
+        RongIM.registerMessageTemplate(new UserMessageProvider());
+        RongIM.registerMessageTemplate(new TipMessageProvider());
+
+        // 会话界面 + 号里只保留图片
+        setMyExtensionModule(new MyExtensionModule());
     }
 
     /**

@@ -15,7 +15,7 @@ interface ArticleInterface {
      */
     @POST(ArticleApi.socialarticlecreate)
     @Multipart
-    fun socialarticlecreate(@PartMap params: Map<String?, RequestBody?>): Observable<JsonElement>
+    fun socialarticlecreate(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>): Observable<JsonElement>
 
     /**
      * 美文创建（Sts）
@@ -197,5 +197,5 @@ interface ArticleInterface {
      */
     @POST(ArticleApi.socialarticlereport)
     @Multipart
-    fun socialarticlereport(@PartMap params: Map<String?, RequestBody?>): Observable<JsonElement>
+    fun socialarticlereport(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>): Observable<JsonElement>
 }

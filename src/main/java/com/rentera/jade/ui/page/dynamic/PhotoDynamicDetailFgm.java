@@ -39,7 +39,7 @@ import com.rentera.jade.ui.dialog.ShowShareBlackPop;
 import com.rentera.jade.ui.dialog.TipDialog;
 import com.rentera.jade.ui.page.dynamic.adapter.PhotoDynamicAdapter;
 import com.rentera.utils.Constants;
-import com.rentera.utils.SaveImageUtils;
+import com.rentera.agoralib.utils.SaveImageUtils;
 import com.rentera.utils.UMShareTool;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

@@ -638,7 +638,11 @@ public class ReleaseFgm extends BaseControllerFragment {
         } finally {
             // Released in finally so the retriever is freed even when setDataSource throws. A
             // failed read returns null.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

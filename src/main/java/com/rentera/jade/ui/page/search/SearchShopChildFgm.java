@@ -142,7 +142,7 @@ public class SearchShopChildFgm extends BaseControllerFragment {
                             break;
                         case 2:
                         case 3:
-                            bundle.putInt("goodsActionId", o.goodsActionId);
+                            bundle.putInt("goodsActionId", o.goodsAuctionId);
                             StartTool.INSTANCE.start(act, PageEnum.GoodsDetailAuction, bundle);
                             break;
                     }

@@ -92,7 +92,7 @@ public class LiveZoneSearchChildFgm extends BaseControllerFragment {
                             case 2:
                             case 3:
                                 //拍卖商品
-                                bundle.putInt("goodsActionId", goodsList.goodsActionId);
+                                bundle.putInt("goodsActionId", goodsList.goodsAuctionId);
                                 StartTool.INSTANCE.start(act, PageEnum.GoodsDetailAuction, bundle);
                                 break;
                         }

@@ -34,7 +34,7 @@ import com.rentera.jade.bean.Agreement;
 import com.rentera.jade.ui.dialog.SelectImageViewPop;
 import com.rentera.jade.ui.dialog.ShowTipWebViewPop;
 import com.rentera.utils.Constants;
-import com.rentera.utils.SaveImageUtils;
+import com.rentera.agoralib.utils.SaveImageUtils;
 import com.google.gson.JsonElement;
 
 import java.io.File;

@@ -26,7 +26,7 @@ import com.rentera.frame.tool.event.AddGoodsLive;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.jade.R;
 import com.rentera.jade.ui.dialog.SelectImageViewPop;
-import com.rentera.utils.SaveImageUtils;
+import com.rentera.agoralib.utils.SaveImageUtils;
 import com.google.gson.JsonElement;
 
 import java.io.File;

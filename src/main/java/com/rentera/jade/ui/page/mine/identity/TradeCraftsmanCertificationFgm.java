@@ -40,7 +40,7 @@ import com.rentera.jade.ui.dialog.SelectImagePop;
 import com.rentera.utils.Constants;
 import com.google.gson.JsonElement;
 
-import io.rong.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -75,7 +75,7 @@ import com.rentera.jade.ui.dialog.ShowLiveMessagePop;
 import com.rentera.jade.ui.dialog.ShowShareBlackPop;
 import com.rentera.jade.ui.dialog.TipDialog;
 import com.rentera.jade.ui.page.mine.openlive.base.BaseLiveVideoControllerFragment;
-import com.rentera.utils.SaveImageUtils;
+import com.rentera.agoralib.utils.SaveImageUtils;
 import com.rentera.utils.net.NetWorkSpeedUtils;
 import com.google.gson.JsonElement;
 

@@ -169,7 +169,7 @@ public class BlackListFgm extends BaseControllerFragment {
     }
 
     private void showPage(String json){
-        DataListBean<BlackUser,Object> pages = getBean(json, DataListBean.class, BlackUser.class);
+        DataListBean<BlackUser> pages = getBean(json, DataListBean.class, BlackUser.class);
         // Page 1 empties the list before adding, so an empty or malformed first page leaves the
         // list empty; later pages only append.
         if(pageNumber == 1){

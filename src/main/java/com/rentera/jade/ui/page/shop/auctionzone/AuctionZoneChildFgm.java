@@ -112,7 +112,7 @@ public class AuctionZoneChildFgm extends BaseControllerFragment {
             public void onClick(View view, GoodsList bean, int tag) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", bean.id);
-                bundle.putInt("goodsActionId", bean.goodsActionId);
+                bundle.putInt("goodsActionId", bean.goodsAuctionId);
                 switch (view.getId()) {
                     case R.id.layout_item:
                         StartTool.INSTANCE.start(act, PageEnum.GoodsDetailAuction, bundle);

@@ -220,7 +220,7 @@ public class PreViewGoodsFgm extends BaseControllerFragment {
                                 break;
                             case 2:
                             case 3:
-                                b.putInt("goodsActionId", data.goodsActionId);
+                                b.putInt("goodsActionId", data.goodsAuctionId);
                                 StartTool.INSTANCE.start(act, PageEnum.GoodsDetailAuction, b);
                                 break;
                         }

@@ -324,7 +324,7 @@ public class MyInventoryFgm extends BaseControllerFragment {
      * 商品分页列表
      */
     private void managergoodspage() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("storeId", storeId + "");
         // type -1 means all goods, so the key is left out rather than sent as -1.
         if (type != -1) {
@@ -338,7 +338,7 @@ public class MyInventoryFgm extends BaseControllerFragment {
 
     private void managergoodsupdateStatus(int goodsId, int status) {
         this.status = status;
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("storeId", storeId + "");
         map.put("goodsId", goodsId + "");
         map.put("status", status + "");//上下架状态 0-上架 1-下架
@@ -346,7 +346,7 @@ public class MyInventoryFgm extends BaseControllerFragment {
     }
 
     private void managergoodsdelete(int goodsId) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("storeId", storeId + "");
         map.put("goodsId", goodsId + "");
         getHttpTool().getStore().managergoodsdelete(map);

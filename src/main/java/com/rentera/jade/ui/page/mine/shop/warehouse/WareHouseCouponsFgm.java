@@ -216,7 +216,7 @@ public class WareHouseCouponsFgm extends BaseControllerFragment {
      * 优惠券分页列表
      */
     private void managercouponpage() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("storeId", storeId + "");
         map.put("pageNumber", pageNumber + "");
         map.put("pageSize", Result.pageSize);
@@ -237,7 +237,7 @@ public class WareHouseCouponsFgm extends BaseControllerFragment {
         if(!StringUtils.isEmpty(ids)){
             ids = ids.substring(0,ids.length()-1);
         }
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("storeId", storeId + "");
         map.put("ids", ids);//逗号分隔的优惠券id
         getHttpTool().getStore().managercoupondelete(map);

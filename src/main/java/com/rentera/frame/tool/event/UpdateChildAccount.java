@@ -1,0 +1,7 @@
+package com.rentera.frame.tool.event;
+
+/**
+ * 事件：子账号变化
+ */
+public class UpdateChildAccount {
+}

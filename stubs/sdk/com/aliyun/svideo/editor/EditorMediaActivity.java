@@ -1,0 +1,18 @@
+// Stand-in for the Aliyun short-video demo's EditorMediaActivity (com.aliyun.svideo.editor), which
+// is not served. The video editor is not rebuilt: starting its import only says so.
+package com.aliyun.svideo.editor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.aliyun.svideo.editor.bean.AlivcEditInputParam;
+
+public class EditorMediaActivity extends Activity {
+
+    public static void startImport(Context context, AlivcEditInputParam param) {
+        Log.i("EditorMediaActivity", "startImport " + param + ": the video editor is not present here");
+        Toast.makeText(context, "视频编辑在此不可用", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Stand-in for io.agora.rtm.ErrorInfo of the Agora RTM SDK 1.x: an error code (RtmStatusCode)
+ * and its description.
+ */
+package io.agora.rtm;
+
+public class ErrorInfo {
+    private final int errorCode;
+    private final String errorDescription;
+
+    public ErrorInfo(int errorCode) {
+        this(errorCode, "");
+    }
+
+    public ErrorInfo(int errorCode, String errorDescription) {
+        this.errorCode = errorCode;
+        this.errorDescription = errorDescription;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorDescription() {
+        return errorDescription;
+    }
+
+    @Override
+    public String toString() {
+        return "errorCode:" + errorCode + ", errorDescription:" + errorDescription;
+    }
+}

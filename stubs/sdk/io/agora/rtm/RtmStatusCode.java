@@ -1,0 +1,52 @@
+/*
+ * Stand-in for io.agora.rtm.RtmStatusCode of the Agora RTM SDK 1.x: the states, reasons and
+ * error codes that the app and the stand-in client use.
+ */
+package io.agora.rtm;
+
+public class RtmStatusCode {
+
+    public interface ConnectionState {
+        int CONNECTION_STATE_DISCONNECTED = 1;
+        int CONNECTION_STATE_CONNECTING = 2;
+        int CONNECTION_STATE_CONNECTED = 3;
+        int CONNECTION_STATE_RECONNECTING = 4;
+        int CONNECTION_STATE_ABORTED = 5;
+    }
+
+    public interface ConnectionChangeReason {
+        int CONNECTION_CHANGE_REASON_LOGIN = 1;
+        int CONNECTION_CHANGE_REASON_LOGIN_SUCCESS = 2;
+        int CONNECTION_CHANGE_REASON_LOGOUT = 6;
+        int CONNECTION_CHANGE_REASON_REMOTE_LOGIN = 8;
+    }
+
+    public interface LoginError {
+        int LOGIN_ERR_INVALID_ARGUMENT = 3;
+        int LOGIN_ERR_ALREADY_LOGIN = 8;
+    }
+
+    public interface LogoutError {
+        int LOGOUT_ERR_USER_NOT_LOGGED_IN = 102;
+    }
+
+    public interface JoinChannelError {
+        int JOIN_CHANNEL_ERR_ALREADY_JOINED = 6;
+        int JOIN_CHANNEL_ERR_USER_NOT_LOGGED_IN = 102;
+    }
+
+    public interface LeaveChannelError {
+        int LEAVE_CHANNEL_ERR_NOT_IN_CHANNEL = 3;
+    }
+
+    public interface ChannelMessageError {
+        int CHANNEL_MESSAGE_ERR_FAILURE = 1;
+        int CHANNEL_MESSAGE_ERR_TIMEOUT = 2;
+        int CHANNEL_MESSAGE_ERR_INVALID_MESSAGE = 4;
+        int CHANNEL_MESSAGE_ERR_USER_NOT_LOGGED_IN = 102;
+    }
+
+    public interface GetMembersError {
+        int GET_MEMBERS_ERR_NOT_IN_CHANNEL = 5;
+    }
+}
