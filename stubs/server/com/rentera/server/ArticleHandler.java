@@ -303,6 +303,13 @@ class ArticleHandler {
         m.put("headImage", u == null ? null : u.headImage);
         m.put("authorNickName", u == null ? null : u.nickName);
         m.put("authorHeadImage", u == null ? null : u.headImage);
+        if (u != null) {
+            Map<String, Object> acc = new LinkedHashMap<>();
+            acc.put("accountId", u.id);
+            acc.put("nickName", u.nickName);
+            acc.put("headImage", u.headImage);
+            m.put("account", acc);
+        }
         m.put("favor", viewer != null && liked(viewer.id, a.id));
         m.put("follow", viewer != null && social.follows(viewer.id, a.accountId));
         m.put("mold", a.forwardId == 0 ? 0 : 1);

@@ -887,7 +887,8 @@ class ShopHandler {
         return Reply.ok(chatGroup(s.id, u.id));
     }
 
+    /** "store_<storeId>_<accountId>": the conversation page reads the store and the buyer from parts 1 and 2. */
     static String chatGroup(int storeId, int accountId) {
-        return "s" + storeId + "_" + accountId;
+        return "store_" + storeId + "_" + accountId;
     }
 }

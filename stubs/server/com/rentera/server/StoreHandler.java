@@ -1053,7 +1053,7 @@ class StoreHandler {
         return who.size();
     }
 
-    /** #149: the chat group of the shop and a buyer ("s<storeId>_<accountId>", as #533 answers it). */
+    /** #149: the chat group of the shop and a buyer (as #533 answers it). */
     private Reply checkCustomer(Req r) {
         Market.Shop s = market.managed(r);
         Store.User u = store.users.get(r.integer("targetAccountId", -1));

@@ -28,6 +28,9 @@ import java.util.concurrent.Executors;
  */
 public class UploadTool {
 
+    /** 设置后代替字符串资源 oss_endpoint（如测试里服务器的地址）。 */
+    public static String endpoint;
+
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     private final OSS oss;
@@ -35,7 +38,7 @@ public class UploadTool {
 
     public UploadTool(Activity activity, String accessKeyId, String accessKeySecret, String securityToken) {
         Context context = activity.getApplicationContext();
-        String endpoint = context.getString(R.string.oss_endpoint);
+        String endpoint = UploadTool.endpoint != null ? UploadTool.endpoint : context.getString(R.string.oss_endpoint);
         bucket = context.getString(R.string.oss_bucket);
         OSSCredentialProvider provider = new OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken);
         ClientConfiguration conf = new ClientConfiguration();

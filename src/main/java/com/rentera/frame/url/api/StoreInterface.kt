@@ -40,7 +40,7 @@ interface StoreInterface {
     //店铺入驻申请
     @Multipart
     @POST(StoreApi.managerstoreapply)
-    fun managerstoreapply(@PartMap params: Map<String, RequestBody>): Observable<JsonElement>
+    fun managerstoreapply(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Observable<JsonElement>
 
     //店铺入驻申请结果
     @FormUrlEncoded
@@ -137,7 +137,7 @@ interface StoreInterface {
     //管理员: 上传
     @Multipart
     @POST(StoreApi.managergoodsupload)
-    fun managergoodsupload(@PartMap params: Map<String, RequestBody>): Observable<JsonElement>
+    fun managergoodsupload(@PartMap params: Map<String, @JvmSuppressWildcards RequestBody>): Observable<JsonElement>
 
 
     /*订单管理*/

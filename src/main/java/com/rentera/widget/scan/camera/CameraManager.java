@@ -43,8 +43,9 @@ public class CameraManager {
             displayOrientation = info.orientation;
             camera.setDisplayOrientation(displayOrientation);
             Rect frame = holder.getSurfaceFrame();
-            surfaceWidth = frame.width();
-            surfaceHeight = frame.height();
+            // 还没有大小的 surface（getSurfaceFrame 为 null）按屏幕大小算
+            surfaceWidth = frame == null ? 0 : frame.width();
+            surfaceHeight = frame == null ? 0 : frame.height();
             if (surfaceWidth <= 0 || surfaceHeight <= 0) {
                 surfaceWidth = context.getResources().getDisplayMetrics().widthPixels;
                 surfaceHeight = context.getResources().getDisplayMetrics().heightPixels;

@@ -114,10 +114,10 @@ class HttpTool(private val activity: RxAppCompatActivity?, listener: HttpResultL
         var baseUrl: String? = null
 
         /**
-         * 图片等相对路径的根地址，与接口同一根
+         * 图片等相对路径（以 / 开头）的根地址，与接口同一根，不带结尾的 /
          */
         val baseUrl_Image: String
-            get() = root()
+            get() = root().trimEnd('/')
 
         private var client: OkHttpClient? = null
         private var retrofit: Retrofit? = null

@@ -1,0 +1,392 @@
+package com.rentera.jade;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.rentera.frame.controller.PageEnum;
+import com.rentera.frame.ui.controller.ContainerActivity;
+import com.rentera.jade.ui.page.main.MainFgm;
+import com.rentera.jade.ui.page.main.ShopFgm;
+import com.rentera.jade.ui.page.shop.SecKillChildFgm;
+import com.rentera.jade.ui.page.shop.auctionzone.AuctionZoneChildFgm;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The buyer's shop jobs (14–22, 28, 81, 82): browsing, goods, cart, ordering, paying and bidding. */
+public class ShopJobsTest extends BuyerBase {
+
+    private static View view(ContainerActivity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** 14: the shop tab lists the goods on sale; a tap opens its detail. */
+    @Test
+    public void shopTabListsGoodsAndOpensDetail() {
+        market();
+        int id = goods(0, "白玉手镯", 100);
+        ContainerActivity main = open(PageEnum.Main, null);
+        click(main.findViewById(R.id.linear_shop));
+        awaitCall("/api/shop/goods/pageOrdinary");
+        View shop = child(main, ShopFgm.class, 0).getView();
+        View item = row(shop.findViewById(R.id.recycler_view), 0);
+        assertShows(item, "白玉手镯");
+        assertShows(item, "¥100.00");
+        click(item.findViewById(R.id.layout_item));
+        ContainerActivity detail = next(main);
+        assertEquals(PageEnum.GoodsDetail, detail.getPage());
+        awaitCall("/api/shop/goods/detail");
+        assertEquals(String.valueOf(id), last("/api/shop/goods/detail").params.get("goodsId"));
+    }
+
+    /** 15: the goods detail shows the goods; the buyer collects it and receives the shop's coupon. */
+    @Test
+    public void goodsDetailCollectsAndReceivesCoupon() {
+        market();
+        int id = goods(0, "白玉手镯", 100);
+        coupon(50, 5);
+        ContainerActivity detail = open(PageEnum.GoodsDetail, args("id", id));
+        awaitCall("/api/shop/coupon/list");
+        assertShows(view(detail), "白玉手镯");
+        assertShows(view(detail), "翠玉轩");
+
+        click(detail.findViewById(R.id.image_collect));
+        awaitCall("/api/shop/goods/collect");
+        assertTrue(detail.findViewById(R.id.image_collect).isSelected());
+        assertEquals("收藏成功", toast());
+
+        click(detail.findViewById(R.id.linear_coupons));
+        View coupon = row(topWindow().findViewById(R.id.recycler_view), 0);
+        click(coupon.findViewById(R.id.text_status));
+        awaitCall("/api/shop/coupon/receive");
+        assertEquals("领取成功", toast());
+        JsonObject mine = ok("/api/shop/coupon/listHave", buyer.token, "ids", storeId).getAsJsonObject();
+        assertEquals(1, mine.getAsJsonArray(String.valueOf(storeId)).size());
+    }
+
+    /** 16: add to the cart from the detail, open the cart, select all and check out. */
+    @Test
+    public void cartChecksOutSelectedGoods() {
+        market();
+        int id = goods(0, "白玉手镯", 100);
+        ContainerActivity detail = open(PageEnum.GoodsDetail, args("id", id));
+        awaitCall("/api/shop/goods/detail");
+        click(detail.findViewById(R.id.text_add_shop_cart));
+        awaitCall("/api/shop/cart/add");
+        assertEquals("已加入购物车", toast());
+
+        click(detail.findViewById(R.id.image_shop_cart));
+        ContainerActivity cart = next(detail);
+        awaitCall("/api/shop/cart/data");
+        assertShows(row(cart.findViewById(R.id.recycler_view), 0), "白玉手镯");
+        click(cart.findViewById(R.id.text_select_all_normal));
+        assertEquals("¥100.00", ((TextView) cart.findViewById(R.id.text_total)).getText().toString());
+        click(cart.findViewById(R.id.text_to_pay));
+
+        ContainerActivity confirm = next(cart);
+        assertEquals(PageEnum.GoodsConfirmOrderDetail, confirm.getPage());
+        awaitCall("/api/upms/address/getDefault");
+        click(confirm.findViewById(R.id.text_pay));
+        awaitCall("/api/shop/order/createCart");
+        assertTrue(last("/api/shop/order/createCart").params.get("cartJson").contains("\"goodsId\":" + id));
+        assertEquals(PageEnum.PayOrder, next(confirm).getPage());
+        assertEquals(0, ok("/api/shop/cart/data", buyer.token).getAsJsonObject().getAsJsonArray("effectiveList").size());
+    }
+
+    /** 17: buy now from the detail: the confirm page takes the default address and creates the order. */
+    @Test
+    public void placeOrderFromDetail() {
+        market();
+        int id = goods(0, "白玉手镯", 100);
+        ContainerActivity detail = open(PageEnum.GoodsDetail, args("id", id));
+        awaitCall("/api/shop/goods/detail");
+        click(detail.findViewById(R.id.text_offer));
+        ContainerActivity confirm = next(detail);
+        awaitCall("/api/upms/address/getDefault");
+        assertShows(view(confirm), "长安街1号");
+        assertShows(view(confirm), "¥110.00");
+        click(confirm.findViewById(R.id.text_pay));
+        awaitCall("/api/shop/order/createOrdinary");
+        assertEquals(String.valueOf(addressId()), last("/api/shop/order/createOrdinary").params.get("addressId"));
+        ContainerActivity pay = next(confirm);
+        assertEquals(PageEnum.PayOrder, pay.getPage());
+        assertShows(view(pay), "¥110.00");
+        assertTrue(confirm.isFinishing());
+    }
+
+    /** 17: a coupon picked on two confirm pages at once is used by the first order only. */
+    @Test
+    public void couponIsUsedOnce() {
+        market();
+        int id = goods(0, "白玉手镯", 100);
+        coupon(50, 5);
+        ok("/api/shop/coupon/receive", buyer.token, "couponId",
+                ok("/api/shop/coupon/list", buyer.token, "storeId", storeId).getAsJsonArray().get(0).getAsJsonObject().get("id"));
+        String data = "{\"storeId\":" + storeId + ",\"total\":110,\"goods\":[{\"goodsId\":" + id + ",\"num\":1,\"price\":100}]}";
+        ContainerActivity first = open(PageEnum.GoodsConfirmOrderDetail, args("data", data));
+        ContainerActivity second = open(PageEnum.GoodsConfirmOrderDetail, args("data", data));
+        awaitCall("/api/shop/coupon/listHave");
+        click(first.findViewById(R.id.text_pay));
+        awaitCall("/api/shop/order/createOrdinary");
+        assertTrue(last("/api/shop/order/createOrdinary").params.containsKey("couponId"));
+        int before = count("/api/shop/order/createOrdinary");
+        click(second.findViewById(R.id.text_pay));
+        awaitMore("/api/shop/order/createOrdinary", before);
+        assertEquals("优惠券不可用", toast());
+        assertTrue(!second.isFinishing());
+    }
+
+    /** 18: pay from the balance with the pay password; the result page follows. */
+    @Test
+    public void payOrderFromBalance() {
+        market();
+        int orderId = order(goods(0, "白玉手镯", 100));
+        server.setBalance(BUYER, 200);
+        ContainerActivity pay = open(PageEnum.PayOrder, args("orderId", orderId));
+        click(pay.findViewById(R.id.radio_balance));
+        click(pay.findViewById(R.id.button_submit));
+        payPassword(PAY_PWD);
+        awaitCall("/api/shop/order/pay");
+        ContainerActivity result = next(pay);
+        assertEquals(PageEnum.PayResult, result.getPage());
+        assertShows(view(result), "支付成功！");
+        assertEquals(90.0, ok("/api/upms/account/expand/getBalance", buyer.token).getAsDouble(), 0.001);
+    }
+
+    /** 18: a wrong pay password or a short balance is refused; WeChat answers unpaid. */
+    @Test
+    public void payRefusals() {
+        market();
+        int orderId = order(goods(0, "白玉手镯", 100));
+        server.setBalance(BUYER, 50);
+        ContainerActivity pay = open(PageEnum.PayOrder, args("orderId", orderId));
+        click(pay.findViewById(R.id.radio_balance));
+        click(pay.findViewById(R.id.button_submit));
+        payPassword("654321");
+        awaitCall("/api/shop/order/pay");
+        assertEquals("支付密码错误", toast());
+
+        int before = count("/api/shop/order/pay");
+        click(pay.findViewById(R.id.button_submit));
+        payPassword(PAY_PWD);
+        awaitMore("/api/shop/order/pay", before);
+        assertEquals("余额不足", toast());
+
+        before = count("/api/shop/order/pay");
+        click(pay.findViewById(R.id.radio_wx));
+        click(pay.findViewById(R.id.button_submit));
+        awaitMore("/api/shop/order/pay", before);
+        assertEquals("订单未支付", toast());
+        assertEquals(null, org.robolectric.Shadows.shadowOf(pay).getNextStartedActivity());
+        assertEquals(0, ok("/api/shop/order/detail", buyer.token, "orderId", orderId).getAsJsonObject().get("status").getAsInt());
+    }
+
+    /** 19: a seckill on now is bought at its price; one to come gets a reminder that the reminder page lists. */
+    @Test
+    public void secKillBuysAndReminds() {
+        market();
+        int now = goods(1, "秒杀玉坠", 60, "startTime", at(-1), "endTime", at(60));
+        goods(1, "预告玉牌", 80, "startTime", at(30), "endTime", at(90));
+        ContainerActivity secKill = open(PageEnum.SecKill, null);
+        awaitCall("/api/shop/goods/pageSeckill");
+        View onNow = child(secKill, SecKillChildFgm.class, 0).getView();
+        View coming = child(secKill, SecKillChildFgm.class, 1).getView();
+        assertShows(row(onNow.findViewById(R.id.recycler_view), 0), "秒杀玉坠");
+        View soon = row(coming.findViewById(R.id.recycler_view), 0);
+        assertShows(soon, "预告玉牌");
+        click(soon.findViewById(R.id.text_status));
+        awaitCall("/api/shop/goods/remind");
+        assertEquals("设置提醒成功", toast());
+
+        click(row(onNow.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_item));
+        ContainerActivity detail = next(secKill);
+        assertEquals(PageEnum.GoodsDetailSecKill, detail.getPage());
+        awaitCall("/api/shop/goods/detail");
+        click(detail.findViewById(R.id.text_offer));
+        ContainerActivity confirm = next(detail);
+        awaitCall("/api/upms/address/getDefault");
+        click(confirm.findViewById(R.id.text_pay));
+        awaitCall("/api/shop/order/createSeckillOrder");
+        assertEquals(String.valueOf(now), last("/api/shop/order/createSeckillOrder").params.get("goodsId"));
+        assertEquals(PageEnum.PayOrder, next(confirm).getPage());
+
+        click(secKill.findViewById(R.id.frame_remind));
+        ContainerActivity remind = next(secKill);
+        awaitCall("/api/shop/goods/pageRemind");
+        assertShows(row(remind.findViewById(R.id.recycler_view), 0), "预告玉牌");
+    }
+
+    /** 19: the reminder page cancels a reminder of a seckill that has not started. */
+    @Test
+    public void reminderPageCancelsReminder() {
+        market();
+        goods(1, "预告玉牌", 80, "startTime", at(30), "endTime", at(90));
+        int seckillId = ok("/api/shop/goods/pageSeckill", buyer.token, "type", 1).getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("goodsSeckillId").getAsInt();
+        ok("/api/shop/goods/remind", buyer.token, "goodsSeckillId", seckillId);
+        ContainerActivity remind = open(PageEnum.ShopRemind, null);
+        awaitCall("/api/shop/goods/pageRemind");
+        click(row(remind.findViewById(R.id.recycler_view), 0).findViewById(R.id.text_status));
+        awaitCall("/api/shop/goods/remind");
+        assertEquals("已取消提醒", toast());
+        assertEquals(String.valueOf(seckillId), last("/api/shop/goods/remind").params.get("goodsSeckillId"));
+    }
+
+    /** 20: the auction zone lists open auctions (hot and ending soon); a tap opens the auction. */
+    @Test
+    public void auctionZoneOpensAuction() {
+        market();
+        int id = goods(2, "和田籽料", 300, "endTime", at(60), "deliverDay", 3, "addPrice", 10);
+        ContainerActivity zone = open(PageEnum.AuctionZone, null);
+        awaitCall("/api/shop/goods/pageAuctionHot");
+        awaitCall("/api/shop/goods/pageAuctionSoon");
+        View open = child(zone, AuctionZoneChildFgm.class, 0).getView();
+        assertShows(row(open.findViewById(R.id.recycler_view_cut_took), 0), "和田籽料");
+        click(row(open.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_item));
+        ContainerActivity detail = next(zone);
+        assertEquals(PageEnum.GoodsDetailAuction, detail.getPage());
+        awaitCall("/api/shop/goods/detail");
+        assertEquals(String.valueOf(id), last("/api/shop/goods/detail").params.get("goodsId"));
+        assertShows(view(detail), "300.00");
+
+        click(open.findViewById(R.id.text_cut_took_more));
+        ContainerActivity soon = next(zone);
+        assertEquals(PageEnum.CutTook, soon.getPage());
+        awaitCall("/api/shop/goods/pageAuctionSoon");
+        assertShows(row(soon.findViewById(R.id.recycler_view), 0), "和田籽料");
+    }
+
+    /** 21: a bid asks for the deposit first, paid from the balance, then the bid is taken. */
+    @Test
+    public void bidPaysDepositThenOffers() {
+        market();
+        int id = goods(2, "和田籽料", 300, "endTime", at(60), "deliverDay", 3, "addPrice", 10, "bond", 50);
+        server.setBalance(BUYER, 100);
+        ContainerActivity detail = open(PageEnum.GoodsDetailAuction, args("id", id));
+        awaitCall("/api/shop/goods/detail");
+        click(detail.findViewById(R.id.text_offer));
+        awaitCall("/api/shop/goods/join/getCurrentPrice");
+        click(topWindow().findViewById(R.id.text_submit));
+        awaitCall("/api/shop/goods/join/offerSurface");
+        click(topWindow().findViewById(R.id.text_buy));
+        awaitCall("/api/shop/goods/join/payment");
+        assertEquals("保证金缴纳成功", toast());
+        int before = count("/api/shop/goods/join/offerSurface");
+        click(topWindow().findViewById(R.id.text_submit));
+        awaitMore("/api/shop/goods/join/offerSurface", before);
+        assertEquals("出价成功", toast());
+        assertEquals("310.0", last("/api/shop/goods/join/offerSurface").params.get("money"));
+        awaitMore("/api/shop/goods/detail", 1);
+        assertEquals("310.00", ((TextView) detail.findViewById(R.id.text_price)).getText().toString());
+        assertEquals(50.0, ok("/api/upms/account/expand/getBalance", buyer.token).getAsDouble(), 0.001);
+    }
+
+    /** 21: a bid that is no longer above the current price (another bid came first) is refused. */
+    @Test
+    public void bidNotAbovePriceIsRefused() {
+        market();
+        int id = goods(2, "和田籽料", 300, "endTime", at(60), "deliverDay", 3, "addPrice", 10);
+        ContainerActivity detail = open(PageEnum.GoodsDetailAuction, args("id", id));
+        awaitCall("/api/shop/goods/detail");
+        click(detail.findViewById(R.id.text_offer));
+        awaitCall("/api/shop/goods/join/getCurrentPrice");
+        View pop = topWindow();
+        click(pop.findViewById(R.id.image_reduce));
+        assertEquals("出价不能低于¥310.00", toast());
+
+        String other = register("13900000003").token;
+        ok("/api/shop/goods/join/offerSurface", other, "goodsId", id, "money", 320);
+        click(pop.findViewById(R.id.text_submit));
+        awaitCall("/api/shop/goods/join/offerSurface");
+        assertEquals("出价须不低于¥330.0", toast());
+    }
+
+    /** 22: the live zone lists goods on sale in channels that are live; a tap opens the goods. */
+    @Test
+    public void liveZoneListsLiveGoods() {
+        market();
+        ok("/api/yhl/identity/apply", sellerToken, "name", "王五", "mobileNo", SELLER, "idNo", "11010519491231002X",
+                "infoImg", server.baseUrl() + "files/i.png", "emblemImg", server.baseUrl() + "files/e.png");
+        ok("/api/yhl/certificate/applyProfession", sellerToken, "certificateImgs", server.baseUrl() + "files/c.png");
+        int channel = ok("/api/manager/channel/create", sellerToken, "type", 1, "title", "玉石直播",
+                "image", server.baseUrl() + "files/l.png").getAsJsonObject().get("channelId").getAsInt();
+        ok("/api/manager/channel/goods/add", sellerToken, "channelId", channel, "type", 0, "name", "直播玉镯",
+                "price", 200, "stock", 2, "freight", 0, "image", server.baseUrl() + "files/g.png");
+        goods(0, "店内玉镯", 100);
+        ContainerActivity zone = open(PageEnum.LiveZone, null);
+        awaitCall("/api/shop/goods/pageChannel");
+        RecyclerView list = zone.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View item = row(list, 0);
+        assertShows(item, "直播玉镯");
+        click(item.findViewById(R.id.layout_item));
+        assertEquals(PageEnum.GoodsDetail, next(zone).getPage());
+    }
+
+    /** 28: the store page shows the shop and its goods on sale; a tap opens the goods. */
+    @Test
+    public void visitStore() {
+        market();
+        int id = goods(0, "白玉手镯", 100);
+        ContainerActivity store = open(PageEnum.ShopPreview, args("storeId", storeId));
+        awaitCall("/api/shop/store/detail");
+        awaitCall("/api/shop/goods/pageByStore");
+        assertShows(view(store), "翠玉轩");
+        View item = row(store.findViewById(R.id.recycler_view), 0);
+        assertShows(item, "白玉手镯");
+        click(item.findViewById(R.id.layout_item));
+        ContainerActivity detail = next(store);
+        assertEquals(PageEnum.GoodsDetail, detail.getPage());
+        assertEquals(id, detail.getIntent().getBundleExtra(ContainerActivity.ARGS).getInt("id"));
+    }
+
+    /** 81: the shop search finds goods by keyword in each section. */
+    @Test
+    public void searchShopGoods() {
+        market();
+        goods(0, "白玉手镯", 100);
+        goods(0, "翡翠挂件", 100);
+        goods(1, "白玉秒杀", 60, "startTime", at(-1), "endTime", at(60));
+        ContainerActivity search = open(PageEnum.SearchShop, null);
+        type(search, R.id.edit_text_search, "白玉");
+        click(search.findViewById(R.id.image_search));
+        awaitCall("/api/shop/goods/pageSearch");
+        View all = child(search, com.rentera.jade.ui.page.search.SearchShopChildFgm.class, 0).getView();
+        RecyclerView list = all.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View secKill = child(search, com.rentera.jade.ui.page.search.SearchShopChildFgm.class, 1).getView();
+        RecyclerView kills = secKill.findViewById(R.id.recycler_view);
+        assertEquals(1, kills.getAdapter().getItemCount());
+        assertShows(row(kills, 0), "白玉秒杀");
+    }
+
+    /** 82: the seckill and auction searches find their own goods by keyword. */
+    @Test
+    public void searchSecKillAndAuctionGoods() {
+        market();
+        goods(1, "白玉秒杀", 60, "startTime", at(-1), "endTime", at(60));
+        goods(2, "白玉拍品", 300, "endTime", at(60), "deliverDay", 3, "addPrice", 10);
+        ContainerActivity kills = open(PageEnum.SearchShopGoods, args("type", 1));
+        type(kills, R.id.edit_text_search, "白玉");
+        click(kills.findViewById(R.id.image_search));
+        awaitCall("/api/shop/goods/pageSeckillSearch");
+        RecyclerView found = kills.findViewById(R.id.recycler_view);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertShows(row(found, 0), "白玉秒杀");
+
+        ContainerActivity auctions = open(PageEnum.SearchShopGoods, args("type", 2));
+        type(auctions, R.id.edit_text_search, "白玉");
+        click(auctions.findViewById(R.id.image_search));
+        awaitCall("/api/shop/goods/pageAuctionSearch");
+        found = auctions.findViewById(R.id.recycler_view);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertShows(row(found, 0), "白玉拍品");
+    }
+}
