@@ -145,7 +145,7 @@ class ArticleHandler {
             throw new Fail("非会员用户一天只能发布三条翠友圈动态");
         }
         Art last = last(u.id);
-        if (last != null && System.currentTimeMillis() - Store.time(last.createTime) < 99 * 1000L) {
+        if (last != null && Store.millis() - Store.time(last.createTime) < 99 * 1000L) {
             throw new Fail("非会员用户发布翠友圈需要间隔99秒");
         }
     }

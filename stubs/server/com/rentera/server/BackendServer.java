@@ -62,6 +62,7 @@ public class BackendServer {
     private HttpServer http;
 
     public BackendServer() {
+        Store.ahead = 0;
         new AccountHandler(this);
         new CommonHandler(this);
         market = new Market(store, platform, inbox, new AddressHandler(this).addresses);
@@ -135,6 +136,11 @@ public class BackendServer {
         }
     }
 
+    /** Sets the server's clock ahead by the seconds (time passing between requests). */
+    public void passTime(long seconds) {
+        Store.ahead += seconds * 1000;
+    }
+
     /** Marks the order (or a cart checkout's orders) paid, as a WeChat or Alipay payment would. */
     public void markOrderPaid(int orderId) {
         synchronized (store) {
@@ -146,7 +152,10 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
+            java.net.URI uri = ex.getRequestURI();
+            // The object store client sends "PUT //folder/name"; the URI then takes the folder for a host.
+            String path = uri.getScheme() == null && uri.getRawAuthority() != null
+                    ? "/" + uri.getRawAuthority() + uri.getPath() : uri.getPath();
             if (!path.startsWith("/api/")) {
                 file(ex, path);
                 return;

@@ -262,7 +262,7 @@ class LiveHandler {
 
     private String[] forbid(Channel c, int accountId) {
         String[] f = c.forbids.get(accountId);
-        if (f != null && f[1] != null && Store.time(f[1]) <= System.currentTimeMillis()) {
+        if (f != null && f[1] != null && Store.time(f[1]) <= Store.millis()) {
             c.forbids.remove(accountId);
             return null;
         }
@@ -411,7 +411,7 @@ class LiveHandler {
             throw new Fail("请选择禁言时长");
         }
         String end = minutes == 0 ? null
-                : new SimpleDateFormat(Store.TIME).format(new Date(System.currentTimeMillis() + minutes * 60000));
+                : new SimpleDateFormat(Store.TIME).format(new Date(Store.millis() + minutes * 60000));
         c.forbids.put(target, new String[]{Store.now(), end});
         return Reply.done("禁言成功");
     }
@@ -515,7 +515,7 @@ class LiveHandler {
         }
         g.freight = r.money("freight", "请输入运费");
         g.majorImgs = r.need("image", "请选择商品图片");
-        long now = System.currentTimeMillis();
+        long now = Store.millis();
         SimpleDateFormat f = new SimpleDateFormat(Store.TIME);
         if (type == Market.SECKILL) {
             int countdown = r.id("countdown", "请输入倒计时");
@@ -683,7 +683,7 @@ class LiveHandler {
 
     /** When the time is up, prizeNum of the joiners (at random) win. */
     private void draw(Activity a) {
-        if (a.winners != null || System.currentTimeMillis() < Store.time(a.startTime) + a.duration * 1000L) {
+        if (a.winners != null || Store.millis() < Store.time(a.startTime) + a.duration * 1000L) {
             return;
         }
         List<Integer> pool = new ArrayList<>(a.joiners);

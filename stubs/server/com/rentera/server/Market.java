@@ -607,7 +607,7 @@ class Market {
     }
 
     boolean current(Coupon c) {
-        long now = System.currentTimeMillis();
+        long now = Store.millis();
         return Store.time(c.startTime) <= now && now < Store.time(c.endTime);
     }
 
@@ -660,7 +660,7 @@ class Market {
 
     /** Applies what time has decided: ended auctions, closed seckills, unpaid orders past 24 h. */
     void tick() {
-        long now = System.currentTimeMillis();
+        long now = Store.millis();
         for (Goods g : new ArrayList<>(goods.values())) {
             for (Round a : g.rounds) {
                 if (a.status == 0 && now >= Store.time(a.endTime)) {

@@ -419,7 +419,7 @@ class MineHandler {
             throw new Fail(2, "订单未支付");
         }
         store.pay(u, plan.get("price").getAsDouble(), Store.VIP);
-        long from = Math.max(System.currentTimeMillis(), u.vipTime == null ? 0 : Store.time(u.vipTime));
+        long from = Math.max(Store.millis(), u.vipTime == null ? 0 : Store.time(u.vipTime));
         u.vipTime = new java.text.SimpleDateFormat(Store.TIME)
                 .format(new java.util.Date(from + plan.get("day").getAsLong() * 24 * 3600 * 1000));
         return Reply.done("会员开通成功");
@@ -641,7 +641,7 @@ class MineHandler {
             throw new Fail("用户不存在");
         }
         server.market.tick();
-        long since = System.currentTimeMillis() - 90L * 24 * 3600 * 1000;
+        long since = Store.millis() - 90L * 24 * 3600 * 1000;
         int breach = 0;
         for (Market.Order o : server.market.orders.values()) {
             if (o.accountId == id && o.status == Market.EXPIRED && o.bondPrice > 0 && Store.time(o.closeTime) >= since) {

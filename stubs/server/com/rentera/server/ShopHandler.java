@@ -121,13 +121,19 @@ class ShopHandler {
                 && (classify == -1 || market.inClassify(g, classify));
     }
 
-    /** #514: goods on sale whose name contains the keyword; the keyword counts toward the hot ones. */
+    /**
+     * #514: goods on sale whose name contains the keyword, of a section when "type" is sent (the
+     * search tabs: 1 seckill, 2 auctions of both kinds, 4 the live zone, else that goods type);
+     * the keyword counts toward the hot ones.
+     */
     private Reply pageSearch(Req r) {
         String key = r.str("keyword");
         if (key != null && !key.trim().isEmpty() && r.integer("pageNumber", 1) == 1) {
             social.searched(key.trim());
         }
-        return page(r, g -> matches(g, r) && g.type == r.integer("type", g.type), null);
+        int type = r.integer("type", -1);
+        return page(r, g -> matches(g, r) && (type == -1 || (type == 4 ? inLive(g)
+                : type == Market.AUCTION ? g.type >= Market.AUCTION : g.type == type)), null);
     }
 
     /** #515: type 0 seckills on now, 1 coming (soonest first). */
@@ -428,6 +434,8 @@ class ShopHandler {
         List<Map<String, Object>> rows = rows(market, list, u);
         for (Map<String, Object> row : rows) {
             row.put("type", started ? 1 : 0);
+            // The reminder page sends a row's id as goodsSeckillId and opens goodsId.
+            row.put("id", row.get("goodsSeckillId"));
         }
         return Reply.ok(Page.of(rows, r));
     }
@@ -704,7 +712,7 @@ class ShopHandler {
     private List<Map<String, Object>> coupons(int storeId, Store.User u) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Market.Coupon c : market.coupons) {
-            if (c.storeId == storeId && !c.delFlag && System.currentTimeMillis() < Store.time(c.endTime)) {
+            if (c.storeId == storeId && !c.delFlag && Store.millis() < Store.time(c.endTime)) {
                 list.add(couponView(c, u));
             }
         }
@@ -741,7 +749,7 @@ class ShopHandler {
                 if (c.receiveNum >= c.totalNum) {
                     throw new Fail("优惠券已领完");
                 }
-                if (System.currentTimeMillis() >= Store.time(c.endTime)) {
+                if (Store.millis() >= Store.time(c.endTime)) {
                     throw new Fail("优惠券已过期");
                 }
                 if (market.shop(c.storeId).accountId == u.id) {
@@ -771,7 +779,10 @@ class ShopHandler {
         return Reply.ok(d);
     }
 
-    /** #249: the account's coupons by shop (AllCoupons); status 0 unused, 1 used, 2 expired. */
+    /**
+     * #249: the account's coupons by shop (AllCoupons, whose type is the shop's type as the page
+     * labels it); status 0 unused, 1 used, 2 expired.
+     */
     private Reply couponListMy(Req r) {
         Store.User u = r.user();
         int status = r.integer("status", 0);
@@ -781,7 +792,7 @@ class ShopHandler {
             if (used == null) {
                 continue;
             }
-            boolean expired = !used && (c.delFlag || System.currentTimeMillis() >= Store.time(c.endTime));
+            boolean expired = !used && (c.delFlag || Store.millis() >= Store.time(c.endTime));
             int state = used ? 1 : expired ? 2 : 0;
             if (state != status) {
                 continue;
@@ -793,7 +804,7 @@ class ShopHandler {
                 g.put("storeId", s.id);
                 g.put("name", s.name);
                 g.put("logo", s.logo);
-                g.put("type", status);
+                g.put("type", s.storeType);
                 g.put("coupons", new ArrayList<Market.Coupon>());
                 groups.put(c.storeId, g);
             }

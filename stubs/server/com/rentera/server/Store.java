@@ -196,13 +196,21 @@ class Store {
     }
 
     boolean isVip(User u) {
-        return u.vipTime != null && time(u.vipTime) > System.currentTimeMillis();
+        return u.vipTime != null && time(u.vipTime) > millis();
     }
 
     static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
+    /** How far a test has set the server's clock ahead (BackendServer.passTime); 0 otherwise. */
+    static volatile long ahead;
+
+    /** The server's clock: the time now, in ms. */
+    static long millis() {
+        return System.currentTimeMillis() + ahead;
+    }
+
     static String now() {
-        return new SimpleDateFormat(TIME).format(new Date());
+        return new SimpleDateFormat(TIME).format(new Date(millis()));
     }
 
     static long time(String s) {

@@ -348,7 +348,7 @@ class StoreHandler {
         double weight = number(r.str("weight"));
         int deliverProvince = r.id("deliverProvinceId", "请选择发货地区");
         int deliverCity = r.id("deliverCityId", "请选择发货地区");
-        long now = System.currentTimeMillis();
+        long now = Store.millis();
         String start = null, end = null;
         double bond = 0, addPrice = 0, intercept = 0;
         int deliverDay = 0;
@@ -994,7 +994,7 @@ class StoreHandler {
         return Reply.ok(Page.of(list, r));
     }
 
-    /** #142: visitors (VisitUser), latest visit each, in the period 1 yesterday, 2 today, 3 seven days, 4 a month. */
+    /** #142: visitors (VisitUser), latest visit each, newest first, in the period 1 yesterday, 2 today, 3 seven days, 4 a month. */
     private Reply listVisit(Req r) {
         Market.Shop s = market.managed(r);
         int days = 0, until = 0;
@@ -1029,7 +1029,8 @@ class StoreHandler {
         }
         List<Map<String, Object>> list = new ArrayList<>(latest.values());
         java.util.Collections.reverse(list);
-        return Reply.ok(Page.of(list, r));
+        // the visitors page reads a plain list: the rows of the asked page
+        return Reply.ok(Page.of(list, r).get("list"));
     }
 
     /** #148: different visitors today, yesterday, in the last seven days and the last month. */
@@ -1069,7 +1070,7 @@ class StoreHandler {
     /** yyyy-MM-dd of today plus the days. */
     static String day(int plus) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd")
-                .format(new java.util.Date(System.currentTimeMillis() + plus * 24L * 3600 * 1000));
+                .format(new java.util.Date(Store.millis() + plus * 24L * 3600 * 1000));
     }
 
     /** The time's day is within the two days (inclusive). */

@@ -10,7 +10,6 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.tool.SaveTool;
@@ -32,7 +31,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3–10: log in by password or code, register, reset the password, bind a phone, log out, deregister, agreements. */
+/**
+ * Jobs 2–10, 13 and 66: session upkeep, log in by password or code, register, reset the password,
+ * bind a phone, log out, deregister, agreements, switch city, feedback and about.
+ */
 public class AccountJobsTest extends AccountTestBase {
 
     private static final String LOGIN_BY_PWD = "/api/upms/account/loginByPwd";
@@ -41,7 +43,6 @@ public class AccountJobsTest extends AccountTestBase {
     private static final String FEEDBACK = "/api/basis/opinion/create";
 
     private ContainerActivity login() {
-        Account.setInstance(null);
         return open(PageEnum.Login, null);
     }
 
@@ -56,8 +57,7 @@ public class AccountJobsTest extends AccountTestBase {
         type(a, R.id.et_user_mobile, "13800000001");
         type(a, R.id.et_password, "secret1");
         agree(a);
-        click(a.findViewById(R.id.login_button));
-        awaitCall(LOGIN_BY_PWD);
+        clickThenAwait(a.findViewById(R.id.login_button), LOGIN_BY_PWD);
         assertEquals(registered.accountId, Account.getInstance().accountId);
         assertTrue(Account.getInstance().isLogin());
         assertTrue(new SaveTool(RuntimeEnvironment.getApplication()).getUser().contains(Account.getInstance().token));
@@ -82,8 +82,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals(0, callsTo(LOGIN_BY_PWD));
         // wrong password
         type(a, R.id.et_password, "wrong");
-        click(a.findViewById(R.id.login_button));
-        awaitCall(LOGIN_BY_PWD);
+        clickThenAwait(a.findViewById(R.id.login_button), LOGIN_BY_PWD);
         assertEquals("密码错误", toast());
         assertFalse(Account.getInstance().isLogin());
         assertNull(startedPage(a));
@@ -100,15 +99,14 @@ public class AccountJobsTest extends AccountTestBase {
         click(loginPage.findViewById(R.id.login_with_code));
         ContainerActivity a = next(loginPage);
         type(a, R.id.et_code_user_mobile, "13800000003");
-        click(a.findViewById(R.id.tv_get_code));
-        awaitCall(MOBILE_CODE);
+        clickThenAwait(a.findViewById(R.id.tv_get_code), MOBILE_CODE);
         assertEquals("1", server.calls().get(server.calls().size() - 1).params.get("type"));
         type(a, R.id.et_code, server.lastCode("13800000003"));
         agree(a);
-        click(a.findViewById(R.id.login_button));
-        awaitCall("/api/upms/account/loginByCode");
+        clickThenAwait(a.findViewById(R.id.login_button), "/api/upms/account/loginByCode");
         assertEquals(registered.accountId, Account.getInstance().accountId);
         assertEquals(PageEnum.Main.name(), startedPage(a));
+        assertTrue(loginPage.isFinishing());
     }
 
     @Test
@@ -117,18 +115,15 @@ public class AccountJobsTest extends AccountTestBase {
         ContainerActivity a = open(PageEnum.CodeLogin, null);
         // unregistered number: no code
         type(a, R.id.et_code_user_mobile, "13900000004");
-        click(a.findViewById(R.id.tv_get_code));
-        awaitCall(MOBILE_CODE);
+        clickThenAwait(a.findViewById(R.id.tv_get_code), MOBILE_CODE);
         assertEquals("该手机号未注册", toast());
         // wrong code
         type(a, R.id.et_code_user_mobile, "13800000004");
-        click(a.findViewById(R.id.tv_get_code));
-        await(() -> server.lastCode("13800000004") != null);
+        clickThenAwait(a.findViewById(R.id.tv_get_code), MOBILE_CODE);
         String code = server.lastCode("13800000004");
         type(a, R.id.et_code, code.equals("000000") ? "111111" : "000000");
         agree(a);
-        click(a.findViewById(R.id.login_button));
-        awaitCall("/api/upms/account/loginByCode");
+        clickThenAwait(a.findViewById(R.id.login_button), "/api/upms/account/loginByCode");
         assertEquals("验证码错误", toast());
         assertFalse(Account.getInstance().isLogin());
         assertNull(startedPage(a));
@@ -140,15 +135,14 @@ public class AccountJobsTest extends AccountTestBase {
         click(loginPage.findViewById(R.id.regist_now));
         ContainerActivity a = next(loginPage);
         type(a, R.id.et_reg_user_mobile, "13800000005");
-        click(a.findViewById(R.id.tv_get_code));
-        awaitCall(MOBILE_CODE);
+        clickThenAwait(a.findViewById(R.id.tv_get_code), MOBILE_CODE);
         type(a, R.id.et_receive_code, server.lastCode("13800000005"));
         type(a, R.id.et_pwd, "secret5");
-        click(a.findViewById(R.id.reg_button));
-        awaitCall("/api/upms/account/register");
+        clickThenAwait(a.findViewById(R.id.reg_button), "/api/upms/account/register");
         assertEquals("13800000005", Account.getInstance().mobile);
         assertTrue(Account.getInstance().isLogin());
         assertEquals(PageEnum.Main.name(), startedPage(a));
+        assertTrue(loginPage.isFinishing());
         // the new password signs in
         assertTrue(post(LOGIN_BY_PWD, null, "mobile", "13800000005", "password", "secret5").get("ok").getAsBoolean());
     }
@@ -158,8 +152,7 @@ public class AccountJobsTest extends AccountTestBase {
         register("13800000006", "secret6");
         ContainerActivity a = open(PageEnum.Register, null);
         type(a, R.id.et_reg_user_mobile, "13800000006");
-        click(a.findViewById(R.id.tv_get_code));
-        awaitCall(MOBILE_CODE);
+        clickThenAwait(a.findViewById(R.id.tv_get_code), MOBILE_CODE);
         assertEquals("该手机号已注册", toast());
         // the button stays off until all three fields are filled
         type(a, R.id.et_receive_code, "123456");
@@ -173,8 +166,7 @@ public class AccountJobsTest extends AccountTestBase {
         click(loginPage.findViewById(R.id.forget_password));
         ContainerActivity a = next(loginPage);
         type(a, R.id.et_for_user_mobile, "13800000007");
-        click(a.findViewById(R.id.tv_for_get_code));
-        awaitCall(MOBILE_CODE);
+        clickThenAwait(a.findViewById(R.id.tv_for_get_code), MOBILE_CODE);
         type(a, R.id.et_for_receive_code, server.lastCode("13800000007"));
         type(a, R.id.et_for_pwd, "new7");
         // passwords that differ are refused on the page
@@ -183,8 +175,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals(a.getString(R.string.pwd_not_the_same), toast());
         assertEquals(0, callsTo("/api/upms/account/forgetPwd"));
         type(a, R.id.et_for_pwd_again, "new7");
-        click(a.findViewById(R.id.button_reset_pwd));
-        awaitCall("/api/upms/account/forgetPwd");
+        clickThenAwait(a.findViewById(R.id.button_reset_pwd), "/api/upms/account/forgetPwd");
         assertTrue(a.isFinishing());
         assertFalse(post(LOGIN_BY_PWD, null, "mobile", "13800000007", "password", "old7").get("ok").getAsBoolean());
         assertTrue(post(LOGIN_BY_PWD, null, "mobile", "13800000007", "password", "new7").get("ok").getAsBoolean());
@@ -201,19 +192,15 @@ public class AccountJobsTest extends AccountTestBase {
         ContainerActivity a = open(PageEnum.BindPhone, args);
         assertEquals("微信昵称", ((TextView) a.findViewById(R.id.text_nick)).getText().toString());
         type(a, R.id.et_user_mobile, "13800000008");
-        click(a.findViewById(R.id.tv_get_code));
-        awaitCall(MOBILE_CODE);
+        clickThenAwait(a.findViewById(R.id.tv_get_code), MOBILE_CODE);
         // a wrong code is refused
         String code = server.lastCode("13800000008");
         type(a, R.id.et_code, code.equals("000000") ? "111111" : "000000");
-        click(a.findViewById(R.id.login_button));
-        awaitCall(BIND_MOBILE);
+        clickThenAwait(a.findViewById(R.id.login_button), BIND_MOBILE);
         assertEquals("验证码错误", toast());
         assertNull(startedPage(a));
         type(a, R.id.et_code, code);
-        click(a.findViewById(R.id.login_button));
-        await(() -> callsTo(BIND_MOBILE) == 2);
-        awaitCall(BIND_MOBILE);
+        clickThenAwait(a.findViewById(R.id.login_button), BIND_MOBILE);
         assertEquals("13800000008", Account.getInstance().mobile);
         assertEquals("微信昵称", Account.getInstance().nickName);
         assertEquals(PageEnum.Main.name(), startedPage(a));
@@ -235,10 +222,13 @@ public class AccountJobsTest extends AccountTestBase {
     @Test
     public void logOutReturnsToLogin() throws Exception {
         ContainerActivity a = settingSignedIn("13800000009");
+        ContainerActivity below = open(PageEnum.AboutUs, null);
         click(a.findViewById(R.id.btn_sign_out));
         confirm();
         assertEquals(PageEnum.Login.name(), startedPage(a));
+        // every open page closes; only the login page is left
         assertTrue(a.isFinishing());
+        assertTrue(below.isFinishing());
         assertEquals("", new SaveTool(RuntimeEnvironment.getApplication()).getUser());
         assertFalse(Account.getInstance().isLogin());
     }
@@ -280,8 +270,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("请输入您的手机号码或微信号", toast());
         assertEquals(0, callsTo(FEEDBACK));
         type(a, R.id.edit_contact, "13800000012");
-        click(a.findViewById(R.id.button_submit));
-        awaitCall(FEEDBACK);
+        clickThenAwait(a.findViewById(R.id.button_submit), FEEDBACK);
         assertEquals("希望能按价格筛选", server.calls().get(server.calls().size() - 1).params.get("content"));
         assertTrue(a.isFinishing());
 
@@ -331,8 +320,10 @@ public class AccountJobsTest extends AccountTestBase {
         awaitCall("/api/yhl/hotCity");
         // the city list comes from the app's assets; the search finds a city in it, or shows none
         type(a, R.id.edit_text_search, "苏");
-        click(a.findViewById(R.id.image_search));
-        assertTrue(texts(a.findViewById(R.id.frame_search)).contains("苏州市"));
+        await(() -> {
+            click(a.findViewById(R.id.image_search));
+            return texts(a.findViewById(R.id.frame_search)).contains("苏州市");
+        });
         type(a, R.id.edit_text_search, "巴黎");
         click(a.findViewById(R.id.image_search));
         assertEquals(View.VISIBLE, a.findViewById(R.id.linear_null).getVisibility());

@@ -109,6 +109,14 @@ public abstract class AccountTestBase extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Clicks, then waits until the request the click sent to the path has been answered. */
+    protected void clickThenAwait(View v, String path) {
+        long before = callsTo(path);
+        click(v);
+        await(() -> callsTo(path) > before);
+        awaitCall(path);
+    }
+
     /** How many requests reached the path so far. */
     protected long callsTo(String path) {
         return server.calls().stream().filter(c -> c.path.equals(path)).count();

@@ -120,8 +120,7 @@ public class AddressJobsTest extends AccountTestBase {
         assertEquals("请先选择删除的地址", toast());
         click(row(list, 1, R.id.image_select));
         click(list.findViewById(R.id.text_delete));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn2));
-        awaitCall("/api/upms/address/delete");
+        clickThenAwait(ShadowDialog.getLatestDialog().findViewById(R.id.btn2), "/api/upms/address/delete");
         awaitLists(3);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         assertEquals(1, rv.getAdapter().getItemCount());

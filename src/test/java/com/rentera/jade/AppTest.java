@@ -8,14 +8,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.cn.rentera.gamefun.url.http.HttpTool;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.ContainerActivity;
 import com.rentera.jade.bean.Account;
+import com.rentera.jade.bean.UserInfo;
 import com.rentera.server.BackendServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -49,6 +52,15 @@ public abstract class AppTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // pages of earlier tests stay subscribed to the default bus: give each test a new one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        // as after a fresh start: no profile kept, and FileProvider reads this test's folders
+        UserInfo.setInstance(null);
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     @After

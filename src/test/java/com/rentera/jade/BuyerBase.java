@@ -143,6 +143,20 @@ public abstract class BuyerBase extends AppTest {
         return list.get(0).getAsJsonObject().get("id").getAsInt();
     }
 
+    /**
+     * The seller passes real-name and a certificate, goes live in a shop channel and puts a
+     * fixed-price goods on sale in it.
+     */
+    protected void liveGoods(String name) {
+        ok("/api/yhl/identity/apply", sellerToken, "name", "王五", "mobileNo", SELLER, "idNo", "11010519491231002X",
+                "infoImg", server.baseUrl() + "files/i.png", "emblemImg", server.baseUrl() + "files/e.png");
+        ok("/api/yhl/certificate/applyProfession", sellerToken, "certificateImgs", server.baseUrl() + "files/c.png");
+        int channel = ok("/api/manager/channel/create", sellerToken, "type", 1, "title", "玉石直播",
+                "image", server.baseUrl() + "files/l.png").getAsJsonObject().get("channelId").getAsInt();
+        ok("/api/manager/channel/goods/add", sellerToken, "channelId", channel, "type", 0, "name", name,
+                "price", 200, "stock", 2, "freight", 0, "image", server.baseUrl() + "files/g.png");
+    }
+
     /** The buyer's default address id. */
     protected int addressId() {
         return ok("/api/upms/address/getDefault", buyer.token).getAsJsonObject().get("id").getAsInt();
@@ -179,6 +193,8 @@ public abstract class BuyerBase extends AppTest {
         for (int i = 0; i < kv.length; i += 2) {
             if (kv[i + 1] instanceof Integer) {
                 b.putInt((String) kv[i], (Integer) kv[i + 1]);
+            } else if (kv[i + 1] instanceof Double) {
+                b.putDouble((String) kv[i], (Double) kv[i + 1]);
             } else {
                 b.putString((String) kv[i], (String) kv[i + 1]);
             }
@@ -218,8 +234,12 @@ public abstract class BuyerBase extends AppTest {
         awaitCall(path);
     }
 
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+    /**
+     * The text was shown as a toast in this test. (Pages of earlier tests may still answer
+     * events and toast too, so the latest toast is not always this page's.)
+     */
+    protected static void assertToast(String text) {
+        assertTrue("no toast \"" + text + "\"; last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
     }
 
     protected static void assertShows(View root, String text) {

@@ -130,7 +130,7 @@ public class ChatTest extends MessageAppTest {
         rong.setCurrentUserId("" + me.accountId);
 
         ContainerActivity list = conversations(R.id.linear_commodity);
-        View row = withText(list.findViewById(R.id.frame_root), "店铺" + seller.accountId);
+        View row = withText(list.findViewById(R.id.frame_root), "店铺" + seller.accountId + " (1)");
         assertTrue(texts(row).contains("有货"));
         click(row);
         ConversationActivity again = conversation(list);

@@ -1,12 +1,13 @@
 package com.rentera.jade;
 
-import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
-import android.view.WindowManagerGlobal;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cn.rentera.mgr.MyApplication;
 import com.rentera.agoralib.LiveTool;
@@ -15,18 +16,18 @@ import com.rentera.agoralib.face.PreprocessorFaceUnity;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.ContainerActivity;
 import com.rentera.jade.bean.Account;
-import com.rentera.jade.bean.UserInfo;
+import com.rentera.server.BackendServer;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import io.agora.capture.video.camera.CameraVideoManager;
+import io.agora.rtc.RtcEngine;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,14 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  * each has its own RTC engine and RTM client (MyApplication.liveTool / messageTool, logged in to
  * RTM as MainFgm does), and the pages meet in the Agora stand-ins' in-process registry.
  */
-public class LiveJobsTest extends AccountTestBase {
-
-    @Before
-    public void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO);
-        UserInfo.setInstance(null);
-    }
+public class LiveJobsTest extends LiveMediaBase {
 
     /** Real-name, a certificate and an open shop with its deposit: what a shop's live needs. */
     private Account anchor(String mobile) throws Exception {
@@ -59,6 +53,17 @@ public class LiveJobsTest extends AccountTestBase {
         return a;
     }
 
+    /** The devices of this test leave their channels, so that the next test's channels start empty. */
+    @After
+    public void leave() {
+        for (MessageTool t : devices) {
+            t.getChatManager().getRtmClient().logout(null);
+        }
+        RtcEngine.destroy();
+    }
+
+    private final List<MessageTool> devices = new ArrayList<>();
+
     /** Makes the account's device current: signed in, its own RTC engine, RTM logged in. */
     private void device(Account who) {
         Application app = RuntimeEnvironment.getApplication();
@@ -69,34 +74,23 @@ public class LiveJobsTest extends AccountTestBase {
         MyApplication.messageTool = new MessageTool();
         MyApplication.messageTool.init(app);
         MyApplication.messageTool.getChatManager().getRtmClient().login("t", "" + who.accountId, null);
+        devices.add(MyApplication.messageTool);
         idle();
     }
 
-    /** The window opened last (a dialog or popup). */
-    static View window() {
-        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
-        return views.get(views.size() - 1);
-    }
-
-    /** A noisy PNG of a few hundred KB, which compression makes smaller. */
-    static File bigImage(File dir) throws Exception {
-        Bitmap b = Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888);
-        Random r = new Random(1);
-        for (int x = 0; x < 600; x++) {
-            for (int y = 0; y < 600; y++) {
-                b.setPixel(x, y, 0xff000000 | r.nextInt(0xffffff));
-            }
-        }
-        dir.mkdirs();
-        File f = new File(dir, "noise_" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
+    /** Picks the image in the album that the page's photo tool opened (ACTION_PICK), as the user would. */
+    private static void pick(ContainerActivity activity, File image) throws Exception {
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File compressed = new File(activity.getCacheDir(), "compress");
+        int before = compressed.list() == null ? 0 : compressed.list().length;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        await(() -> compressed.list() != null && compressed.list().length > before);
+        settle();
     }
 
     /** The anchor's page from Mine → OpenLive → shop live conditions → LiveInThe, with title and cover. */
-    private ContainerActivity goLive(Account a) throws Exception {
+    private ContainerActivity goLive(Account a, File cover) throws Exception {
         device(a);
         ContainerActivity openLive = open(PageEnum.OpenLive, null);
         awaitCall("/api/manager/channel/check");
@@ -107,22 +101,120 @@ public class LiveJobsTest extends AccountTestBase {
         type(live, R.id.edit_title, "翡翠专场");
         click(live.findViewById(R.id.image_live));
         click(window().findViewById(R.id.text_2));
-        Intent pick = shadowOf(live).getNextStartedActivityForResult().intent;
-        File image = bigImage(live.getExternalFilesDir(null));
-        shadowOf(live).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        File compressed = new File(live.getCacheDir(), "compress");
-        await(() -> compressed.list() != null && compressed.list().length > 0);
+        pick(live, cover);
         click(live.findViewById(R.id.frame_open));
-        System.out.println("TOAST " + toast());
         awaitCall("/api/manager/channel/create");
         return live;
     }
 
+    private int channelId() throws Exception {
+        return post("/api/rtp/channel/page", null).getAsJsonObject("data").getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /** Job 38: go live with a compressed cover, set a supervisor, put goods in the window. */
     @Test
     public void goLive() throws Exception {
         Account a = anchor("13900000001");
-        ContainerActivity live = goLive(a);
+        File cover = bigImage(RuntimeEnvironment.getApplication().getExternalFilesDir(null));
+        ContainerActivity live = goLive(a, cover);
         assertEquals(View.VISIBLE, live.findViewById(R.id.frame_show_live).getVisibility());
-        System.out.println(server.calls().get(server.calls().size() - 1).params);
+        BackendServer.Call create = server.calls().stream().filter(c -> c.path.endsWith("/channel/create")).findFirst().get();
+        assertEquals("翡翠专场", create.params.get("title"));
+        byte[] stored = fetch(create.params.get("image"));
+        assertTrue(stored.length > 0 && stored.length < cover.length());
+        int channelId = channelId();
+
+        // a viewer is online; the anchor makes them a supervisor on the supervisors page
+        Account v = register("13900000011", "pw123456");
+        post("/api/rtp/channel/join", v.token, "channelId", "" + channelId);
+        click(live.findViewById(R.id.image_setting));
+        click(window().findViewById(R.id.text_setting_manager));
+        ContainerActivity managers = next(live);
+        awaitCall("/api/manager/channel/pageAudience");
+        click(managers.findViewById(R.id.text_status));
+        awaitCall("/api/manager/channel/supervise/add");
+        await(() -> ((TextView) managers.findViewById(R.id.text_manager_number)).getText().toString().equals("管理员(1/10)"));
+
+        // an activity: fixed-price goods in the shop window
+        click(live.findViewById(R.id.image_add_activity));
+        View dialog = window();
+        ((TextView) dialog.findViewById(R.id.edit_name)).setText("翡翠手镯");
+        ((TextView) dialog.findViewById(R.id.edit_price)).setText("880");
+        ((TextView) dialog.findViewById(R.id.edit_stock)).setText("2");
+        ((TextView) dialog.findViewById(R.id.edit_freight)).setText("0");
+        click(dialog.findViewById(R.id.image_photo));
+        click(window().findViewById(R.id.text_2));
+        pick(live, cover);
+        click(dialog.findViewById(R.id.text_submit));
+        awaitCall("/api/manager/channel/goods/add");
+        assertTrue(post("/api/shop/goods/listByChannel", v.token, "channelId", "" + channelId, "type", "0")
+                .toString().contains("翡翠手镯"));
+    }
+
+    /**
+     * Job 37: a viewer enters the anchor's channel, sees the anchor's video, likes, and comments;
+     * the comment reaches the anchor's message list through the RTM channel.
+     */
+    @Test
+    public void watchLive() throws Exception {
+        Account a = anchor("13900000002");
+        ContainerActivity anchorPage = goLive(a, bigImage(RuntimeEnvironment.getApplication().getExternalFilesDir(null)));
+        Account v = register("13900000003", "pw123456");
+        device(v);
+        ContainerActivity look = look(channelId());
+        settle();
+        assertEquals("玉店13900000002", ((TextView) look.findViewById(R.id.text_user_nick)).getText().toString());
+        assertEquals(1, ((ViewGroup) look.findViewById(R.id.live_video_grid_layout)).getChildCount());
+        click(look.findViewById(R.id.image_praise));
+        awaitCall("/api/rtp/channel/zan");
+
+        click(look.findViewById(R.id.linear_comment));
+        View pop = window();
+        ((TextView) pop.findViewById(R.id.edit_text)).setText("好漂亮");
+        click(pop.findViewById(R.id.text_send));
+        settle();
+        assertTrue(texts(anchorPage.findViewById(R.id.recycler_view)).contains("好漂亮"));
+    }
+
+    private ContainerActivity look(int channelId) {
+        Bundle args = new Bundle();
+        args.putInt("channelId", channelId);
+        ContainerActivity look = open(PageEnum.LookLive, args);
+        awaitCall("/api/rtp/channel/join");
+        return look;
+    }
+
+    /** Going live without the conditions, a muted viewer's comment, joining a closed channel. */
+    @Test
+    public void liveRefusals() throws Exception {
+        Account newcomer = register("13900000021", "pw123456");
+        device(newcomer);
+        ContainerActivity openLive = open(PageEnum.OpenLive, null);
+        click(openLive.findViewById(R.id.layout_business_live));
+        ContainerActivity condition = next(openLive);
+        awaitCall("/api/manager/channel/condition");
+        assertEquals("未认证", ((TextView) condition.findViewById(R.id.text_realname_certification_status)).getText().toString());
+        assertEquals("未满足", ((TextView) condition.findViewById(R.id.text_bond_status)).getText().toString());
+        assertEquals(null, shadowOf(condition).getNextStartedActivity());
+
+        Account a = anchor("13900000022");
+        post("/api/manager/channel/create", a.token, "type", "1", "title", "夜场", "image", "/files/c.jpg");
+        int channelId = channelId();
+        Account v = register("13900000023", "pw123456");
+        post("/api/manager/channel/forbid", a.token, "channelId", "" + channelId,
+                "targetAccountId", "" + v.accountId, "durationType", "1");
+        device(v);
+        ContainerActivity look = look(channelId);
+        settle();
+        View before = window();
+        click(look.findViewById(R.id.linear_comment));
+        assertEquals("您已被禁言", toast());
+        assertTrue(window() == before);
+
+        post("/api/manager/channel/close", a.token, "channelId", "" + channelId);
+        ContainerActivity closed = look(channelId);
+        assertEquals("直播已结束", toast());
+        assertTrue(closed.isFinishing());
     }
 }

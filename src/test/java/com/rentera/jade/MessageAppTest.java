@@ -15,12 +15,15 @@ import com.google.gson.JsonParser;
 import com.rentera.jade.bean.Account;
 import com.rentera.jade.ui.page.message.ConversationActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;

@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rentera.frame.ui.controller.ContainerActivity;
 import com.rentera.jade.bean.Account;
+
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -117,6 +121,57 @@ public abstract class MineAppTest extends AppTest {
         shadowOf(opener).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
         idle();
+    }
+
+    /** Waits until the server has answered the path that many times. */
+    protected void awaitCalls(String path, int count) {
+        await(() -> server.calls().stream().filter(c -> c.path.equals(path)).count() >= count);
+        awaitCall(path);
+    }
+
+    /** The params of the last request on the path. */
+    protected java.util.Map<String, String> lastParams(String path) {
+        java.util.Map<String, String> found = null;
+        for (com.rentera.server.BackendServer.Call c : server.calls()) {
+            if (c.path.equals(path)) {
+                found = c.params;
+            }
+        }
+        return found;
+    }
+
+    /** The row at the position of the list under the root, laid out as on a phone screen. */
+    protected static View row(View root, int recyclerId, int position) {
+        RecyclerView list = root.findViewById(recyclerId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, holder != null);
+        return holder.itemView;
+    }
+
+    protected static View row(Activity activity, int recyclerId, int position) {
+        return row(activity.getWindow().getDecorView(), recyclerId, position);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** A private field of a page or tool, where the page's own code leaves what the test hands on. */
+    protected static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     protected static boolean shown(View v) {

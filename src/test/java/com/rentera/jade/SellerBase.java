@@ -137,9 +137,9 @@ public abstract class SellerBase extends AppTest {
                 .getAsJsonArray().get(0).getAsJsonObject().get("id").getAsInt();
     }
 
-    /** The seller adds a fixed-price goods over HTTP and answers its id. */
-    protected int goods(String name, Object... extra) {
-        Object[] form = {"storeId", storeId, "type", 0, "name", name, "price", 100, "stock", 5, "labelId", labelId,
+    /** The seller adds a goods of the type over HTTP (price 100, freight 10) and answers its id. */
+    protected int goods(int type, String name, Object... extra) {
+        Object[] form = {"storeId", storeId, "type", type, "name", name, "price", 100, "stock", 5, "labelId", labelId,
                 "majorImgs", server.baseUrl() + "files/a.png", "detailsImgs", server.baseUrl() + "files/b.png",
                 "freight", 10, "deliverProvinceId", 110000, "deliverCityId", 110100};
         Object[] all = new Object[form.length + extra.length];
@@ -148,6 +148,11 @@ public abstract class SellerBase extends AppTest {
         ok("/api/manager/goods/add", seller.token, all);
         return ok("/api/manager/goods/page", seller.token, "storeId", storeId).getAsJsonObject()
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsInt();
+    }
+
+    /** A time a day from now, as the seller's pages send it. */
+    protected static String tomorrow() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
     }
 
     /** A buyer with an address book entry; answers its account. */
@@ -259,6 +264,21 @@ public abstract class SellerBase extends AppTest {
         return d;
     }
 
+    /** The list (recycler_view) of a page inside a pager. */
+    protected static View list(Fragment f) {
+        return f.getView().findViewById(R.id.recycler_view);
+    }
+
+    /** Clicks the view and confirms the dialog it opens (btn2). */
+    protected static void confirm(View v) {
+        click(v);
+        click(dialog().findViewById(R.id.btn2));
+    }
+
+    protected static void type(View edit, String text) {
+        ((android.widget.TextView) edit).setText(text);
+    }
+
     protected static String text(View root, int id) {
         return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
@@ -323,8 +343,8 @@ public abstract class SellerBase extends AppTest {
     }
 
     /**
-     * Picks a date a year from today and then the time in the pop-ups that the view opens
-     * (SelectDatePop, SelectTimePop); answers the text "yyyy-MM-dd HH:mm:00" it gives.
+     * Picks today's date moved by the years and then the hour in the pop-ups that the view opens
+     * (SelectDatePop, SelectTimePop).
      */
     protected static void pickDate(View trigger, int yearsAhead, int hour) {
         click(trigger);

@@ -4,13 +4,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.ContainerActivity;
 import com.rentera.jade.ui.page.main.MainFgm;
 import com.rentera.jade.ui.page.main.ShopFgm;
+import com.rentera.jade.ui.page.shop.LiveZoneSearchChildFgm;
 import com.rentera.jade.ui.page.shop.SecKillChildFgm;
 import com.rentera.jade.ui.page.shop.auctionzone.AuctionZoneChildFgm;
 
@@ -60,13 +63,13 @@ public class ShopJobsTest extends BuyerBase {
         click(detail.findViewById(R.id.image_collect));
         awaitCall("/api/shop/goods/collect");
         assertTrue(detail.findViewById(R.id.image_collect).isSelected());
-        assertEquals("收藏成功", toast());
+        assertToast("收藏成功");
 
         click(detail.findViewById(R.id.linear_coupons));
         View coupon = row(topWindow().findViewById(R.id.recycler_view), 0);
         click(coupon.findViewById(R.id.text_status));
         awaitCall("/api/shop/coupon/receive");
-        assertEquals("领取成功", toast());
+        assertToast("领取成功");
         JsonObject mine = ok("/api/shop/coupon/listHave", buyer.token, "ids", storeId).getAsJsonObject();
         assertEquals(1, mine.getAsJsonArray(String.valueOf(storeId)).size());
     }
@@ -80,7 +83,7 @@ public class ShopJobsTest extends BuyerBase {
         awaitCall("/api/shop/goods/detail");
         click(detail.findViewById(R.id.text_add_shop_cart));
         awaitCall("/api/shop/cart/add");
-        assertEquals("已加入购物车", toast());
+        assertToast("已加入购物车");
 
         click(detail.findViewById(R.id.image_shop_cart));
         ContainerActivity cart = next(detail);
@@ -129,27 +132,33 @@ public class ShopJobsTest extends BuyerBase {
         coupon(50, 5);
         ok("/api/shop/coupon/receive", buyer.token, "couponId",
                 ok("/api/shop/coupon/list", buyer.token, "storeId", storeId).getAsJsonArray().get(0).getAsJsonObject().get("id"));
-        String data = "{\"storeId\":" + storeId + ",\"total\":110,\"goods\":[{\"goodsId\":" + id + ",\"num\":1,\"price\":100}]}";
-        ContainerActivity first = open(PageEnum.GoodsConfirmOrderDetail, args("data", data));
-        ContainerActivity second = open(PageEnum.GoodsConfirmOrderDetail, args("data", data));
-        awaitCall("/api/shop/coupon/listHave");
+        ContainerActivity detail = open(PageEnum.GoodsDetail, args("id", id));
+        awaitCall("/api/shop/goods/detail");
+        click(detail.findViewById(R.id.text_offer));
+        click(detail.findViewById(R.id.text_offer));
+        ContainerActivity first = next(detail);
+        ContainerActivity second = next(detail);
+        awaitMore("/api/shop/coupon/listHave", 1);
+        assertEquals("¥105.00", ((TextView) first.findViewById(R.id.text_total_price)).getText().toString());
         click(first.findViewById(R.id.text_pay));
         awaitCall("/api/shop/order/createOrdinary");
         assertTrue(last("/api/shop/order/createOrdinary").params.containsKey("couponId"));
         int before = count("/api/shop/order/createOrdinary");
         click(second.findViewById(R.id.text_pay));
         awaitMore("/api/shop/order/createOrdinary", before);
-        assertEquals("优惠券不可用", toast());
+        assertToast("优惠券不可用");
         assertTrue(!second.isFinishing());
+        assertShows(view(next(first)), "¥105.00");
     }
 
-    /** 18: pay from the balance with the pay password; the result page follows. */
+    /** 18: pay from the balance with the pay password; the result page follows and leads to my orders. */
     @Test
     public void payOrderFromBalance() {
         market();
         int orderId = order(goods(0, "白玉手镯", 100));
         server.setBalance(BUYER, 200);
-        ContainerActivity pay = open(PageEnum.PayOrder, args("orderId", orderId));
+        ContainerActivity pay = open(PageEnum.PayOrder, args("orderId", orderId, "totalPrice", 110.0));
+        assertShows(view(pay), "¥110.00");
         click(pay.findViewById(R.id.radio_balance));
         click(pay.findViewById(R.id.button_submit));
         payPassword(PAY_PWD);
@@ -157,6 +166,8 @@ public class ShopJobsTest extends BuyerBase {
         ContainerActivity result = next(pay);
         assertEquals(PageEnum.PayResult, result.getPage());
         assertShows(view(result), "支付成功！");
+        click(result.findViewById(R.id.button_submit));
+        assertEquals(PageEnum.MyOrder, next(result).getPage());
         assertEquals(90.0, ok("/api/upms/account/expand/getBalance", buyer.token).getAsDouble(), 0.001);
     }
 
@@ -166,24 +177,24 @@ public class ShopJobsTest extends BuyerBase {
         market();
         int orderId = order(goods(0, "白玉手镯", 100));
         server.setBalance(BUYER, 50);
-        ContainerActivity pay = open(PageEnum.PayOrder, args("orderId", orderId));
+        ContainerActivity pay = open(PageEnum.PayOrder, args("orderId", orderId, "totalPrice", 110.0));
         click(pay.findViewById(R.id.radio_balance));
         click(pay.findViewById(R.id.button_submit));
         payPassword("654321");
         awaitCall("/api/shop/order/pay");
-        assertEquals("支付密码错误", toast());
+        assertToast("支付密码错误");
 
         int before = count("/api/shop/order/pay");
         click(pay.findViewById(R.id.button_submit));
         payPassword(PAY_PWD);
         awaitMore("/api/shop/order/pay", before);
-        assertEquals("余额不足", toast());
+        assertToast("余额不足");
 
         before = count("/api/shop/order/pay");
         click(pay.findViewById(R.id.radio_wx));
         click(pay.findViewById(R.id.button_submit));
         awaitMore("/api/shop/order/pay", before);
-        assertEquals("订单未支付", toast());
+        assertToast("订单未支付");
         assertEquals(null, org.robolectric.Shadows.shadowOf(pay).getNextStartedActivity());
         assertEquals(0, ok("/api/shop/order/detail", buyer.token, "orderId", orderId).getAsJsonObject().get("status").getAsInt());
     }
@@ -203,7 +214,7 @@ public class ShopJobsTest extends BuyerBase {
         assertShows(soon, "预告玉牌");
         click(soon.findViewById(R.id.text_status));
         awaitCall("/api/shop/goods/remind");
-        assertEquals("设置提醒成功", toast());
+        assertToast("设置提醒成功");
 
         click(row(onNow.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_item));
         ContainerActivity detail = next(secKill);
@@ -235,7 +246,7 @@ public class ShopJobsTest extends BuyerBase {
         awaitCall("/api/shop/goods/pageRemind");
         click(row(remind.findViewById(R.id.recycler_view), 0).findViewById(R.id.text_status));
         awaitCall("/api/shop/goods/remind");
-        assertEquals("已取消提醒", toast());
+        assertToast("已取消提醒");
         assertEquals(String.valueOf(seckillId), last("/api/shop/goods/remind").params.get("goodsSeckillId"));
     }
 
@@ -277,11 +288,11 @@ public class ShopJobsTest extends BuyerBase {
         awaitCall("/api/shop/goods/join/offerSurface");
         click(topWindow().findViewById(R.id.text_buy));
         awaitCall("/api/shop/goods/join/payment");
-        assertEquals("保证金缴纳成功", toast());
+        assertToast("保证金缴纳成功");
         int before = count("/api/shop/goods/join/offerSurface");
         click(topWindow().findViewById(R.id.text_submit));
         awaitMore("/api/shop/goods/join/offerSurface", before);
-        assertEquals("出价成功", toast());
+        assertToast("出价成功");
         assertEquals("310.0", last("/api/shop/goods/join/offerSurface").params.get("money"));
         awaitMore("/api/shop/goods/detail", 1);
         assertEquals("310.00", ((TextView) detail.findViewById(R.id.text_price)).getText().toString());
@@ -299,26 +310,20 @@ public class ShopJobsTest extends BuyerBase {
         awaitCall("/api/shop/goods/join/getCurrentPrice");
         View pop = topWindow();
         click(pop.findViewById(R.id.image_reduce));
-        assertEquals("出价不能低于¥310.00", toast());
+        assertToast("出价不能低于¥310.00");
 
         String other = register("13900000003").token;
         ok("/api/shop/goods/join/offerSurface", other, "goodsId", id, "money", 320);
         click(pop.findViewById(R.id.text_submit));
         awaitCall("/api/shop/goods/join/offerSurface");
-        assertEquals("出价须不低于¥330.0", toast());
+        assertToast("出价须不低于¥330.0");
     }
 
-    /** 22: the live zone lists goods on sale in channels that are live; a tap opens the goods. */
+    /** 22: the live zone lists goods on sale in channels that are live, and searches them; a tap opens the goods. */
     @Test
     public void liveZoneListsLiveGoods() {
         market();
-        ok("/api/yhl/identity/apply", sellerToken, "name", "王五", "mobileNo", SELLER, "idNo", "11010519491231002X",
-                "infoImg", server.baseUrl() + "files/i.png", "emblemImg", server.baseUrl() + "files/e.png");
-        ok("/api/yhl/certificate/applyProfession", sellerToken, "certificateImgs", server.baseUrl() + "files/c.png");
-        int channel = ok("/api/manager/channel/create", sellerToken, "type", 1, "title", "玉石直播",
-                "image", server.baseUrl() + "files/l.png").getAsJsonObject().get("channelId").getAsInt();
-        ok("/api/manager/channel/goods/add", sellerToken, "channelId", channel, "type", 0, "name", "直播玉镯",
-                "price", 200, "stock", 2, "freight", 0, "image", server.baseUrl() + "files/g.png");
+        liveGoods("直播玉镯");
         goods(0, "店内玉镯", 100);
         ContainerActivity zone = open(PageEnum.LiveZone, null);
         awaitCall("/api/shop/goods/pageChannel");
@@ -328,6 +333,16 @@ public class ShopJobsTest extends BuyerBase {
         assertShows(item, "直播玉镯");
         click(item.findViewById(R.id.layout_item));
         assertEquals(PageEnum.GoodsDetail, next(zone).getPage());
+
+        click(zone.findViewById(R.id.linear_search));
+        ContainerActivity search = next(zone);
+        assertEquals(PageEnum.LiveZoneSearch, search.getPage());
+        type(search, R.id.edit_text_search, "玉镯");
+        click(search.findViewById(R.id.image_search));
+        awaitCall("/api/shop/goods/pageChannelSearch");
+        RecyclerView found = child(search, LiveZoneSearchChildFgm.class, 0).getView().findViewById(R.id.recycler_view);
+        await(() -> found.getAdapter().getItemCount() == 1);
+        assertShows(row(found, 0), "直播玉镯");
     }
 
     /** 28: the store page shows the shop and its goods on sale; a tap opens the goods. */
@@ -347,24 +362,30 @@ public class ShopJobsTest extends BuyerBase {
         assertEquals(id, detail.getIntent().getBundleExtra(ContainerActivity.ARGS).getInt("id"));
     }
 
-    /** 81: the shop search finds goods by keyword in each section. */
+    /** 81: the shop search finds goods by keyword in all goods and in each section's tab. */
     @Test
     public void searchShopGoods() {
         market();
         goods(0, "白玉手镯", 100);
         goods(0, "翡翠挂件", 100);
         goods(1, "白玉秒杀", 60, "startTime", at(-1), "endTime", at(60));
+        goods(3, "白玉暗拍", 300, "endTime", at(60), "deliverDay", 3);
+        liveGoods("白玉直播");
         ContainerActivity search = open(PageEnum.SearchShop, null);
         type(search, R.id.edit_text_search, "白玉");
         click(search.findViewById(R.id.image_search));
         awaitCall("/api/shop/goods/pageSearch");
-        View all = child(search, com.rentera.jade.ui.page.search.SearchShopChildFgm.class, 0).getView();
-        RecyclerView list = all.findViewById(R.id.recycler_view);
-        assertEquals(2, list.getAdapter().getItemCount());
-        View secKill = child(search, com.rentera.jade.ui.page.search.SearchShopChildFgm.class, 1).getView();
-        RecyclerView kills = secKill.findViewById(R.id.recycler_view);
-        assertEquals(1, kills.getAdapter().getItemCount());
-        assertShows(row(kills, 0), "白玉秒杀");
+        ViewPager pager = search.findViewById(R.id.view_pager);
+        String[] expected = {"白玉直播", "白玉秒杀", "白玉暗拍", "白玉直播"};
+        int[] counts = {4, 1, 1, 1};
+        for (int tab = 0; tab < 4; tab++) {
+            pager.setCurrentItem(tab, false);
+            RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView()
+                    .findViewById(R.id.recycler_view);
+            int n = counts[tab];
+            await(() -> list.getAdapter().getItemCount() == n);
+            assertShows(row(list, 0), expected[tab]);
+        }
     }
 
     /** 82: the seckill and auction searches find their own goods by keyword. */
@@ -388,5 +409,86 @@ public class ShopJobsTest extends BuyerBase {
         found = auctions.findViewById(R.id.recycler_view);
         assertEquals(1, found.getAdapter().getItemCount());
         assertShows(row(found, 0), "白玉拍品");
+    }
+
+    /** 27: the collected goods are listed and open their detail; deleting drops them. */
+    @Test
+    public void collectedGoods() {
+        market();
+        int id = goods(0, "白玉手镯", 100);
+        ok("/api/shop/goods/collect", buyer.token, "goodsId", id);
+        ContainerActivity collect = open(PageEnum.MyCollect, null);
+        awaitCall("/api/basis/collect/pageGoods");
+        RecyclerView list = collect.findViewById(R.id.recycler_view);
+        click(row(list, 0).findViewById(R.id.layout_item));
+        ContainerActivity detail = next(collect);
+        assertEquals(PageEnum.GoodsDetail, detail.getPage());
+        assertEquals(id, detail.getIntent().getBundleExtra(ContainerActivity.ARGS).getInt("id"));
+
+        click(collect.findViewById(R.id.text_title_right));
+        click(collect.findViewById(R.id.text_select_all));
+        click(collect.findViewById(R.id.text_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn2));
+        awaitCall("/api/basis/collect/delete");
+        assertEquals(String.valueOf(id), last("/api/basis/collect/delete").params.get("ids"));
+        await(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** 60: the coupons received show by shop, unused and used; the shop opens from them. */
+    @Test
+    public void myCoupons() {
+        market();
+        int goodsId = goods(0, "白玉手镯", 100);
+        coupon(50, 5);
+        coupon(100, 8);
+        for (JsonElement c : ok("/api/shop/coupon/list", buyer.token, "storeId", storeId).getAsJsonArray()) {
+            ok("/api/shop/coupon/receive", buyer.token, "couponId", c.getAsJsonObject().get("id"));
+        }
+        int first = ok("/api/shop/coupon/list", buyer.token, "storeId", storeId).getAsJsonArray()
+                .get(0).getAsJsonObject().get("id").getAsInt();
+        ok("/api/shop/order/createOrdinary", buyer.token, "goodsId", goodsId, "num", 1, "addressId", addressId(),
+                "couponId", first);
+        ContainerActivity coupons = open(PageEnum.AllCoupons, null);
+        awaitCall("/api/shop/coupon/listMy");
+        ViewPager pager = coupons.findViewById(R.id.view_pager);
+        String[] shown = {"8.0", "5.0"};
+        for (int tab = 0; tab < 2; tab++) {
+            pager.setCurrentItem(tab, false);
+            RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView()
+                    .findViewById(R.id.recycler_view);
+            await(() -> list.getAdapter().getItemCount() == 1);
+            View shop = row(list, 0);
+            assertShows(shop, "翠玉轩");
+            assertShows(shop, "个人店铺");
+            assertShows(shop, shown[tab]);
+        }
+        RecyclerView used = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycler_view);
+        click(row(used, 0).findViewById(R.id.text_to_shop));
+        ContainerActivity store = next(coupons);
+        assertEquals(PageEnum.ShopPreview, store.getPage());
+        assertEquals(storeId, store.getIntent().getBundleExtra(ContainerActivity.ARGS).getInt("storeId"));
+    }
+
+    /** 61: my bids list the auctions bid on, by state; a tap opens the auction. */
+    @Test
+    public void myBids() {
+        market();
+        int id = goods(2, "和田籽料", 300, "endTime", at(60), "deliverDay", 3, "addPrice", 10);
+        goods(2, "未出价拍品", 300, "endTime", at(60), "deliverDay", 3, "addPrice", 10);
+        ok("/api/shop/goods/join/offerSurface", buyer.token, "goodsId", id, "money", 300);
+        ContainerActivity bids = open(PageEnum.MyAuction, null);
+        awaitCall("/api/shop/goods/pageMyAuction");
+        assertEquals("-1", server.calls().stream().filter(c -> c.path.equals("/api/shop/goods/pageMyAuction"))
+                .findFirst().get().params.get("status"));
+        RecyclerView all = child(bids, com.rentera.jade.ui.page.shop.auctionzone.MyBiddingChildFgm.class, 0)
+                .getView().findViewById(R.id.recycler_view);
+        assertEquals(1, all.getAdapter().getItemCount());
+        View item = row(all, 0);
+        assertShows(item, "和田籽料");
+        assertShows(item, "300.00");
+        click(item.findViewById(R.id.layout_item));
+        ContainerActivity detail = next(bids);
+        assertEquals(PageEnum.GoodsDetailAuction, detail.getPage());
+        assertEquals(id, detail.getIntent().getBundleExtra(ContainerActivity.ARGS).getInt("id"));
     }
 }

@@ -146,7 +146,7 @@ public abstract class SocialBase extends AppTest {
 
     /** The view with the id in the newest window that has one (a pop-up or dialog over the page). */
     @SuppressWarnings("unchecked")
-    protected static View popup(int id) {
+    protected static <T extends View> T popup(int id) {
         try {
             Class<?> g = Class.forName("android.view.WindowManagerGlobal");
             Object global = g.getMethod("getInstance").invoke(null);
@@ -156,7 +156,7 @@ public abstract class SocialBase extends AppTest {
             for (int i = views.size() - 1; i >= 0; i--) {
                 View v = views.get(i).findViewById(id);
                 if (v != null) {
-                    return v;
+                    return (T) v;
                 }
             }
         } catch (Exception e) {
@@ -192,14 +192,24 @@ public abstract class SocialBase extends AppTest {
     }
 
     /** The first fragment of the class shown inside the page (tabs and their children), or null. */
-    @SuppressWarnings("unchecked")
     protected static <T extends androidx.fragment.app.Fragment> T child(androidx.fragment.app.Fragment root, Class<T> c,
                                                                        java.util.function.Predicate<T> which) {
-        for (androidx.fragment.app.Fragment f : root.getChildFragmentManager().getFragments()) {
+        return child(root.getChildFragmentManager(), c, which);
+    }
+
+    /** The same among all the fragments of the page's activity (pagers of ViewPager2 add theirs there). */
+    protected static <T extends androidx.fragment.app.Fragment> T child(androidx.fragment.app.FragmentActivity page, Class<T> c) {
+        return child(page.getSupportFragmentManager(), c, f -> true);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends androidx.fragment.app.Fragment> T child(androidx.fragment.app.FragmentManager fm, Class<T> c,
+                                                                     java.util.function.Predicate<T> which) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
             if (c.isInstance(f) && which.test((T) f)) {
                 return (T) f;
             }
-            T inner = child(f, c, which);
+            T inner = child(f.getChildFragmentManager(), c, which);
             if (inner != null) {
                 return inner;
             }

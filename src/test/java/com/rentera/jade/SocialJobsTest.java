@@ -6,14 +6,29 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.ContainerActivity;
 import com.rentera.jade.bean.Account;
 import com.rentera.jade.ui.page.index.IndexFoundChildFgm;
 import com.rentera.jade.ui.page.main.CircleFgm;
+import com.rentera.jade.ui.page.main.IndexFgm;
+import com.rentera.jade.ui.page.index.IndexLiveFgm;
+import com.rentera.jade.ui.page.main.MineFgm;
+import com.rentera.jade.ui.page.dynamic.PhotoDynamicDetailFgm;
+import com.rentera.jade.ui.page.mine.minechild.MineCircleFgm;
+import com.rentera.jade.ui.page.mine.minechild.MineDynamicFgm;
+import com.rentera.jade.ui.page.mine.minechild.MinePraiseFgm;
+import com.rentera.jade.ui.page.search.index.SearchDynamicFgm;
+import com.rentera.jade.ui.page.search.index.SearchUserFgm;
+import com.rentera.jade.ui.page.user.UserHomeCircleFgm;
+import com.rentera.jade.ui.page.user.UserHomeDymanicFgm;
+import com.rentera.jade.ui.page.user.UserHomePraiseFgm;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.util.Map;
@@ -21,6 +36,7 @@ import java.util.Map;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 11, 12, 30–36, 50, 80 and 83: the dynamic feeds, the circle, publishing, user homes and search, each from its page. */
 public class SocialJobsTest extends SocialBase {
@@ -134,6 +150,9 @@ public class SocialJobsTest extends SocialBase {
 
         File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "v.mp4");
         java.nio.file.Files.write(video.toPath(), "a short video".getBytes());
+        // the device reads the first frame of the video for its cover
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(32, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, frame);
         Bundle v = new Bundle();
         v.putString("data", media(video));
         v.putInt("type", 1);
@@ -148,5 +167,187 @@ public class SocialJobsTest extends SocialBase {
         String[] files = made.get("files").split(",");
         assertEquals(2, files.length);
         assertArrayEquals(bytes(video), fetch(files[1]));
+    }
+
+    /** Job 33: the circle menu's five lists: comments and likes on my articles, my comments, my articles, what I liked. */
+    @Test
+    public void myCircleActivity() {
+        Account other = register("13900000131");
+        article(other, "他的吊坠");
+        Account me = signIn("13900000132");
+        article(me, "我的玉镯");
+        int mine = firstId(me, "/api/social/article/pageMy");
+        int his = firstId(other, "/api/social/article/pageMy");
+        ok(api(other, "/api/social/article/comment/save", "articleId", mine + "", "content", "真漂亮"));
+        ok(api(other, "/api/social/article/favor", "articleId", mine + ""));
+        ok(api(me, "/api/social/article/comment/save", "articleId", his + "", "content", "不错"));
+        ok(api(me, "/api/social/article/favor", "articleId", his + ""));
+
+        ContainerActivity main = open(PageEnum.Main, null);
+        click(main.findViewById(R.id.linear_circle));
+        awaitCall("/api/social/article/msgNum");
+        int[] entries = {R.id.frame_comment_me, R.id.frame_thumb_up_to_me, R.id.text_my_comment, R.id.text_i_release, R.id.text_my_give_like};
+        String[] shows = {"真漂亮", "用户0131", "不错", "我的玉镯", "他的吊坠"};
+        for (int i = 0; i < entries.length; i++) {
+            click(main.findViewById(R.id.linear_operation));
+            click(popup(entries[i]));
+            ContainerActivity list = next(main);
+            await(() -> !rows(list.findViewById(R.id.recycler_view)).isEmpty());
+            String shown = rows(list.findViewById(R.id.recycler_view)).toString();
+            assertTrue(shows[i] + " in " + shown, shown.contains(shows[i]));
+        }
+        // opening them read the notices
+        JsonObject unread = ok(api(me, "/api/social/article/msgNum")).getAsJsonObject("data");
+        assertEquals(0, unread.get("referNum").getAsInt() + unread.get("favorNum").getAsInt());
+    }
+
+    /** Job 35: the swipe view opened from the newest feed: a like and a comment, which the author is told of. */
+    @Test
+    public void watchDynamics() {
+        Account author = register("13900000141");
+        dynamic(author, "糯冰飘花");
+        Account me = signIn("13900000142");
+        JsonObject d = ok(api(me, "/api/social/dynamic/pageNew")).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        Bundle b = new Bundle();
+        b.putInt("type", 0);
+        b.putString("data", d.toString());
+        b.putInt("categoriesId", -1);
+        b.putInt("dynamicType", 1);
+        ContainerActivity page = open(PageEnum.DynamicDetail, b);
+        awaitCall("/api/social/dynamic/ancillary");
+        RecyclerView list = child(page(page), PhotoDynamicDetailFgm.class, f -> true).getView().findViewById(R.id.recycler_view);
+        click(row(list, "糯冰飘花").findViewById(R.id.linear_praise));
+        awaitCall("/api/social/dynamic/favor");
+        assertEquals("1", text(row(list, "糯冰飘花"), R.id.text_praise_count).getText().toString());
+        click(row(list, "糯冰飘花").findViewById(R.id.text_show_comment));
+        ((TextView) popup(R.id.edit_text)).setText("颜色正");
+        click(popup(R.id.text_send));
+        awaitCall("/api/social/dynamic/comment/save");
+        assertTrue(rows(popup(R.id.recycler_view)).toString(), rows(popup(R.id.recycler_view)).toString().contains("颜色正"));
+        JsonObject told = ok(api(author, "/api/social/dynamic/refer/pageComment")).getAsJsonObject("data");
+        assertEquals(1, told.get("totalRow").getAsInt());
+    }
+
+    /** Job 36: the profile's tabs: my dynamics, the dynamics I liked, my articles. */
+    @Test
+    public void myDynamicsAndLikes() {
+        Account other = register("13900000151");
+        dynamic(other, "别人的摆件");
+        Account me = signIn("13900000152");
+        dynamic(me, "我的山子");
+        article(me, "我的文章");
+        ok(api(me, "/api/social/dynamic/favor", "dynamicId",
+                firstId(other, "/api/social/dynamic/pageMyCenter") + ""));
+        ContainerActivity main = open(PageEnum.Main, null);
+        click(main.findViewById(R.id.linear_mine));
+        awaitCall("/api/social/dynamic/pageMyCenter");
+        assertTrue(rows(child(main, MineDynamicFgm.class).getView().findViewById(R.id.recycler_view)).contains("我的山子"));
+        androidx.viewpager2.widget.ViewPager2 tabs = child(page(main), MineFgm.class, f -> true).getView().findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1, false);
+        awaitCall("/api/social/article/pageMy");
+        assertTrue(rows(child(main, MineCircleFgm.class).getView().findViewById(R.id.recycler_view)).toString().contains("我的文章"));
+        tabs.setCurrentItem(2, false);
+        awaitCall("/api/social/dynamic/pageMyFavor");
+        assertTrue(rows(child(main, MinePraiseFgm.class).getView().findViewById(R.id.recycler_view)).contains("别人的摆件"));
+    }
+
+    /** Job 50: another user's home: the counts, following, and the dynamics, articles and likes tabs. */
+    @Test
+    public void anotherUsersHome() {
+        Account other = register("13900000161");
+        dynamic(other, "他发的动态");
+        article(other, "他写的文章");
+        Account me = signIn("13900000162");
+        dynamic(me, "我发的动态");
+        ok(api(other, "/api/social/dynamic/favor", "dynamicId", firstId(me, "/api/social/dynamic/pageMyCenter") + ""));
+        Bundle b = new Bundle();
+        b.putInt("accountId", other.accountId);
+        ContainerActivity page = open(PageEnum.UserHomePage, b);
+        awaitCall("/api/upms/account/expand/userInfo");
+        assertTrue(texts(page.getWindow().getDecorView()).contains("用户0161"));
+        click(page.findViewById(R.id.text_attention));
+        awaitCall("/api/social/friend/operate");
+        assertTrue(ok(api(me, "/api/social/friend/check", "targetAccountId", other.accountId + "")).get("data").getAsBoolean());
+        awaitCall("/api/social/dynamic/pageUserRelease");
+        assertTrue(rows(child(page(page), UserHomeDymanicFgm.class, f -> true).getView().findViewById(R.id.recycler_view)).contains("他发的动态"));
+        androidx.viewpager.widget.ViewPager tabs = page.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1, false);
+        awaitCall("/api/social/article/pageUserRelease");
+        assertTrue(rows(child(page(page), UserHomeCircleFgm.class, f -> true).getView().findViewById(R.id.recycler_view)).toString().contains("他写的文章"));
+        tabs.setCurrentItem(2, false);
+        awaitCall("/api/social/dynamic/pageUserZan");
+        assertTrue(rows(child(page(page), UserHomePraiseFgm.class, f -> true).getView().findViewById(R.id.recycler_view)).contains("我发的动态"));
+    }
+
+    /** Job 80: the home search box: a keyword finds dynamics on the first tab and users on the last. */
+    @Test
+    public void globalSearch() {
+        Account other = register("13900000171");
+        dynamic(other, "用户0171的手镯");
+        signIn("13900000172");
+        ContainerActivity main = open(PageEnum.Main, null);
+        click(main.findViewById(R.id.linear_search));
+        ContainerActivity search = next(main);
+        assertEquals(PageEnum.Search, search.getPage());
+        ((TextView) search.findViewById(R.id.edit_text)).setText("用户0171");
+        click(search.findViewById(R.id.image_search));
+        awaitCall("/api/social/dynamic/pageSearch");
+        assertTrue(rows(child(page(search), SearchDynamicFgm.class, f -> true).getView().findViewById(R.id.recycler_view)).contains("用户0171的手镯"));
+        androidx.viewpager.widget.ViewPager tabs = search.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(4, false);
+        awaitCall("/api/upms/account/expand/pageSearch");
+        assertTrue(rows(child(page(search), SearchUserFgm.class, f -> true).getView().findViewById(R.id.recycler_view)).contains("用户0171"));
+    }
+
+    /** Job 83: the circle's search finds articles by a word of their text. */
+    @Test
+    public void searchArticles() {
+        Account other = register("13900000181");
+        article(other, "一块#和田玉#籽料");
+        server.passTime(100);
+        article(other, "翡翠原石");
+        signIn("13900000182");
+        ContainerActivity page = open(PageEnum.SearchCircle, null);
+        ((TextView) page.findViewById(R.id.edit_text_search)).setText("籽料");
+        click(page.findViewById(R.id.image_search));
+        awaitCall("/api/social/article/page");
+        assertEquals("籽料", lastCall("/api/social/article/page").params.get("keyword"));
+        String shown = rows(page.findViewById(R.id.recycler_view)).toString();
+        assertTrue(shown, shown.contains("籽料") && !shown.contains("翡翠原石"));
+    }
+
+    /** Job 12: the home tab's live list shows an open channel, and a tap opens that room. */
+    @Test
+    public void liveRoomsOnHome() {
+        Account anchor = register("13900000191");
+        // what an ordinary channel asks (platform liveConditions type 0): real name, a certificate,
+        // 3 dynamics, 10 fans and 20 likes
+        ok(api(anchor, "/api/yhl/identity/apply", "name", "张三", "mobileNo", "13900000191",
+                "idNo", "11010519491231002X", "infoImg", "/a.jpg", "emblemImg", "/b.jpg"));
+        ok(api(anchor, "/api/yhl/certificate/applyProfession", "certificateImgs", "/c.jpg"));
+        for (int i = 0; i < 3; i++) {
+            dynamic(anchor, "作品" + i);
+        }
+        JsonArray works = ok(api(anchor, "/api/social/dynamic/pageMyCenter")).getAsJsonObject("data").getAsJsonArray("list");
+        for (int i = 0; i < 10; i++) {
+            Account fan = register("1390000020" + i);
+            ok(api(fan, "/api/social/friend/operate", "toAccountId", anchor.accountId + ""));
+            for (int w = 0; w < 2; w++) {
+                ok(api(fan, "/api/social/dynamic/favor", "dynamicId", works.get(w).getAsJsonObject().get("id").getAsString()));
+            }
+        }
+        int channel = ok(api(anchor, "/api/manager/channel/create", "type", "0", "title", "今晚开料", "image", "/cover.jpg"))
+                .getAsJsonObject("data").get("channelId").getAsInt();
+
+        signIn("13900000192");
+        ContainerActivity main = open(PageEnum.Main, null);
+        androidx.viewpager.widget.ViewPager home = child(page(main), IndexFgm.class, f -> true).getView().findViewById(R.id.view_pager);
+        home.setCurrentItem(1, false);
+        awaitCall("/api/rtp/channel/page");
+        RecyclerView list = child(page(main), IndexLiveFgm.class, f -> true).getView().findViewById(R.id.recycler_view);
+        click(row(list, "今晚开料").findViewById(R.id.layout_item));
+        android.content.Intent room = shadowOf(main).getNextStartedActivity();
+        assertEquals(PageEnum.LookLive.name(), room.getStringExtra(ContainerActivity.PAGE));
+        assertEquals(channel, room.getBundleExtra(ContainerActivity.ARGS).getInt("channelId"));
     }
 }

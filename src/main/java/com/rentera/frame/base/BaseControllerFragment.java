@@ -503,6 +503,8 @@ public abstract class BaseControllerFragment extends Fragment implements HttpRes
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        // 每次重新创建，避免关闭后立即再次显示同一个窗口
+        loadingDialog = null;
     }
 
     // ---------------------------------------------------------------- 数据

@@ -64,7 +64,7 @@ interface DynamicInterface {
     @Multipart
     @POST(DynamicApi.socialdynamiccommentreport)
     fun socialdynamiccommentreport(
-        @PartMap params: Map<String, RequestBody>?
+        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>?
     ): Observable<JsonElement>
     /**
      * 添加评论
@@ -264,7 +264,7 @@ interface DynamicInterface {
     @Multipart
     @POST(DynamicApi.socialdynamicreport)
     fun socialdynamicreport(
-        @PartMap params: Map<String, RequestBody>?
+        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody>?
     ): Observable<JsonElement>
     /**
      * 设置查看动态权限

@@ -14,7 +14,9 @@ import retrofit2.http.PartMap
  * resolves it against the host of the base URL and drops any path the base URL carries. Replies
  * stay raw JsonElement, leaving parsing to whoever handles the result. Each returned Observable
  * sends nothing until subscribed, and each subscription issues its own request.
+ * Wildcards are suppressed so that Retrofit accepts the PartMap parameters.
  */
+@JvmSuppressWildcards
 interface LiveInterface {
 
     /**

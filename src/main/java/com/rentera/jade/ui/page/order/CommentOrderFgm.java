@@ -363,6 +363,8 @@ public class CommentOrderFgm extends BaseControllerFragment {
             }
         }
         if (count == 0) {
+            // Only the add-picture tile: nothing to upload, go on to the next goods.
+            toUploadNext();
             return;
         }
         List<File> files = new ArrayList<>();

@@ -499,12 +499,8 @@ public class SearchShopGoodsFgm extends BaseControllerFragment {
      * 显示拍卖商品搜索结果
      * */
     private void showAuctionSearch(String rstCode) {
-
-        if (list.size() == 0) {
-            linear_null.setVisibility(View.VISIBLE);
-        } else {
-            linear_null.setVisibility(View.GONE);
-        }
+        // Same page of GoodsList as the seckill search.
+        showSeckillSearch(rstCode);
     }
 
     @Override

@@ -617,7 +617,7 @@ public class GoodsConfirmOrderDetailFgm extends BaseControllerFragment {
             ConfirmOrder confirmOrder = list.get(i);
             if (confirmOrder != null) {
                 if (confirmOrder.selectGoodCoupons != null) {
-                    totalPrice += confirmOrder.total;
+                    totalPrice += confirmOrder.total - confirmOrder.selectGoodCoupons.subtractMoney;
                 } else {
                     totalPrice += confirmOrder.total;
                 }

@@ -18,6 +18,7 @@ public class ServiceFgm extends BaseControllerFragment {
     @Override
     public void InitView() {
         setTitle("平台客服", "", true);
+        showInit();
     }
 
     /**

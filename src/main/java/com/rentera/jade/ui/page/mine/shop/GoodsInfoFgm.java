@@ -68,8 +68,8 @@ public class GoodsInfoFgm extends BaseControllerFragment {
     private List<Classify> allClassifyList = new ArrayList<>();
 
     /**
-     * These are set only through the address pop. An existing item that is submitted without
-     * reopening the pop keeps its old address text, and province and city are returned as null.
+     * Set through the address pop. An existing item starts with its stored province and city, so
+     * submitting it without reopening the pop returns them with its old address text.
      */
     private SwitchCity provinceSelect,citySelect;
 
@@ -125,6 +125,8 @@ public class GoodsInfoFgm extends BaseControllerFragment {
             edit_explain.setText(getStr(goodsInfo.explain));
 
             text_address.setText(getStr(goodsInfo.address));
+            provinceSelect = goodsInfo.province;
+            citySelect = goodsInfo.city;
             // An edited item shows the stored classification name, not the "one-two-three" path
             // the pop writes. toResult() stores whichever text is shown as classifyValue.
             selectClassify = goodsInfo.classify;

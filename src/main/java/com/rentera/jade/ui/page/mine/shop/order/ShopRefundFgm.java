@@ -152,7 +152,7 @@ public class ShopRefundFgm extends BaseControllerFragment {
         refusedRefundDialog.setViewClick(new RefusedRefundDialog.ViewClick() {
             @Override
             public void onViewClick(View view, String remark) {
-                managerrefundexamine(true, remark);
+                managerrefundexamine(false, remark);
             }
         });
     }
