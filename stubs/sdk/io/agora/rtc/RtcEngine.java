@@ -37,7 +37,8 @@ public class RtcEngine {
     private static final List<RtcEngine> ENGINES = new ArrayList<>();
     private static int sLastUid;
 
-    private IRtcEngineEventHandler handler;
+    /** The handler given to create first, then those added with addHandler. */
+    private final List<IRtcEngineEventHandler> handlers = new ArrayList<>();
     private boolean destroyed;
     private int profile = Constants.CHANNEL_PROFILE_COMMUNICATION;
     private int role = Constants.CLIENT_ROLE_AUDIENCE;
@@ -50,7 +51,15 @@ public class RtcEngine {
     private int uid;
 
     private RtcEngine(IRtcEngineEventHandler handler) {
-        this.handler = handler;
+        if (handler != null) handlers.add(handler);
+    }
+
+    public void addHandler(IRtcEngineEventHandler handler) {
+        if (handler != null) handlers.add(handler);
+    }
+
+    public void removeHandler(IRtcEngineEventHandler handler) {
+        handlers.remove(handler);
     }
 
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
@@ -69,7 +78,7 @@ public class RtcEngine {
             for (RtcEngine engine : new ArrayList<>(ENGINES)) {
                 engine.leaveChannel();
                 engine.destroyed = true;
-                engine.handler = null;
+                engine.handlers.clear();
             }
             ENGINES.clear();
         }
@@ -296,8 +305,8 @@ public class RtcEngine {
 
     private static void post(final RtcEngine to, final Event event) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            IRtcEngineEventHandler h = to.handler;
-            if (h != null && !to.destroyed) {
+            if (to.destroyed) return;
+            for (IRtcEngineEventHandler h : new ArrayList<>(to.handlers)) {
                 event.send(h);
             }
         });

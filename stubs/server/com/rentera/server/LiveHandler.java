@@ -315,7 +315,9 @@ class LiveHandler {
         if (f != null) {
             Map<String, String> fm = new LinkedHashMap<>();
             fm.put("createTime", f[0]);
-            fm.put("endTime", f[1]);
+            // a mute until the live ends shows as a day long: the page counts down to endTime
+            fm.put("endTime", f[1] != null ? f[1]
+                    : new SimpleDateFormat(Store.TIME).format(new Date(Store.millis() + 24 * 3600000L)));
             m.put("forbid", fm);
         }
         m.put("activityId", c.activityId);

@@ -42,6 +42,8 @@ public class LiveTool {
     public void init(Context context){
         try {
             mRtcEngine = RtcEngine.create(context, context.getString(R.string.private_app_id), mHandler);
+            // the pages' RtcEngineEventHandlers (registerEventHandler) hear the engine through the proxy
+            mRtcEngine.addHandler(mHandlerProxy);
             mRtcEngine.enableVideo();
             // 1: live broadcasting channel profile
             mRtcEngine.setChannelProfile(1);

@@ -79,7 +79,7 @@ public class AccountJobsTest extends AccountTestBase {
         type(a, R.id.et_password, "");
         click(a.findViewById(R.id.login_button));
         assertEquals("输入您的密码", toast());
-        assertEquals(0, callsTo(LOGIN_BY_PWD));
+        assertEquals(0, count(LOGIN_BY_PWD));
         // wrong password
         type(a, R.id.et_password, "wrong");
         clickThenAwait(a.findViewById(R.id.login_button), LOGIN_BY_PWD);
@@ -173,7 +173,7 @@ public class AccountJobsTest extends AccountTestBase {
         type(a, R.id.et_for_pwd_again, "new8");
         click(a.findViewById(R.id.button_reset_pwd));
         assertEquals(a.getString(R.string.pwd_not_the_same), toast());
-        assertEquals(0, callsTo("/api/upms/account/forgetPwd"));
+        assertEquals(0, count("/api/upms/account/forgetPwd"));
         type(a, R.id.et_for_pwd_again, "new7");
         clickThenAwait(a.findViewById(R.id.button_reset_pwd), "/api/upms/account/forgetPwd");
         assertTrue(a.isFinishing());
@@ -268,7 +268,7 @@ public class AccountJobsTest extends AccountTestBase {
         type(a, R.id.edit_text, "希望能按价格筛选");
         click(a.findViewById(R.id.button_submit));
         assertEquals("请输入您的手机号码或微信号", toast());
-        assertEquals(0, callsTo(FEEDBACK));
+        assertEquals(0, count(FEEDBACK));
         type(a, R.id.edit_contact, "13800000012");
         clickThenAwait(a.findViewById(R.id.button_submit), FEEDBACK);
         assertEquals("希望能按价格筛选", server.calls().get(server.calls().size() - 1).params.get("content"));

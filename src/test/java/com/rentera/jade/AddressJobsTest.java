@@ -36,7 +36,7 @@ public class AddressJobsTest extends AccountTestBase {
         click(tip.getView().findViewById(R.id.right));
     }
 
-    private static PopupWindow popup() {
+    private static PopupWindow lastPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
@@ -50,17 +50,11 @@ public class AddressJobsTest extends AccountTestBase {
         return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : null;
     }
 
-    /** Waits until the page has reloaded its list n times in all. */
-    private void awaitLists(int n) {
-        await(() -> callsTo(LIST) >= n);
-        awaitCall(LIST);
-    }
-
     @Test
     public void addAnAddressFromTheList() throws Exception {
         signIn("13800000021");
         ContainerActivity list = open(PageEnum.Address, null);
-        awaitLists(1);
+        awaitCalls(LIST, 1);
         click(list.findViewById(R.id.tv_add_address));
         ContainerActivity a = next(list);
         // fields are checked in order before anything is sent
@@ -73,10 +67,10 @@ public class AddressJobsTest extends AccountTestBase {
         // the region picker opens once the assets' region list is read; its first rows are chosen
         await(() -> {
             click(a.findViewById(R.id.linear_address));
-            PopupWindow pop = popup();
+            PopupWindow pop = lastPopup();
             return pop != null && pop.isShowing();
         });
-        click(popup().getContentView().findViewById(R.id.btn2));
+        click(popup().findViewById(R.id.btn2));
         assertEquals("北京市 北京市", ((TextView) a.findViewById(R.id.text_address)).getText().toString());
         type(a, R.id.edit_address_detail, "长安街1号");
         click(a.findViewById(R.id.button_submit));
@@ -84,7 +78,7 @@ public class AddressJobsTest extends AccountTestBase {
         awaitCall("/api/upms/address/create");
         assertTrue(a.isFinishing());
         // the list reloads on the page's update event; the first address is the default
-        awaitLists(2);
+        awaitCalls(LIST, 2);
         assertEquals("张三", rowText(list, 0, R.id.text_name));
         assertEquals("北京市长安街1号", rowText(list, 0, R.id.text_address));
         assertTrue(rowText(list, 0, R.id.text_default) != null);
@@ -98,7 +92,7 @@ public class AddressJobsTest extends AccountTestBase {
                     "provinceId", "330000", "cityId", "330100", "detailed", "西湖路" + name, "defaultFlag", "false");
         }
         ContainerActivity list = open(PageEnum.Address, null);
-        awaitLists(1);
+        awaitCalls(LIST, 1);
         // default first, then newest
         assertEquals("甲", rowText(list, 0, R.id.text_name));
         assertEquals("乙", rowText(list, 1, R.id.text_name));
@@ -109,7 +103,7 @@ public class AddressJobsTest extends AccountTestBase {
         click(edit.findViewById(R.id.button_submit));
         confirmSave(edit);
         awaitCall("/api/upms/address/edit");
-        awaitLists(2);
+        awaitCalls(LIST, 2);
         assertEquals("乙", rowText(list, 0, R.id.text_name));
         assertTrue(rowText(list, 0, R.id.text_default) != null);
         assertEquals(null, rowText(list, 1, R.id.text_default));
@@ -121,7 +115,7 @@ public class AddressJobsTest extends AccountTestBase {
         click(row(list, 1, R.id.image_select));
         click(list.findViewById(R.id.text_delete));
         clickThenAwait(ShadowDialog.getLatestDialog().findViewById(R.id.btn2), "/api/upms/address/delete");
-        awaitLists(3);
+        awaitCalls(LIST, 3);
         RecyclerView rv = list.findViewById(R.id.recycler_view);
         assertEquals(1, rv.getAdapter().getItemCount());
         assertEquals("乙", rowText(list, 0, R.id.text_name));

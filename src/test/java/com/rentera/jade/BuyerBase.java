@@ -1,39 +1,19 @@
 package com.rentera.jade;
 
 import android.app.Dialog;
-import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.rentera.jade.bean.Account;
-import com.rentera.server.BackendServer;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -52,53 +32,6 @@ public abstract class BuyerBase extends AppTest {
     protected int storeId;
     protected int labelId;
     protected Account buyer;
-
-    // ---- the stand-in's HTTP API ----
-
-    /** POSTs the form (name, value, ...) with the token and answers the reply envelope. */
-    protected JsonObject post(String path, String token, Object... form) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.append(body.length() == 0 ? "" : "&").append(form[i]).append('=')
-                        .append(URLEncoder.encode(String.valueOf(form[i + 1]), "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1)).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (token != null) {
-                c.setRequestProperty("token", token);
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(bytes);
-            }
-            return JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** As post, failing the test when the server refuses. */
-    protected JsonElement ok(String path, String token, Object... form) {
-        JsonObject reply = post(path, token, form);
-        if (!reply.get("ok").getAsBoolean()) {
-            fail(path + " refused: " + reply.get("msg").getAsString());
-        }
-        return reply.get("data");
-    }
-
-    /** Registers the mobile with an SMS code and answers the signed-in account. */
-    protected Account register(String mobile) {
-        ok("/api/upms/account/mobileCode", null, "mobile", mobile, "type", 0);
-        JsonElement data = ok("/api/upms/account/register", null, "mobile", mobile,
-                "code", server.lastCode(mobile), "password", "pass1234");
-        return new Gson().fromJson(data, Account.class);
-    }
 
     /**
      * The seller opens a personal shop (application, deposit paid from a balance the test gives,
@@ -120,8 +53,7 @@ public abstract class BuyerBase extends AppTest {
         buyer = register(BUYER);
         ok("/api/upms/address/create", buyer.token, "fullName", "李四", "mobile", BUYER, "provinceId", 11,
                 "cityId", 1101, "detailed", "长安街1号");
-        ok("/api/upms/account/mobileCode", null, "mobile", BUYER, "type", 7);
-        ok("/api/upms/account/expand/updatePayPwd", buyer.token, "code", server.lastCode(BUYER), "password", PAY_PWD);
+        ok("/api/upms/account/expand/updatePayPwd", buyer.token, "code", code(BUYER, "7"), "password", PAY_PWD);
         Account.setInstance(buyer);
     }
 
@@ -188,51 +120,12 @@ public abstract class BuyerBase extends AppTest {
                 "endTime", at(600), "satisfyMoney", satisfy, "subtractMoney", subtract, "num", 10);
     }
 
-    protected static Bundle args(Object... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (kv[i + 1] instanceof Integer) {
-                b.putInt((String) kv[i], (Integer) kv[i + 1]);
-            } else if (kv[i + 1] instanceof Double) {
-                b.putDouble((String) kv[i], (Double) kv[i + 1]);
-            } else {
-                b.putString((String) kv[i], (String) kv[i + 1]);
-            }
-        }
-        return b;
-    }
-
     /** A time minutes from now, as the seller's pages send it. */
     protected static String at(int minutes) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + minutes * 60000L));
     }
 
-    // ---- reading what reached the server and what the page shows ----
-
-    /** The parameters of the last request on the path. */
-    protected BackendServer.Call last(String path) {
-        BackendServer.Call found = null;
-        for (BackendServer.Call c : server.calls()) {
-            if (c.path.equals(path)) {
-                found = c;
-            }
-        }
-        if (found == null) {
-            fail("no request on " + path);
-        }
-        return found;
-    }
-
-    /** How many requests reached the path so far. */
-    protected int count(String path) {
-        return (int) server.calls().stream().filter(c -> c.path.equals(path)).count();
-    }
-
-    /** Waits for one more request on the path than count(path) answered before. */
-    protected void awaitMore(String path, int before) {
-        await(() -> count(path) > before);
-        awaitCall(path);
-    }
+    // ---- what the page shows ----
 
     /**
      * The text was shown as a toast in this test. (Pages of earlier tests may still answer
@@ -251,16 +144,6 @@ public abstract class BuyerBase extends AppTest {
         fail("\"" + text + "\" not shown in " + texts(root));
     }
 
-    /** The row view of a list at the position, laid out so its children can be clicked. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("no row " + position, holder != null);
-        return holder.itemView;
-    }
-
     /** The first view in the tree showing the text. */
     protected static View withText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.getVisibility() == View.VISIBLE) {
@@ -276,37 +159,6 @@ public abstract class BuyerBase extends AppTest {
             }
         }
         return null;
-    }
-
-    /** The window shown last (a popup or dialog), as Android added it. */
-    @SuppressWarnings("unchecked")
-    protected static View topWindow() {
-        try {
-            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
-            views.setAccessible(true);
-            List<View> list = (List<View>) views.get(global);
-            return list.get(list.size() - 1);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** The first fragment of the class in the activity, searched through nested fragments. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T child(FragmentActivity activity, Class<T> type, int index) {
-        List<Fragment> found = new ArrayList<>();
-        collect(activity.getSupportFragmentManager(), type, found);
-        return (T) found.get(index);
-    }
-
-    private static void collect(FragmentManager fm, Class<?> type, List<Fragment> out) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                out.add(f);
-            }
-            collect(f.getChildFragmentManager(), type, out);
-        }
     }
 
     /** Taps the star of the rating bar (1–5). */

@@ -1,6 +1,5 @@
 package com.rentera.jade;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.rentera.frame.controller.PageEnum;
@@ -24,12 +23,6 @@ import static org.junit.Assert.assertTrue;
  * user's home page, a goods card shared to a friend, chat with a store; the send check (#910).
  */
 public class ChatTest extends MessageAppTest {
-
-    private static Bundle args(String key, int value) {
-        Bundle b = new Bundle();
-        b.putInt(key, value);
-        return b;
-    }
 
     /** Signs in as a new account and opens Main, which connects the IM with the login's ryToken. */
     private Account session(String mobile) {
@@ -59,7 +52,7 @@ public class ChatTest extends MessageAppTest {
 
     @Test
     public void privateChatFromUserHome() {
-        Account friend = signUp("13900000002");
+        Account friend = register("13900000002");
         session("13900000001");
         ConversationActivity chat = chatFromHome(friend);
         assertEquals("用户0002", texts(chat.findViewById(R.id.text_bar_title)).get(0));
@@ -73,9 +66,9 @@ public class ChatTest extends MessageAppTest {
 
     @Test
     public void blockedSenderCannotSend() {
-        Account other = signUp("13900000002");
+        Account other = register("13900000002");
         Account me = session("13900000001");
-        call(other, "/api/upms/account/black/add", "targetAccountId", "" + me.accountId);
+        ok("/api/upms/account/black/add", other.token, "targetAccountId", "" + me.accountId);
         ConversationActivity chat = chatFromHome(other);
         send(chat, "在吗");
         assertTrue(ShadowToast.showedToast("您已被拉黑"));
@@ -84,7 +77,7 @@ public class ChatTest extends MessageAppTest {
 
     @Test
     public void shareGoodsToFriend() {
-        Account friend = signUp("13900000002");
+        Account friend = register("13900000002");
         int goodsId = goods(friend, "冰种手镯");
         Account me = session("13900000001");
         follow(me, friend);
@@ -111,9 +104,9 @@ public class ChatTest extends MessageAppTest {
 
     @Test
     public void chatWithStoreFromGoodsDetail() {
-        Account seller = signUp("13900000002");
+        Account seller = register("13900000002");
         int goodsId = goods(seller, "冰种手镯");
-        int storeId = call(seller, "/api/manager/store/applyResult").getAsJsonObject().get("id").getAsInt();
+        int storeId = ok("/api/manager/store/applyResult", seller.token).getAsJsonObject().get("id").getAsInt();
         Account me = session("13900000001");
         ContainerActivity detail = open(PageEnum.GoodsDetail, args("id", goodsId));
         awaitCall("/api/shop/goods/detail");

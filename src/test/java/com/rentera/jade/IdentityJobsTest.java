@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
 
-
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.ui.controller.ContainerActivity;
@@ -37,7 +36,7 @@ public class IdentityJobsTest extends MineAppTest {
     /** Picks "take a photo" in the page's image pop-up and answers as the camera app: a JPEG at the asked place. */
     private static void takePhoto(ContainerActivity page, View picker) throws Exception {
         click(picker);
-        clickInPopup(R.id.text_1);
+        click(popup().findViewById(R.id.text_1));
         ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         File out = (File) field(field(page(page), "selectPhotoTool"), "cameraFile");
@@ -51,7 +50,7 @@ public class IdentityJobsTest extends MineAppTest {
     /** Job 53: the real-name form with both ID photos passes, and the identity page then shows it. */
     @Test
     public void realNameIsVerified() throws Exception {
-        login(MOBILE);
+        signIn(MOBILE);
         ContainerActivity identity = open(PageEnum.IdentityAuthentication, null);
         click(identity.findViewById(R.id.linear_more));
         ContainerActivity more = next(identity);
@@ -72,7 +71,7 @@ public class IdentityJobsTest extends MineAppTest {
         awaitCall("/api/yhl/identity/apply");
         assertEquals("实名认证已通过", toast());
         assertTrue(realName.isFinishing());
-        assertTrue(lastParams("/api/yhl/identity/apply").get("infoImg").contains("/files/"));
+        assertTrue(last("/api/yhl/identity/apply").params.get("infoImg").contains("/files/"));
 
         ContainerActivity again = open(PageEnum.MoreIdentityAuthentication, null);
         awaitCalls("/api/yhl/identity/getResult", 2);
@@ -84,7 +83,7 @@ public class IdentityJobsTest extends MineAppTest {
     /** Job 54: without real-name the certificate rows stay shut and the stand-in refuses; after it one is granted. */
     @Test
     public void certificateNeedsRealNameFirst() throws Exception {
-        Account me = login(MOBILE);
+        Account me = signIn(MOBILE);
         ContainerActivity more = open(PageEnum.MoreIdentityAuthentication, null);
         awaitCall("/api/yhl/identity/getResult");
         click(more.findViewById(R.id.linear_career_expert));
@@ -100,7 +99,7 @@ public class IdentityJobsTest extends MineAppTest {
         click(more.findViewById(R.id.linear_career_expert));
         ContainerActivity professional = next(more);
         awaitCall("/api/yhl/certificate/getResult");
-        takePhoto(professional, row(professional, R.id.recycler_view_image_prove, 0).findViewById(R.id.layout_item));
+        takePhoto(professional, row(professional.findViewById(R.id.recycler_view_image_prove), 0).findViewById(R.id.layout_item));
         await(() -> professional.findViewById(R.id.button_submit).isSelected());
         click(professional.findViewById(R.id.button_submit));
         awaitCalls("/api/yhl/certificate/applyProfession", 2);

@@ -16,7 +16,6 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.ContainerActivity;
 import com.rentera.jade.bean.Account;
 import com.rentera.jade.ui.dialog.QrCodeDialog;
-import com.rentera.server.BackendServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
@@ -57,14 +56,14 @@ public class LibrariesTest extends AccountTestBase {
 
         layout.autoLoadMore();
         awaitPages(2);
-        assertEquals("2", lastBlackPage().params.get("pageNumber"));
+        assertEquals("2", last(BLACK_PAGE).params.get("pageNumber"));
         assertEquals(21, rows.getItemCount());
 
         block(me, register("13600000199", "pw123456"));
         settle();
         layout.autoRefresh();
         awaitPages(3);
-        assertEquals("1", lastBlackPage().params.get("pageNumber"));
+        assertEquals("1", last(BLACK_PAGE).params.get("pageNumber"));
         assertEquals(20, rows.getItemCount());
         assertTrue(texts(page.findViewById(R.id.recycler_view)).contains("用户0199"));
     }
@@ -125,18 +124,9 @@ public class LibrariesTest extends AccountTestBase {
         assertTrue(post("/api/upms/account/black/add", me.token, "targetAccountId", "" + other.accountId).get("ok").getAsBoolean());
     }
 
-    private BackendServer.Call lastBlackPage() {
-        List<BackendServer.Call> calls = server.calls();
-        for (int i = calls.size() - 1; ; i--) {
-            if (calls.get(i).path.equals(BLACK_PAGE)) {
-                return calls.get(i);
-            }
-        }
-    }
-
     /** Waits for the n-th list request, then lets the refresh layout's animations end. */
     private void awaitPages(int n) {
-        await(() -> callsTo(BLACK_PAGE) >= n);
+        await(() -> count(BLACK_PAGE) >= n);
         settle();
     }
 

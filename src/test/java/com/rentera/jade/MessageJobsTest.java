@@ -33,7 +33,7 @@ public class MessageJobsTest extends MessageAppTest {
     @Test
     public void messageCentreShowsWhatIsUnread() {
         Account me = signIn("13800000001");
-        follow(signUp("13800000002"), me);
+        follow(register("13800000002"), me);
         Constants.isNoReadRed = false;
         Bundle args = new Bundle();
         args.putInt("accountId", me.accountId);
@@ -58,17 +58,17 @@ public class MessageJobsTest extends MessageAppTest {
     @Test
     public void noticesAreListedReadAndCleared() {
         Account me = signIn("13800000001");
-        Account fan = signUp("13800000002");
+        Account fan = register("13800000002");
         int goodsId = goods(me, "糯种吊坠");
-        call(fan, "/api/upms/address/create", "fullName", "张三", "mobile", fan.mobile, "provinceId", "1",
+        ok("/api/upms/address/create", fan.token, "fullName", "张三", "mobile", fan.mobile, "provinceId", "1",
                 "cityId", "1", "detailed", "一号路");
-        String addressId = call(fan, "/api/upms/address/list").getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
-        call(fan, "/api/shop/order/createOrdinary", "goodsId", "" + goodsId, "addressId", addressId);
-        call(me, "/api/social/dynamic/create", "type", "0", "title", "新手镯", "files", "a.jpg", "categoryId", "1");
-        String dynamicId = call(me, "/api/social/dynamic/pageMyCenter").getAsJsonObject().getAsJsonArray("list")
+        String addressId = ok("/api/upms/address/list", fan.token).getAsJsonArray().get(0).getAsJsonObject().get("id").getAsString();
+        ok("/api/shop/order/createOrdinary", fan.token, "goodsId", "" + goodsId, "addressId", addressId);
+        ok("/api/social/dynamic/create", me.token, "type", "0", "title", "新手镯", "files", "a.jpg", "categoryId", "1");
+        String dynamicId = ok("/api/social/dynamic/pageMyCenter", me.token).getAsJsonObject().getAsJsonArray("list")
                 .get(0).getAsJsonObject().get("id").getAsString();
-        call(fan, "/api/social/dynamic/favor", "dynamicId", dynamicId);
-        call(fan, "/api/social/dynamic/comment/save", "dynamicId", dynamicId, "content", "真漂亮");
+        ok("/api/social/dynamic/favor", fan.token, "dynamicId", dynamicId);
+        ok("/api/social/dynamic/comment/save", fan.token, "dynamicId", dynamicId, "content", "真漂亮");
         follow(fan, me);
 
         ContainerActivity centre = open(PageEnum.MessageCenter, null);

@@ -71,7 +71,7 @@ public class MineJobsTest extends MineAppTest {
     @Test
     public void profileHubShowsTheAccount() throws Exception {
         Account fan = register("13900000002");
-        Account me = login("13900000001");
+        Account me = signIn("13900000001");
         ok(post("/api/social/friend/operate", fan.token, "toAccountId", "" + me.accountId));
 
         ContainerActivity main = openMineTab();
@@ -92,7 +92,7 @@ public class MineJobsTest extends MineAppTest {
     @Test
     public void scanningACodeOpensTheUsersHome() throws Exception {
         Account other = register("13900000003");
-        login("13900000001");
+        signIn("13900000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ParamsUtils.permission_camera);
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -134,7 +134,7 @@ public class MineJobsTest extends MineAppTest {
     @Test
     public void personalInfoIsEdited() {
         Account other = register("13900000002");
-        login("13900000001");
+        signIn("13900000001");
         ContainerActivity info = open(PageEnum.EditPersonalInfo, null);
 
         click(info.findViewById(R.id.layout_nick_name));
@@ -166,7 +166,7 @@ public class MineJobsTest extends MineAppTest {
         assertTrue(number.isFinishing());
 
         click(info.findViewById(R.id.layout_gander));
-        clickInPopup(R.id.text_2);
+        click(popup().findViewById(R.id.text_2));
         awaitCall("/api/upms/account/expand/updateSex");
         await(() -> text(info, R.id.text_no).equals("888888"));
         JsonObject me = myInfo();
@@ -178,7 +178,7 @@ public class MineJobsTest extends MineAppTest {
     /** Job 48: the resident location picked through the place search is saved, then hidden again. */
     @Test
     public void residentLocationIsPickedThenHidden() throws Exception {
-        login("13900000001");
+        signIn("13900000001");
         Bundle args = new Bundle();
         args.putDouble("lat", 0);
         args.putDouble("lng", 0);
@@ -196,7 +196,7 @@ public class MineJobsTest extends MineAppTest {
         ((PoiSearch.OnPoiSearchListener) field(page, "listener")).onPoiSearched(PoiResult.createPagedResult(
                 (PoiSearch.Query) field(page, "query"), null, null, null, 20, 1, new ArrayList<>(List.of(place))), 1000);
         idle();
-        click(row(search, R.id.recycler_view, 0).findViewById(R.id.layout_item));
+        click(row(search.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_item));
         deliverResult(map, search);
         assertEquals("浙江省杭州市西湖区西湖", text(map, R.id.text_address));
 
@@ -218,7 +218,7 @@ public class MineJobsTest extends MineAppTest {
     @Test
     public void fanFollowedBackBecomesAFriend() {
         Account fan = register("13900000002");
-        Account me = login("13900000001");
+        Account me = signIn("13900000001");
         ok(post("/api/social/friend/operate", fan.token, "toAccountId", "" + me.accountId));
 
         Bundle args = new Bundle();
@@ -226,15 +226,15 @@ public class MineJobsTest extends MineAppTest {
         ContainerActivity fans = open(PageEnum.FanFollowFriendList, args);
         awaitCall("/api/social/friend/pageMyFan");
         assertEquals("粉丝列表", text(fans, R.id.text_bar_title));
-        View row = row(fans, R.id.recycler_view, 0);
+        View row = row(fans.findViewById(R.id.recycler_view), 0);
         assertEquals("用户0002", text(row, R.id.text_name));
         click(row.findViewById(R.id.text_status));
         awaitCalls("/api/social/friend/operate", 2);
-        assertEquals("" + fan.accountId, lastParams("/api/social/friend/operate").get("toAccountId"));
+        assertEquals("" + fan.accountId, last("/api/social/friend/operate").params.get("toAccountId"));
 
         args.putInt("type", 2);
         ContainerActivity friends = open(PageEnum.FanFollowFriendList, args);
         awaitCall("/api/social/friend/pageMyFriend");
-        assertEquals("用户0002", text(row(friends, R.id.recycler_view, 0), R.id.text_name));
+        assertEquals("用户0002", text(row(friends.findViewById(R.id.recycler_view), 0), R.id.text_name));
     }
 }

@@ -38,7 +38,7 @@ public class OrderJobsTest extends BuyerBase {
         int orderId = paidOrder(goods(0, "白玉手镯", 100));
         ContainerActivity orders = open(PageEnum.MyOrder, null);
         awaitCall("/api/shop/order/page");
-        RecyclerView list = child(orders, OrderChildFgm.class, 0).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = fragment(orders, OrderChildFgm.class, 0).getView().findViewById(R.id.recycler_view);
         View item = row(list, 0);
         assertShows(item, "白玉手镯");
         click(item.findViewById(R.id.text_remind_delivery));
@@ -133,7 +133,7 @@ public class OrderJobsTest extends BuyerBase {
         int orderId = paidOrder(goods(0, "白玉手镯", 100));
         ContainerActivity orders = open(PageEnum.MyOrder, null);
         awaitCall("/api/shop/order/page");
-        RecyclerView list = child(orders, OrderChildFgm.class, 0).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = fragment(orders, OrderChildFgm.class, 0).getView().findViewById(R.id.recycler_view);
         click(row(list, 0).findViewById(R.id.text_apply_refund));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.right));
         ContainerActivity type = next(orders);
@@ -146,7 +146,7 @@ public class OrderJobsTest extends BuyerBase {
         click(apply.findViewById(R.id.button_submit));
         assertToast("请选择退款原因");
         click(apply.findViewById(R.id.linear_reason));
-        click(row(topWindow().findViewById(R.id.recycler_view), 1).findViewById(R.id.layout_item));
+        click(row(window().findViewById(R.id.recycler_view), 1).findViewById(R.id.layout_item));
         type(apply, R.id.edit_text, "买错了");
         click(apply.findViewById(R.id.button_submit));
         awaitCall("/api/shop/refund/apply");
@@ -165,7 +165,7 @@ public class OrderJobsTest extends BuyerBase {
         ContainerActivity orders = open(PageEnum.MyOrder, null);
         ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(4, false);
         awaitCall("/api/shop/refund/page");
-        RecyclerView list = child(orders, OrderRefundChildFgm.class, 0).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = fragment(orders, OrderRefundChildFgm.class, 0).getView().findViewById(R.id.recycler_view);
         View item = row(list, 0);
         assertShows(item, "白玉手镯");
         click(item.findViewById(R.id.text_cancel_refund));

@@ -26,7 +26,7 @@ public class ReportTest extends MessageAppTest {
 
     @Test
     public void reportUserFromHomePage() {
-        Account other = signUp("13700000002");
+        Account other = register("13700000002");
         signIn("13700000001");
         Bundle args = new Bundle();
         args.putInt("accountId", other.accountId);

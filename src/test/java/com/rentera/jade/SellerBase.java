@@ -2,7 +2,6 @@ package com.rentera.jade;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,43 +12,26 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pl.wheelview.WheelView;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.ContainerActivity;
 import com.rentera.jade.bean.Account;
-import com.rentera.server.BackendServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,56 +47,9 @@ public abstract class SellerBase extends AppTest {
     protected int storeId;
     protected int labelId;
 
-    // ---- the stand-in's HTTP API ----
-
-    /** POSTs the form (name, value, ...) with the token and answers the reply envelope. */
-    protected JsonObject post(String path, String token, Object... form) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                body.append(body.length() == 0 ? "" : "&").append(form[i]).append('=')
-                        .append(URLEncoder.encode(String.valueOf(form[i + 1]), "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path.substring(1)).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            if (token != null) {
-                c.setRequestProperty("token", token);
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(bytes);
-            }
-            return JsonParser.parseString(bytes.toString("UTF-8")).getAsJsonObject();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** As post, failing the test when the server refuses; answers the data. */
-    protected JsonElement ok(String path, String token, Object... form) {
-        JsonObject reply = post(path, token, form);
-        if (!reply.get("ok").getAsBoolean()) {
-            fail(path + " refused: " + reply.get("msg").getAsString());
-        }
-        return reply.get("data");
-    }
-
-    /** Registers the mobile with its SMS code and answers the signed-in account. */
-    protected Account register(String mobile) {
-        ok("/api/upms/account/mobileCode", null, "mobile", mobile, "type", 0);
-        return new Gson().fromJson(ok("/api/upms/account/register", null, "mobile", mobile,
-                "code", server.lastCode(mobile), "password", "pass1234"), Account.class);
-    }
-
     /** The seller registers and is signed in as the login page leaves it. */
     protected Account signInSeller() {
-        seller = register(SELLER);
-        Account.setInstance(seller);
+        seller = signIn(SELLER);
         return seller;
     }
 
@@ -172,33 +107,6 @@ public abstract class SellerBase extends AppTest {
                 .getAsJsonObject().get("id").getAsInt();
     }
 
-    // ---- what reached the server ----
-
-    protected int count(String path) {
-        return (int) server.calls().stream().filter(c -> c.path.equals(path)).count();
-    }
-
-    /** The parameters of the last request on the path. */
-    protected BackendServer.Call last(String path) {
-        BackendServer.Call found = null;
-        for (BackendServer.Call c : server.calls()) {
-            if (c.path.equals(path)) {
-                found = c;
-            }
-        }
-        assertNotNull("no request on " + path, found);
-        return found;
-    }
-
-    /** Runs the action and waits for one more request on the path; answers its parameters. */
-    protected BackendServer.Call expect(String path, Runnable action) {
-        int before = count(path);
-        action.run();
-        await(() -> count(path) > before);
-        awaitCall(path);
-        return last(path);
-    }
-
     // ---- pages, pop-ups, dialogs ----
 
     /** Opens the page as StartTool does and waits for its request on the path. */
@@ -206,18 +114,6 @@ public abstract class SellerBase extends AppTest {
         ContainerActivity[] opened = new ContainerActivity[1];
         expect(path, () -> opened[0] = open(page, args));
         return opened[0];
-    }
-
-    protected static Bundle args(Object... kv) {
-        Bundle b = new Bundle();
-        for (int i = 0; i < kv.length; i += 2) {
-            if (kv[i + 1] instanceof Integer) {
-                b.putInt((String) kv[i], (Integer) kv[i + 1]);
-            } else {
-                b.putString((String) kv[i], (String) kv[i + 1]);
-            }
-        }
-        return b;
     }
 
     /** Lets the main looper run the frames (layout) that are due soon. */
@@ -248,22 +144,6 @@ public abstract class SellerBase extends AppTest {
         idle();
     }
 
-    /** The content of the pop-up window shown last. */
-    protected static View popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no pop-up", p);
-        assertTrue("the pop-up is closed", p.isShowing());
-        return p.getContentView();
-    }
-
-    /** The dialog shown last, still open. */
-    protected static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        assertTrue("the dialog is closed", d.isShowing());
-        return d;
-    }
-
     /** The list (recycler_view) of a page inside a pager. */
     protected static View list(Fragment f) {
         return f.getView().findViewById(R.id.recycler_view);
@@ -279,41 +159,9 @@ public abstract class SellerBase extends AppTest {
         ((android.widget.TextView) edit).setText(text);
     }
 
-    protected static String text(View root, int id) {
-        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A fragment of the class, anywhere in the activity (also inside pagers). */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T fragment(ContainerActivity activity, Class<T> c, int index) {
-        List<Fragment> found = new ArrayList<>();
-        collect(activity.getSupportFragmentManager(), c, found);
-        assertTrue("no " + c.getSimpleName() + " #" + index, found.size() > index);
-        return (T) found.get(index);
-    }
-
-    private static void collect(FragmentManager fm, Class<?> c, List<Fragment> out) {
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f)) {
-                out.add(f);
-            }
-            if (f.isAdded()) {
-                collect(f.getChildFragmentManager(), c, out);
-            }
-        }
-    }
-
     /** Row at the position of the list, bound by its adapter as the list would show it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    protected static View row(View list, int position) {
+    protected static View boundRow(View list, int position) {
         RecyclerView rv = (RecyclerView) list;
         RecyclerView.Adapter a = rv.getAdapter();
         assertTrue("the list has " + a.getItemCount() + " rows", a.getItemCount() > position);

@@ -144,11 +144,11 @@ public class SellerJobsTest extends SellerBase {
         frames();
         awaitCall("/api/manager/goods/pageByStore");
         View shown = list(fragment(preview, PreViewGoodsFgm.class, 0));
-        assertTrue(texts(row(shown, 1)).contains("镯"));
-        expect("/api/manager/goods/pageByStore", () -> click(row(shown, 1).findViewById(R.id.text_top)));
+        assertTrue(texts(boundRow(shown, 1)).contains("镯"));
+        expect("/api/manager/goods/pageByStore", () -> click(boundRow(shown, 1).findViewById(R.id.text_top)));
         assertEquals("true", last("/api/manager/goods/updateTopFlag").params.get("topFlag"));
-        assertTrue(texts(row(shown, 0)).contains("镯"));
-        assertTrue(texts(row(shown, 0)).contains("取消置顶"));
+        assertTrue(texts(boundRow(shown, 0)).contains("镯"));
+        assertTrue(texts(boundRow(shown, 0)).contains("取消置顶"));
     }
 
     /** Fills what every kind of goods needs: text fields, label, goods information page, region, one main picture. */
@@ -160,7 +160,7 @@ public class SellerJobsTest extends SellerBase {
             type(a, R.id.edit_stock, "5");
         }
         click(a.findViewById(R.id.linear_goods_label));
-        click(row(popup().findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_item));
+        click(boundRow(popup().findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_item));
         assertEquals("手镯", text(a, R.id.text_label));
 
         click(a.findViewById(R.id.linear_goods_info));
@@ -169,7 +169,7 @@ public class SellerJobsTest extends SellerBase {
         type(info, R.id.edit_weight, "12");
         type(info, R.id.edit_design, "圆条");
         click(info.findViewById(R.id.linear_goods_classify));
-        click(row(popup().findViewById(R.id.recycler_view_classify_child), 0).findViewById(R.id.layout_item));
+        click(boundRow(popup().findViewById(R.id.recycler_view_classify_child), 0).findViewById(R.id.layout_item));
         assertEquals("翡翠-手镯", text(info, R.id.text_classify));
         pickRegion(info.findViewById(R.id.linear_address));
         type(info, R.id.edit_dimension, "56mm");
@@ -185,7 +185,7 @@ public class SellerJobsTest extends SellerBase {
     /** The add tile of the picture list, the album choice, and the album's answer (request 3). */
     private void addPicture(ContainerActivity a, int list) {
         View tiles = a.findViewById(list);
-        click(row(tiles, rows(tiles) - 1).findViewById(R.id.layout_item));
+        click(boundRow(tiles, rows(tiles) - 1).findViewById(R.id.layout_item));
         click(popup().findViewById(R.id.text_2));
         assertEquals(6, started(a, PageEnum.SelectPhotoAlbum).getInt("max"));
         String json = "[{\"localPath\":\"" + picture("p" + System.nanoTime() + ".jpg").getAbsolutePath() + "\"}]";
@@ -292,11 +292,11 @@ public class SellerJobsTest extends SellerBase {
         frames();
         View stock = list(fragment(a, MyInventoryFgm.class, 0));
         assertEquals(1, rows(stock));
-        assertTrue(texts(row(stock, 0)).contains("镯"));
-        assertEquals("1", expect("/api/manager/goods/updateStatus", () -> confirm(row(stock, 0).findViewById(R.id.text_the_shelves))).params.get("status"));
+        assertTrue(texts(boundRow(stock, 0)).contains("镯"));
+        assertEquals("1", expect("/api/manager/goods/updateStatus", () -> confirm(boundRow(stock, 0).findViewById(R.id.text_the_shelves))).params.get("status"));
         assertEquals(1, goodsNamed("镯").get("status").getAsInt());
-        assertEquals("0", expect("/api/manager/goods/updateStatus", () -> click(row(stock, 0).findViewById(R.id.text_shelves))).params.get("status"));
-        expect("/api/manager/goods/delete", () -> confirm(row(stock, 0).findViewById(R.id.image_more)));
+        assertEquals("0", expect("/api/manager/goods/updateStatus", () -> click(boundRow(stock, 0).findViewById(R.id.text_shelves))).params.get("status"));
+        expect("/api/manager/goods/delete", () -> confirm(boundRow(stock, 0).findViewById(R.id.image_more)));
         assertEquals(0, rows(stock));
         assertEquals(1, ok("/api/manager/goods/page", seller.token, "storeId", storeId).getAsJsonObject().get("totalRow").getAsInt());
 
@@ -307,9 +307,9 @@ public class SellerJobsTest extends SellerBase {
         AuctionRecordFgm records = fragment(a, AuctionRecordFgm.class, 0);
         assertTrue(texts(records.getView()).contains("竞拍中(1)"));
         View lots = list(fragment(a, AuctionRecordChildFgm.class, 0));
-        assertTrue(texts(row(lots, 0)).contains("竞拍中"));
-        expect("/api/manager/goods/pageOffer", () -> click(row(lots, 0).findViewById(R.id.linear_bids)));
-        assertEquals(1, rows(row(lots, 0).findViewById(R.id.recycler_view_record)));
+        assertTrue(texts(boundRow(lots, 0)).contains("竞拍中"));
+        expect("/api/manager/goods/pageOffer", () -> click(boundRow(lots, 0).findViewById(R.id.linear_bids)));
+        assertEquals(1, rows(boundRow(lots, 0).findViewById(R.id.recycler_view_record)));
 
         pager.setCurrentItem(2);
         frames();
@@ -328,7 +328,7 @@ public class SellerJobsTest extends SellerBase {
         assertTrue(add.isFinishing());
         assertEquals(1, rows(list(coupons)));
         click(a.findViewById(R.id.frame_title_right));
-        click(row(list(coupons), 0).findViewById(R.id.image_select));
+        click(boundRow(list(coupons), 0).findViewById(R.id.image_select));
         expect("/api/manager/coupon/delete", () -> confirm(coupons.getView().findViewById(R.id.text_delete)));
         awaitCall("/api/manager/coupon/page");
         assertEquals(0, rows(list(coupons)));
@@ -345,14 +345,14 @@ public class SellerJobsTest extends SellerBase {
         ContainerActivity a = open(PageEnum.ShopOrder, shop, "/api/manager/order/page");
         frames();
         View orders = list(fragment(a, ShopOrderChildFgm.class, 0));
-        assertTrue(texts(row(orders, 0)).contains("待支付"));
-        click(row(orders, 0).findViewById(R.id.layout_item));
+        assertTrue(texts(boundRow(orders, 0)).contains("待支付"));
+        click(boundRow(orders, 0).findViewById(R.id.layout_item));
         ContainerActivity detail = next(a, PageEnum.ShopOrderDetail);
         awaitCall("/api/manager/order/detail");
         assertEquals("等待买家付款", text(detail, R.id.text_status));
         click(detail.findViewById(R.id.text_update_goods_fee));
         ContainerActivity price = next(detail, PageEnum.UpdateGoodsPrice);
-        ((TextView) row(price.findViewById(R.id.recycler_view), 0).findViewById(R.id.edit_price)).setText("80");
+        ((TextView) boundRow(price.findViewById(R.id.recycler_view), 0).findViewById(R.id.edit_price)).setText("80");
         type(price, R.id.edit_freight, "5");
         BackendServer.Call changed = expect("/api/manager/order/updatePrice", () -> click(price.findViewById(R.id.button_submit)));
         assertEquals("5", changed.params.get("freightPrice"));
@@ -363,13 +363,13 @@ public class SellerJobsTest extends SellerBase {
         ContainerActivity paid = open(PageEnum.ShopOrder, shop, "/api/manager/order/page");
         frames();
         View list = list(fragment(paid, ShopOrderChildFgm.class, 0));
-        click(row(list, 0).findViewById(R.id.text_the_delivery));
+        click(boundRow(list, 0).findViewById(R.id.text_the_delivery));
         type(dialog().findViewById(R.id.edit_company), "顺丰");
         type(dialog().findViewById(R.id.edit_number), "SF1001");
         BackendServer.Call sent = expect("/api/manager/order/deliver", () -> click(dialog().findViewById(R.id.btn2)));
         assertEquals("SF1001", sent.params.get("logisticsNo"));
         awaitCall("/api/manager/order/page");
-        assertTrue(texts(row(list, 0)).contains("待收货"));
+        assertTrue(texts(boundRow(list, 0)).contains("待收货"));
         assertEquals("顺丰", ok("/api/shop/order/detail", b.token, "orderId", orderId).getAsJsonObject().get("logisticsCompany").getAsString());
     }
 
@@ -414,7 +414,7 @@ public class SellerJobsTest extends SellerBase {
         expect("/api/manager/refund/page", () -> { pager.setCurrentItem(4); frames(); frames(); });
         View refunds = list(fragment(a, ShopOrderRefundChildFgm.class, 0));
         assertEquals(2, rows(refunds));
-        click(row(refunds, 0).findViewById(R.id.layout_item));
+        click(boundRow(refunds, 0).findViewById(R.id.layout_item));
         ContainerActivity approve = next(a, PageEnum.ShopRefund);
         awaitCall("/api/manager/refund/detail");
         assertEquals(String.valueOf(ids[1]), last("/api/manager/refund/detail").params.get("refundId"));
@@ -467,12 +467,12 @@ public class SellerJobsTest extends SellerBase {
         type(search, R.id.edit_text_search, "0003");
         expect("/api/manager/store/member/pageSearch", () -> click(search.findViewById(R.id.image_search)));
         View found = search.findViewById(R.id.recycler_view);
-        assertTrue(texts(row(found, 0)).contains("添加"));
-        expect("/api/manager/store/member/list", () -> click(row(found, 0).findViewById(R.id.text_status)));
+        assertTrue(texts(boundRow(found, 0)).contains("添加"));
+        expect("/api/manager/store/member/list", () -> click(boundRow(found, 0).findViewById(R.id.text_status)));
         assertEquals(String.valueOf(member.accountId), last("/api/manager/store/member/add").params.get("accountId"));
-        assertTrue(texts(row(found, 0)).contains("移除"));
+        assertTrue(texts(boundRow(found, 0)).contains("移除"));
         assertEquals("店铺管理员（1/10）", text(a, R.id.text_number));
-        expect("/api/manager/store/member/delete", () -> click(row(a.findViewById(R.id.recycler_view), 0).findViewById(R.id.text_status)));
+        expect("/api/manager/store/member/delete", () -> click(boundRow(a.findViewById(R.id.recycler_view), 0).findViewById(R.id.text_status)));
         assertEquals("店铺管理员（0/10）", text(a, R.id.text_number));
         assertEquals(0, ok("/api/manager/store/member/list", seller.token, "storeId", storeId).getAsJsonArray().size());
     }
@@ -493,13 +493,13 @@ public class SellerJobsTest extends SellerBase {
                 "/api/manager/goods/evaluate/page");
         frames();
         View reviews = list(fragment(a, ShopCommentChildFgm.class, 0));
-        assertTrue(texts(row(reviews, 0)).contains("水头很好"));
-        click(row(reviews, 0).findViewById(R.id.text_reply));
+        assertTrue(texts(boundRow(reviews, 0)).contains("水头很好"));
+        click(boundRow(reviews, 0).findViewById(R.id.text_reply));
         click(dialog().findViewById(R.id.btn2));
         assertEquals("请输入回复内容", toast());
         type(dialog().findViewById(R.id.edit_text), "感谢惠顾");
         expect("/api/manager/goods/evaluate/reply", () -> click(dialog().findViewById(R.id.btn2)));
-        assertTrue(texts(row(reviews, 0)).contains("感谢惠顾"));
+        assertTrue(texts(boundRow(reviews, 0)).contains("感谢惠顾"));
         assertEquals("感谢惠顾", ok("/api/manager/goods/evaluate/page", seller.token, "storeId", storeId, "status", 1)
                 .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject().get("replyContent").getAsString());
     }
@@ -515,24 +515,24 @@ public class SellerJobsTest extends SellerBase {
         expect("/api/manager/store/label/list", () -> click(dialog().findViewById(R.id.btn2)));
         View labels = a.findViewById(R.id.recycler_view);
         assertEquals(2, rows(labels));
-        expect("/api/manager/store/label/list", () -> click(row(labels, 1).findViewById(R.id.image_select)));
+        expect("/api/manager/store/label/list", () -> click(boundRow(labels, 1).findViewById(R.id.image_select)));
         assertEquals("true", last("/api/manager/store/label/updateTop").params.get("topFlag"));
         assertEquals(1, rows(a.findViewById(R.id.recycler_view_select)));
-        assertTrue(texts(row(labels, 0)).contains("挂件(0)"));
+        assertTrue(texts(boundRow(labels, 0)).contains("挂件(0)"));
 
         click(a.findViewById(R.id.text_title_right));
         ContainerActivity edit = next(a, PageEnum.ShopLabelManagerEdit);
         awaitCall("/api/manager/store/label/list");
         View all = edit.findViewById(R.id.recycler_view);
-        click(row(all, 1).findViewById(R.id.image_select));
+        click(boundRow(all, 1).findViewById(R.id.image_select));
         expect("/api/manager/store/label/delete", () -> confirm(edit.findViewById(R.id.text_delete)));
         assertEquals("标签“手镯”下还有商品，不能删除", toast());
-        click(row(all, 1).findViewById(R.id.image_select));
-        click(row(all, 0).findViewById(R.id.image_select));
+        click(boundRow(all, 1).findViewById(R.id.image_select));
+        click(boundRow(all, 0).findViewById(R.id.image_select));
         expect("/api/manager/store/label/list", () -> confirm(edit.findViewById(R.id.text_delete)));
         assertTrue(edit.isFinishing());
         assertEquals(1, rows(labels));
-        assertTrue(texts(row(labels, 0)).contains("手镯(1)"));
+        assertTrue(texts(boundRow(labels, 0)).contains("手镯(1)"));
     }
 
     /** Job 79: sales and settlement counted from a paid order, hot goods, and the buyer among the visitors. */
@@ -555,7 +555,7 @@ public class SellerJobsTest extends SellerBase {
         assertEquals("本日出售额", text(a, R.id.text_month_price_tip));
         frames();
         awaitCall("/api/manager/store/statistics/pageHotGoods");
-        assertTrue(texts(row(list(fragment(a, ShopStatisticalChildFgm.class, 0)), 0)).contains("镯"));
+        assertTrue(texts(boundRow(list(fragment(a, ShopStatisticalChildFgm.class, 0)), 0)).contains("镯"));
 
         click(a.findViewById(R.id.text_title_right));
         ContainerActivity visitors = next(a, PageEnum.ShopVisitorsRecord);
@@ -564,6 +564,6 @@ public class SellerJobsTest extends SellerBase {
         assertEquals("1", text(visitors, R.id.text_today));
         View who = visitors.findViewById(R.id.recycler_view);
         assertEquals(3, rows(who)); // the buyer between the list's header and footer
-        assertTrue(texts(row(who, 1)).contains("玉和里号：1***" + String.valueOf(100000 + b.accountId).substring(3)));
+        assertTrue(texts(boundRow(who, 1)).contains("玉和里号：1***" + String.valueOf(100000 + b.accountId).substring(3)));
     }
 }

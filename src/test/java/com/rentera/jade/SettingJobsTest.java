@@ -34,7 +34,7 @@ public class SettingJobsTest extends MineAppTest {
     /** Job 62: the login password changes with the SMS code sent to the account; a wrong code changes nothing. */
     @Test
     public void loginPasswordChangesWithTheCode() {
-        login(MOBILE);
+        signIn(MOBILE);
         ContainerActivity page = fromSettings(R.id.layout_change_pwd);
         assertEquals("139000****1", text(page, R.id.text_mobile));
         click(page.findViewById(R.id.text_get_code));
@@ -59,11 +59,11 @@ public class SettingJobsTest extends MineAppTest {
     /** Job 63: the pay password is set with the SMS code, and the account then has one. */
     @Test
     public void payPasswordIsSet() {
-        login(MOBILE);
+        signIn(MOBILE);
         ContainerActivity page = fromSettings(R.id.layout_set_withdraw_pwd);
         click(page.findViewById(R.id.text_get_code));
         awaitCalls("/api/upms/account/mobileCode", 2);
-        assertEquals("7", lastParams("/api/upms/account/mobileCode").get("type"));
+        assertEquals("7", last("/api/upms/account/mobileCode").params.get("type"));
         type(page, R.id.edit_code, server.lastCode(MOBILE));
         type(page, R.id.edit_password, "123456");
         type(page, R.id.edit_password_once, "123456");
@@ -78,7 +78,7 @@ public class SettingJobsTest extends MineAppTest {
     /** Job 64: the old phone's code first (not before, not a wrong one), then the new phone's; both steps close. */
     @Test
     public void boundPhoneChangesAfterTheOldOne() {
-        Account me = login(MOBILE);
+        Account me = signIn(MOBILE);
         String newMobile = "13900000009";
         assertEquals("请先验证原手机号", post("/api/upms/account/expand/updateMobile", me.token, "mobile", newMobile,
                 "code", code(newMobile, "6")).get("msg").getAsString());
@@ -112,7 +112,7 @@ public class SettingJobsTest extends MineAppTest {
     @Test
     public void privacyAndBlacklistForVip() {
         Account blocked = register("13900000002");
-        Account me = login(MOBILE);
+        Account me = signIn(MOBILE);
         assertEquals("开通会员后才能设置隐私", post("/api/upms/account/expand/updatePrivacySettings", me.token,
                 "setting", "1", "start", "false").get("msg").getAsString());
         server.setBalance(MOBILE, 30);
@@ -137,10 +137,10 @@ public class SettingJobsTest extends MineAppTest {
         click(privacy.findViewById(R.id.layout_blacklist));
         ContainerActivity blacklist = next(privacy);
         awaitCall("/api/upms/account/black/page");
-        View row = row(blacklist, R.id.recycler_view, 0);
+        View row = row(blacklist.findViewById(R.id.recycler_view), 0);
         assertEquals("用户0002", text(row, R.id.text_nick));
         click(row.findViewById(R.id.text_remove));
-        clickInDialog(R.id.btn2);
+        click(dialog().findViewById(R.id.btn2));
         awaitCall("/api/upms/account/black/delete");
         assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) blacklist.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
@@ -148,7 +148,7 @@ public class SettingJobsTest extends MineAppTest {
     /** Job 67: the platform service page holds the customer-service chat (the Sobot stand-in says it is out of reach). */
     @Test
     public void customerServiceOpensTheChat() {
-        login(MOBILE);
+        signIn(MOBILE);
         ContainerActivity service = fromSettings(R.id.layout_platform_service);
         assertTrue(texts(service.getWindow().getDecorView()).contains("在线客服在此不可用"));
     }

@@ -11,7 +11,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.ContainerActivity;
-import com.rentera.jade.ui.page.main.MainFgm;
 import com.rentera.jade.ui.page.main.ShopFgm;
 import com.rentera.jade.ui.page.shop.LiveZoneSearchChildFgm;
 import com.rentera.jade.ui.page.shop.SecKillChildFgm;
@@ -38,7 +37,7 @@ public class ShopJobsTest extends BuyerBase {
         ContainerActivity main = open(PageEnum.Main, null);
         click(main.findViewById(R.id.linear_shop));
         awaitCall("/api/shop/goods/pageOrdinary");
-        View shop = child(main, ShopFgm.class, 0).getView();
+        View shop = fragment(main, ShopFgm.class, 0).getView();
         View item = row(shop.findViewById(R.id.recycler_view), 0);
         assertShows(item, "白玉手镯");
         assertShows(item, "¥100.00");
@@ -66,7 +65,7 @@ public class ShopJobsTest extends BuyerBase {
         assertToast("收藏成功");
 
         click(detail.findViewById(R.id.linear_coupons));
-        View coupon = row(topWindow().findViewById(R.id.recycler_view), 0);
+        View coupon = row(window().findViewById(R.id.recycler_view), 0);
         click(coupon.findViewById(R.id.text_status));
         awaitCall("/api/shop/coupon/receive");
         assertToast("领取成功");
@@ -207,8 +206,8 @@ public class ShopJobsTest extends BuyerBase {
         goods(1, "预告玉牌", 80, "startTime", at(30), "endTime", at(90));
         ContainerActivity secKill = open(PageEnum.SecKill, null);
         awaitCall("/api/shop/goods/pageSeckill");
-        View onNow = child(secKill, SecKillChildFgm.class, 0).getView();
-        View coming = child(secKill, SecKillChildFgm.class, 1).getView();
+        View onNow = fragment(secKill, SecKillChildFgm.class, 0).getView();
+        View coming = fragment(secKill, SecKillChildFgm.class, 1).getView();
         assertShows(row(onNow.findViewById(R.id.recycler_view), 0), "秒杀玉坠");
         View soon = row(coming.findViewById(R.id.recycler_view), 0);
         assertShows(soon, "预告玉牌");
@@ -258,7 +257,7 @@ public class ShopJobsTest extends BuyerBase {
         ContainerActivity zone = open(PageEnum.AuctionZone, null);
         awaitCall("/api/shop/goods/pageAuctionHot");
         awaitCall("/api/shop/goods/pageAuctionSoon");
-        View open = child(zone, AuctionZoneChildFgm.class, 0).getView();
+        View open = fragment(zone, AuctionZoneChildFgm.class, 0).getView();
         assertShows(row(open.findViewById(R.id.recycler_view_cut_took), 0), "和田籽料");
         click(row(open.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_item));
         ContainerActivity detail = next(zone);
@@ -284,13 +283,13 @@ public class ShopJobsTest extends BuyerBase {
         awaitCall("/api/shop/goods/detail");
         click(detail.findViewById(R.id.text_offer));
         awaitCall("/api/shop/goods/join/getCurrentPrice");
-        click(topWindow().findViewById(R.id.text_submit));
+        click(window().findViewById(R.id.text_submit));
         awaitCall("/api/shop/goods/join/offerSurface");
-        click(topWindow().findViewById(R.id.text_buy));
+        click(window().findViewById(R.id.text_buy));
         awaitCall("/api/shop/goods/join/payment");
         assertToast("保证金缴纳成功");
         int before = count("/api/shop/goods/join/offerSurface");
-        click(topWindow().findViewById(R.id.text_submit));
+        click(window().findViewById(R.id.text_submit));
         awaitMore("/api/shop/goods/join/offerSurface", before);
         assertToast("出价成功");
         assertEquals("310.0", last("/api/shop/goods/join/offerSurface").params.get("money"));
@@ -308,7 +307,7 @@ public class ShopJobsTest extends BuyerBase {
         awaitCall("/api/shop/goods/detail");
         click(detail.findViewById(R.id.text_offer));
         awaitCall("/api/shop/goods/join/getCurrentPrice");
-        View pop = topWindow();
+        View pop = window();
         click(pop.findViewById(R.id.image_reduce));
         assertToast("出价不能低于¥310.00");
 
@@ -340,7 +339,7 @@ public class ShopJobsTest extends BuyerBase {
         type(search, R.id.edit_text_search, "玉镯");
         click(search.findViewById(R.id.image_search));
         awaitCall("/api/shop/goods/pageChannelSearch");
-        RecyclerView found = child(search, LiveZoneSearchChildFgm.class, 0).getView().findViewById(R.id.recycler_view);
+        RecyclerView found = fragment(search, LiveZoneSearchChildFgm.class, 0).getView().findViewById(R.id.recycler_view);
         await(() -> found.getAdapter().getItemCount() == 1);
         assertShows(row(found, 0), "直播玉镯");
     }
@@ -480,7 +479,7 @@ public class ShopJobsTest extends BuyerBase {
         awaitCall("/api/shop/goods/pageMyAuction");
         assertEquals("-1", server.calls().stream().filter(c -> c.path.equals("/api/shop/goods/pageMyAuction"))
                 .findFirst().get().params.get("status"));
-        RecyclerView all = child(bids, com.rentera.jade.ui.page.shop.auctionzone.MyBiddingChildFgm.class, 0)
+        RecyclerView all = fragment(bids, com.rentera.jade.ui.page.shop.auctionzone.MyBiddingChildFgm.class, 0)
                 .getView().findViewById(R.id.recycler_view);
         assertEquals(1, all.getAdapter().getItemCount());
         View item = row(all, 0);

@@ -94,17 +94,17 @@ public class SocialJobsTest extends SocialBase {
         assertTrue(rows(list).toString(), rows(list).contains("用户0001"));
 
         click(page.findViewById(R.id.text_show_comment));
-        ((TextView) popup(R.id.edit_text)).setText("种水很好");
-        click(popup(R.id.text_send));
+        ((TextView) inWindows(R.id.edit_text)).setText("种水很好");
+        click(inWindows(R.id.text_send));
         awaitCall("/api/social/article/comment/save");
-        assertEquals("种水很好", lastCall("/api/social/article/comment/save").params.get("content"));
+        assertEquals("种水很好", last("/api/social/article/comment/save").params.get("content"));
 
         click(row(list, "种水很好").findViewById(R.id.layout_item));
-        ((TextView) popup(R.id.edit_text)).setText("谢谢");
-        click(popup(R.id.text_send));
+        ((TextView) inWindows(R.id.edit_text)).setText("谢谢");
+        click(inWindows(R.id.text_send));
         awaitCall("/api/social/article/comment/reply");
         assertTrue(rows(list).toString(), rows(list).contains("谢谢"));
-        assertEquals(2, ok(api(author, "/api/social/article/msgNum")).getAsJsonObject("data").get("referNum").getAsInt());
+        assertEquals(2, ok(post("/api/social/article/msgNum", author.token)).getAsJsonObject("data").get("referNum").getAsInt());
     }
 
     /** Job 32: an article with a photo from the album: the photo goes up through the upload tool and the article names it. */
@@ -117,15 +117,15 @@ public class SocialJobsTest extends SocialBase {
         RecyclerView images = page.findViewById(R.id.recycler_view_image);
         rows(images);
         click(images.getChildAt(0).findViewById(R.id.layout_item));
-        click(popup(R.id.text_2));
+        click(inWindows(R.id.text_2));
         albumReturns(page, 0, media(photo));
         click(page.findViewById(R.id.text_release));
         awaitCall("/api/social/article/createBySts");
-        String files = lastCall("/api/social/article/createBySts").params.get("files");
+        String files = last("/api/social/article/createBySts").params.get("files");
         assertTrue(files, files.startsWith("/dynamicVideos/"));
         assertArrayEquals(bytes(photo), fetch(files));
         assertTrue(page.isFinishing());
-        assertEquals("雕工细腻", ok(api(me, "/api/social/article/pageMy")).getAsJsonObject("data")
+        assertEquals("雕工细腻", ok(post("/api/social/article/pageMy", me.token)).getAsJsonObject("data")
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
     }
 
@@ -143,7 +143,7 @@ public class SocialJobsTest extends SocialBase {
         click(row(page.findViewById(R.id.recycler_view_classify), "和田玉").findViewById(R.id.layout_item));
         click(page.findViewById(R.id.button_submit));
         awaitCall("/api/social/dynamic/createBySts");
-        Map<String, String> made = lastCall("/api/social/dynamic/createBySts").params;
+        Map<String, String> made = last("/api/social/dynamic/createBySts").params;
         assertEquals("2", made.get("categoryId"));
         assertEquals("false", made.get("draft"));
         assertArrayEquals(bytes(photo), fetch(made.get("files")));
@@ -162,7 +162,7 @@ public class SocialJobsTest extends SocialBase {
         click(row(videoPage.findViewById(R.id.recycler_view_classify), "原石").findViewById(R.id.layout_item));
         click(videoPage.findViewById(R.id.button_submit));
         awaitCalls("/api/social/dynamic/createBySts", 2);
-        made = lastCall("/api/social/dynamic/createBySts").params;
+        made = last("/api/social/dynamic/createBySts").params;
         assertEquals("1", made.get("type"));
         String[] files = made.get("files").split(",");
         assertEquals(2, files.length);
@@ -178,10 +178,10 @@ public class SocialJobsTest extends SocialBase {
         article(me, "我的玉镯");
         int mine = firstId(me, "/api/social/article/pageMy");
         int his = firstId(other, "/api/social/article/pageMy");
-        ok(api(other, "/api/social/article/comment/save", "articleId", mine + "", "content", "真漂亮"));
-        ok(api(other, "/api/social/article/favor", "articleId", mine + ""));
-        ok(api(me, "/api/social/article/comment/save", "articleId", his + "", "content", "不错"));
-        ok(api(me, "/api/social/article/favor", "articleId", his + ""));
+        ok(post("/api/social/article/comment/save", other.token, "articleId", mine + "", "content", "真漂亮"));
+        ok(post("/api/social/article/favor", other.token, "articleId", mine + ""));
+        ok(post("/api/social/article/comment/save", me.token, "articleId", his + "", "content", "不错"));
+        ok(post("/api/social/article/favor", me.token, "articleId", his + ""));
 
         ContainerActivity main = open(PageEnum.Main, null);
         click(main.findViewById(R.id.linear_circle));
@@ -190,14 +190,14 @@ public class SocialJobsTest extends SocialBase {
         String[] shows = {"真漂亮", "用户0131", "不错", "我的玉镯", "他的吊坠"};
         for (int i = 0; i < entries.length; i++) {
             click(main.findViewById(R.id.linear_operation));
-            click(popup(entries[i]));
+            click(inWindows(entries[i]));
             ContainerActivity list = next(main);
             await(() -> !rows(list.findViewById(R.id.recycler_view)).isEmpty());
             String shown = rows(list.findViewById(R.id.recycler_view)).toString();
             assertTrue(shows[i] + " in " + shown, shown.contains(shows[i]));
         }
         // opening them read the notices
-        JsonObject unread = ok(api(me, "/api/social/article/msgNum")).getAsJsonObject("data");
+        JsonObject unread = ok(post("/api/social/article/msgNum", me.token)).getAsJsonObject("data");
         assertEquals(0, unread.get("referNum").getAsInt() + unread.get("favorNum").getAsInt());
     }
 
@@ -207,7 +207,7 @@ public class SocialJobsTest extends SocialBase {
         Account author = register("13900000141");
         dynamic(author, "糯冰飘花");
         Account me = signIn("13900000142");
-        JsonObject d = ok(api(me, "/api/social/dynamic/pageNew")).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject d = ok(post("/api/social/dynamic/pageNew", me.token)).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
         Bundle b = new Bundle();
         b.putInt("type", 0);
         b.putString("data", d.toString());
@@ -218,13 +218,13 @@ public class SocialJobsTest extends SocialBase {
         RecyclerView list = child(page(page), PhotoDynamicDetailFgm.class, f -> true).getView().findViewById(R.id.recycler_view);
         click(row(list, "糯冰飘花").findViewById(R.id.linear_praise));
         awaitCall("/api/social/dynamic/favor");
-        assertEquals("1", text(row(list, "糯冰飘花"), R.id.text_praise_count).getText().toString());
+        assertEquals("1", text(row(list, "糯冰飘花"), R.id.text_praise_count));
         click(row(list, "糯冰飘花").findViewById(R.id.text_show_comment));
-        ((TextView) popup(R.id.edit_text)).setText("颜色正");
-        click(popup(R.id.text_send));
+        ((TextView) inWindows(R.id.edit_text)).setText("颜色正");
+        click(inWindows(R.id.text_send));
         awaitCall("/api/social/dynamic/comment/save");
-        assertTrue(rows(popup(R.id.recycler_view)).toString(), rows(popup(R.id.recycler_view)).toString().contains("颜色正"));
-        JsonObject told = ok(api(author, "/api/social/dynamic/refer/pageComment")).getAsJsonObject("data");
+        assertTrue(rows(inWindows(R.id.recycler_view)).toString(), rows(inWindows(R.id.recycler_view)).toString().contains("颜色正"));
+        JsonObject told = ok(post("/api/social/dynamic/refer/pageComment", author.token)).getAsJsonObject("data");
         assertEquals(1, told.get("totalRow").getAsInt());
     }
 
@@ -236,7 +236,7 @@ public class SocialJobsTest extends SocialBase {
         Account me = signIn("13900000152");
         dynamic(me, "我的山子");
         article(me, "我的文章");
-        ok(api(me, "/api/social/dynamic/favor", "dynamicId",
+        ok(post("/api/social/dynamic/favor", me.token, "dynamicId",
                 firstId(other, "/api/social/dynamic/pageMyCenter") + ""));
         ContainerActivity main = open(PageEnum.Main, null);
         click(main.findViewById(R.id.linear_mine));
@@ -259,7 +259,7 @@ public class SocialJobsTest extends SocialBase {
         article(other, "他写的文章");
         Account me = signIn("13900000162");
         dynamic(me, "我发的动态");
-        ok(api(other, "/api/social/dynamic/favor", "dynamicId", firstId(me, "/api/social/dynamic/pageMyCenter") + ""));
+        ok(post("/api/social/dynamic/favor", other.token, "dynamicId", firstId(me, "/api/social/dynamic/pageMyCenter") + ""));
         Bundle b = new Bundle();
         b.putInt("accountId", other.accountId);
         ContainerActivity page = open(PageEnum.UserHomePage, b);
@@ -267,7 +267,7 @@ public class SocialJobsTest extends SocialBase {
         assertTrue(texts(page.getWindow().getDecorView()).contains("用户0161"));
         click(page.findViewById(R.id.text_attention));
         awaitCall("/api/social/friend/operate");
-        assertTrue(ok(api(me, "/api/social/friend/check", "targetAccountId", other.accountId + "")).get("data").getAsBoolean());
+        assertTrue(ok(post("/api/social/friend/check", me.token, "targetAccountId", other.accountId + "")).get("data").getAsBoolean());
         awaitCall("/api/social/dynamic/pageUserRelease");
         assertTrue(rows(child(page(page), UserHomeDymanicFgm.class, f -> true).getView().findViewById(R.id.recycler_view)).contains("他发的动态"));
         androidx.viewpager.widget.ViewPager tabs = page.findViewById(R.id.view_pager);
@@ -311,7 +311,7 @@ public class SocialJobsTest extends SocialBase {
         ((TextView) page.findViewById(R.id.edit_text_search)).setText("籽料");
         click(page.findViewById(R.id.image_search));
         awaitCall("/api/social/article/page");
-        assertEquals("籽料", lastCall("/api/social/article/page").params.get("keyword"));
+        assertEquals("籽料", last("/api/social/article/page").params.get("keyword"));
         String shown = rows(page.findViewById(R.id.recycler_view)).toString();
         assertTrue(shown, shown.contains("籽料") && !shown.contains("翡翠原石"));
     }
@@ -322,21 +322,21 @@ public class SocialJobsTest extends SocialBase {
         Account anchor = register("13900000191");
         // what an ordinary channel asks (platform liveConditions type 0): real name, a certificate,
         // 3 dynamics, 10 fans and 20 likes
-        ok(api(anchor, "/api/yhl/identity/apply", "name", "张三", "mobileNo", "13900000191",
+        ok(post("/api/yhl/identity/apply", anchor.token, "name", "张三", "mobileNo", "13900000191",
                 "idNo", "11010519491231002X", "infoImg", "/a.jpg", "emblemImg", "/b.jpg"));
-        ok(api(anchor, "/api/yhl/certificate/applyProfession", "certificateImgs", "/c.jpg"));
+        ok(post("/api/yhl/certificate/applyProfession", anchor.token, "certificateImgs", "/c.jpg"));
         for (int i = 0; i < 3; i++) {
             dynamic(anchor, "作品" + i);
         }
-        JsonArray works = ok(api(anchor, "/api/social/dynamic/pageMyCenter")).getAsJsonObject("data").getAsJsonArray("list");
+        JsonArray works = ok(post("/api/social/dynamic/pageMyCenter", anchor.token)).getAsJsonObject("data").getAsJsonArray("list");
         for (int i = 0; i < 10; i++) {
             Account fan = register("1390000020" + i);
-            ok(api(fan, "/api/social/friend/operate", "toAccountId", anchor.accountId + ""));
+            ok(post("/api/social/friend/operate", fan.token, "toAccountId", anchor.accountId + ""));
             for (int w = 0; w < 2; w++) {
-                ok(api(fan, "/api/social/dynamic/favor", "dynamicId", works.get(w).getAsJsonObject().get("id").getAsString()));
+                ok(post("/api/social/dynamic/favor", fan.token, "dynamicId", works.get(w).getAsJsonObject().get("id").getAsString()));
             }
         }
-        int channel = ok(api(anchor, "/api/manager/channel/create", "type", "0", "title", "今晚开料", "image", "/cover.jpg"))
+        int channel = ok(post("/api/manager/channel/create", anchor.token, "type", "0", "title", "今晚开料", "image", "/cover.jpg"))
                 .getAsJsonObject("data").get("channelId").getAsInt();
 
         signIn("13900000192");

@@ -13,7 +13,6 @@ import com.rentera.jade.bean.Account;
 
 import org.junit.Test;
 
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +22,7 @@ public class SocialRulesTest extends SocialBase {
 
     /** The newest dynamic the account can see, as the feeds hand it to the detail pages. */
     private JsonObject newest(Account who) {
-        return ok(api(who, "/api/social/dynamic/pageNew")).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
+        return ok(post("/api/social/dynamic/pageNew", who.token)).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject();
     }
 
     /** A dynamic's swipe view, opened as a list of one's own or a user's dynamics opens it. */
@@ -58,18 +57,18 @@ public class SocialRulesTest extends SocialBase {
         awaitCalls("/api/social/article/favor", 2);
         assertFalse(praise.isSelected());
         assertEquals("0", count.getText().toString());
-        assertEquals(0, ok(api(me, "/api/social/article/detail", "articleId", b.getInt("id") + ""))
+        assertEquals(0, ok(post("/api/social/article/detail", me.token, "articleId", b.getInt("id") + ""))
                 .getAsJsonObject("data").get("favorNum").getAsInt());
 
         ContainerActivity dynamic = photoDetail(newest(me));
         RecyclerView list = dynamic.findViewById(R.id.recycler_view);
         click(row(list, "老坑玻璃种").findViewById(R.id.linear_praise));
         awaitCalls("/api/social/dynamic/favor", 1);
-        assertEquals("1", text(row(list, "老坑玻璃种"), R.id.text_praise_count).getText().toString());
+        assertEquals("1", text(row(list, "老坑玻璃种"), R.id.text_praise_count));
         assertTrue(newest(me).get("isFavor").getAsBoolean());
         click(row(list, "老坑玻璃种").findViewById(R.id.linear_praise));
         awaitCalls("/api/social/dynamic/favor", 2);
-        assertEquals("0", text(row(list, "老坑玻璃种"), R.id.text_praise_count).getText().toString());
+        assertEquals("0", text(row(list, "老坑玻璃种"), R.id.text_praise_count));
         assertEquals(0, newest(me).get("favorNum").getAsInt());
     }
 
@@ -82,15 +81,15 @@ public class SocialRulesTest extends SocialBase {
         ContainerActivity page = photoDetail(newest(me));
         RecyclerView list = page.findViewById(R.id.recycler_view);
         click(row(list, "只给粉丝评论").findViewById(R.id.text_show_comment));
-        ((TextView) popup(R.id.edit_text)).setText("好看");
-        click(popup(R.id.text_send));
+        ((TextView) inWindows(R.id.edit_text)).setText("好看");
+        click(inWindows(R.id.text_send));
         awaitCalls("/api/social/dynamic/comment/save", 1);
-        assertEquals("作者已设置评论权限，您暂时无法评论", lastToast());
+        assertEquals("作者已设置评论权限，您暂时无法评论", toast());
         assertEquals(0, newest(me).get("commentNum").getAsInt());
 
-        ok(api(me, "/api/social/friend/operate", "toAccountId", author.accountId + ""));
-        ((TextView) popup(R.id.edit_text)).setText("好看");
-        click(popup(R.id.text_send));
+        ok(post("/api/social/friend/operate", me.token, "toAccountId", author.accountId + ""));
+        ((TextView) inWindows(R.id.edit_text)).setText("好看");
+        click(inWindows(R.id.text_send));
         awaitCalls("/api/social/dynamic/comment/save", 2);
         assertEquals(1, newest(me).get("commentNum").getAsInt());
     }
@@ -107,11 +106,11 @@ public class SocialRulesTest extends SocialBase {
         ((TextView) page.findViewById(R.id.edit_text)).setText("第四篇");
         click(page.findViewById(R.id.text_release));
         awaitCall("/api/social/article/info");
-        assertEquals("非会员用户一天只能发布三条翠友圈动态", lastToast());
-        assertTrue(calls("/api/social/article/getSts").isEmpty());
+        assertEquals("非会员用户一天只能发布三条翠友圈动态", toast());
+        assertTrue(count("/api/social/article/getSts") == 0);
         assertFalse(page.isFinishing());
         // the server holds the same line
-        assertEquals("非会员用户一天只能发布三条翠友圈动态", api(me, "/api/social/article/createBySts",
+        assertEquals("非会员用户一天只能发布三条翠友圈动态", post("/api/social/article/createBySts", me.token,
                 "content", "第四篇", "type", "0", "files", "").get("msg").getAsString());
     }
 }

@@ -25,7 +25,7 @@ public class WalletJobsTest extends MineAppTest {
 
     /** Signs in with ¥100 and a pay password set through the stand-in, as the pay-password page does. */
     private Account withPayPassword() {
-        Account me = login(MOBILE);
+        Account me = signIn(MOBILE);
         ok(post("/api/upms/account/expand/updatePayPwd", me.token, "code", code(MOBILE, "7"), "password", "123456"));
         me.payPwd = true;
         server.setBalance(MOBILE, 100);
@@ -54,12 +54,12 @@ public class WalletJobsTest extends MineAppTest {
     /** Job 52: a plan paid from the balance makes the account VIP for its term; WeChat stays unpaid. */
     @Test
     public void vipIsBoughtFromTheBalance() throws Exception {
-        login(MOBILE);
+        signIn(MOBILE);
         server.setBalance(MOBILE, 100);
         ContainerActivity center = open(PageEnum.MemberCenter, null);
         awaitCall("/api/yhl/vip/list");
         assertTrue(shown(center.findViewById(R.id.linear_edit)));
-        click(row(center, R.id.recycler_view, 0).findViewById(R.id.layout_item));
+        click(row(center.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_item));
         click(center.findViewById(R.id.radio_wx));
         click(center.findViewById(R.id.button_submit));
         awaitCall("/api/yhl/vip/pay");
@@ -81,7 +81,7 @@ public class WalletJobsTest extends MineAppTest {
     /** Job 55: the wallet shows the balance, and its detail lists each change with the totals. */
     @Test
     public void walletDetailListsEveryChange() {
-        Account me = login(MOBILE);
+        Account me = signIn(MOBILE);
         server.setBalance(MOBILE, 200);
         ok(post("/api/yhl/vip/pay", me.token, "vipId", "1", "payType", "0"));
         ok(post("/api/yhl/vip/pay", me.token, "vipId", "2", "payType", "0"));
@@ -95,14 +95,14 @@ public class WalletJobsTest extends MineAppTest {
         View all = ((Fragment) field(page(detail), "one")).getView();
         assertEquals("支出¥110.00", text(all, R.id.text_expenditure));
         assertEquals("收入¥0.00", text(all, R.id.text_income));
-        assertEquals("-80.0", text(row(all, R.id.recycler_view, 0), R.id.text_money));
-        assertEquals("购买会员套餐", text(row(all, R.id.recycler_view, 1), R.id.text_tip));
+        assertEquals("-80.0", text(row(all.findViewById(R.id.recycler_view), 0), R.id.text_money));
+        assertEquals("购买会员套餐", text(row(all.findViewById(R.id.recycler_view), 1), R.id.text_tip));
     }
 
     /** Job 56: a WeChat recharge cannot be paid here: the result page says so and the balance stays. */
     @Test
     public void rechargeThroughWeChatStaysUnpaid() {
-        login(MOBILE);
+        signIn(MOBILE);
         ContainerActivity wallet = open(PageEnum.Wallet, null);
         click(wallet.findViewById(R.id.btn_recharge));
         ContainerActivity recharge = next(wallet);
@@ -110,7 +110,7 @@ public class WalletJobsTest extends MineAppTest {
         click(recharge.findViewById(R.id.radio_wx));
         click(recharge.findViewById(R.id.button_submit));
         awaitCall("/api/yhl/recharge/createOrder");
-        assertEquals("1", lastParams("/api/yhl/recharge/createOrder").get("payType"));
+        assertEquals("1", last("/api/yhl/recharge/createOrder").params.get("payType"));
         assertEquals("支付失败！", text(next(recharge), R.id.text_status));
         assertEquals(0, balance(), 0);
     }
@@ -135,7 +135,7 @@ public class WalletJobsTest extends MineAppTest {
 
         ContainerActivity records = open(PageEnum.WithdrawalRecord, null);
         awaitCall("/api/upms/withdrawal/page");
-        View row = row(records, R.id.recycler_view, 0);
+        View row = row(records.findViewById(R.id.recycler_view), 0);
         assertEquals("-60.00", text(row, R.id.text_money));
         assertEquals("提现中", text(row, R.id.text_status));
         click(row.findViewById(R.id.layout_item));
@@ -174,7 +174,7 @@ public class WalletJobsTest extends MineAppTest {
     /** Job 58: a card is bound (a wrong number is refused), shown by its last digits, and unbound. */
     @Test
     public void bankCardIsBoundAndUnbound() {
-        login(MOBILE);
+        signIn(MOBILE);
         ContainerActivity cards = open(PageEnum.BankCard, null);
         click(cards.findViewById(R.id.button_add));
         ContainerActivity add = next(cards);
@@ -192,7 +192,7 @@ public class WalletJobsTest extends MineAppTest {
         assertEquals("0129", text(cards, R.id.text_bank_no));
 
         click(cards.findViewById(R.id.button_delete));
-        clickInDialog(R.id.btn2);
+        click(dialog().findViewById(R.id.btn2));
         awaitCall("/api/upms/card/delete");
         awaitCalls("/api/upms/card/getDefault", 3);
         assertTrue(shown(cards.findViewById(R.id.button_add)));
@@ -202,7 +202,7 @@ public class WalletJobsTest extends MineAppTest {
     /** Job 59: the shop deposit paid from the balance shows as frozen, with the shop on its tab. */
     @Test
     public void frozenAmountsShowTheShopDeposit() {
-        Account me = login(MOBILE);
+        Account me = signIn(MOBILE);
         server.setBalance(MOBILE, 1500);
         ok(post("/api/manager/store/apply", me.token, "storeType", "0", "name", "玉石小铺", "synopsis", "和田玉",
                 "logo", "logo.png", "fullName", "工商银行", "idcardNo", ID_NO, "bankNo", CARD_NO));
