@@ -14,17 +14,29 @@ import com.rentera.jade.R;
 
 /**
  * 拒绝退款：填写拒绝原因。btn2 在原因不为空时关闭弹框并把原因交给 ViewClick。
+ * 其他只需填写一段文字的弹框（如回复评价）以自己的布局和提示继承它。
  */
 public class RefusedRefundDialog {
 
     private DialogView.Builder builder;
     private Context mContext;
     private View view;
+    private final int layoutRes;
+    private final String emptyTip;
+
+    public RefusedRefundDialog() {
+        this(R.layout.dialog_refused_refund, "请输入拒绝原因");
+    }
+
+    protected RefusedRefundDialog(int layoutRes, String emptyTip) {
+        this.layoutRes = layoutRes;
+        this.emptyTip = emptyTip;
+    }
 
     public View show(Context context) {
         this.mContext = context;
         if (builder != null) builder.dismiss();
-        builder = new DialogView.Builder(context, R.layout.dialog_refused_refund);
+        builder = new DialogView.Builder(context, layoutRes);
         builder.show(true);
         view = builder.getView();
         InitView();
@@ -56,7 +68,7 @@ public class RefusedRefundDialog {
             public void onClick(View v) {
                 String remark = edit_text.getText().toString().trim();
                 if (StringUtils.isEmpty(remark)) {
-                    ToastTool.showToast(mContext, "请输入拒绝原因");
+                    ToastTool.showToast(mContext, emptyTip);
                     return;
                 }
                 dismiss();

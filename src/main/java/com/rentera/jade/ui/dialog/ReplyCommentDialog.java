@@ -1,77 +1,13 @@
 package com.rentera.jade.ui.dialog;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-
-import com.rentera.frame.tool.ToastTool;
-import com.rentera.frame.tool.ViewTool;
-import com.rentera.frame.utils.StringUtils;
-import com.rentera.frame.widget.DialogView;
 import com.rentera.jade.R;
 
 /**
  * 回复评价：填写回复内容。btn2 在内容不为空时关闭弹框并把内容交给 ViewClick。
  */
-public class ReplyCommentDialog {
+public class ReplyCommentDialog extends RefusedRefundDialog {
 
-    private DialogView.Builder builder;
-    private Context mContext;
-    private View view;
-
-    public View show(Context context) {
-        this.mContext = context;
-        if (builder != null) builder.dismiss();
-        builder = new DialogView.Builder(context, R.layout.dialog_reply_comment);
-        builder.show(true);
-        view = builder.getView();
-        InitView();
-        return view;
-    }
-
-    public void dismiss() {
-        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
-            return;
-        }
-        if (builder != null) {
-            builder.dismiss();
-        }
-    }
-
-    private void InitView() {
-        ViewTool.InitView(mContext, view, R.id.llParent, 75);
-        Button btn1 = view.findViewById(R.id.btn1);
-        Button btn2 = view.findViewById(R.id.btn2);
-        final EditText edit_text = view.findViewById(R.id.edit_text);
-        btn1.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        btn2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String text = edit_text.getText().toString().trim();
-                if (StringUtils.isEmpty(text)) {
-                    ToastTool.showToast(mContext, "请输入回复内容");
-                    return;
-                }
-                dismiss();
-                if (viewClick != null) viewClick.onViewClick(v, text);
-            }
-        });
-    }
-
-    private ViewClick viewClick;
-
-    public void setViewClick(ViewClick viewClick) {
-        this.viewClick = viewClick;
-    }
-
-    public interface ViewClick {
-        void onViewClick(View view, String text);
+    public ReplyCommentDialog() {
+        super(R.layout.dialog_reply_comment, "请输入回复内容");
     }
 }
