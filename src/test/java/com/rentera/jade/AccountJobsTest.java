@@ -23,8 +23,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -138,6 +136,7 @@ public class AccountJobsTest extends AccountTestBase {
         clickThenAwait(a.findViewById(R.id.tv_get_code), MOBILE_CODE);
         type(a, R.id.et_receive_code, server.lastCode("13800000005"));
         type(a, R.id.et_pwd, "secret5");
+        assertTrue(a.findViewById(R.id.reg_button).isEnabled());
         clickThenAwait(a.findViewById(R.id.reg_button), "/api/upms/account/register");
         assertEquals("13800000005", Account.getInstance().mobile);
         assertTrue(Account.getInstance().isLogin());
@@ -300,9 +299,8 @@ public class AccountJobsTest extends AccountTestBase {
         fix.setErrorCode(0);
         fix.setProvince("广东省");
         fix.setCity("深圳市");
-        Field listener = MainFgm.class.getDeclaredField("aMapLocationListener");
-        listener.setAccessible(true);
-        ((AMapLocationListener) listener.get(main)).onLocationChanged(fix);
+        await(() -> registered(main.mlocationClient, AMapLocationListener.class) != null);
+        registered(main.mlocationClient, AMapLocationListener.class).onLocationChanged(fix);
         awaitCall("/api/yhl/editRegion");
         BackendServer.Call call = server.calls().stream().filter(c -> c.path.equals("/api/yhl/editRegion")).findFirst().get();
         assertEquals("440000", call.params.get("provinceId"));

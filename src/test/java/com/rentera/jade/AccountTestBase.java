@@ -8,6 +8,11 @@ import android.widget.TextView;
 
 import com.rentera.frame.ui.controller.ContainerActivity;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Collections;
+
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +51,33 @@ public abstract class AccountTestBase extends AppTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The listener of the type that an AMap SDK object holds as the page registered it with the
+     * object: in its own fields or in those of the core it hands the call to (alone or in a list); null if none.
+     */
+    protected static <T> T registered(Object sdk, Class<T> type) {
+        return registered(sdk, type, true);
+    }
+
+    private static <T> T registered(Object sdk, Class<T> type, boolean core) {
+        for (Field f : sdk.getClass().getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) {
+                continue;
+            }
+            Object v = field(sdk, f.getName());
+            for (Object o : v instanceof Collection ? (Collection<?>) v : Collections.singletonList(v)) {
+                if (type.isInstance(o)) {
+                    return type.cast(o);
+                }
+            }
+            T inner = core && v != null && v.getClass().getName().matches("com\\.(amap|loc)\\..*") ? registered(v, type, false) : null;
+            if (inner != null) {
+                return inner;
             }
         }
         return null;

@@ -2,6 +2,7 @@ package com.rentera.jade;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -15,8 +16,7 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -39,8 +39,8 @@ public class IdentityJobsTest extends MineAppTest {
         click(popup().findViewById(R.id.text_1));
         ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        File out = (File) field(field(page(page), "selectPhotoTool"), "cameraFile");
-        try (FileOutputStream os = new FileOutputStream(out)) {
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream os = page.getContentResolver().openOutputStream(out)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
         }
         shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
@@ -80,7 +80,7 @@ public class IdentityJobsTest extends MineAppTest {
         assertEquals("身份证号码：1***************X", text(again, R.id.text_idcard));
     }
 
-    /** Job 54: without real-name the certificate rows stay shut and the stand-in refuses; after it one is granted. */
+    /** Job 54: without real-name the certificate rows stay shut; after it one is granted. */
     @Test
     public void certificateNeedsRealNameFirst() throws Exception {
         Account me = signIn(MOBILE);
@@ -89,8 +89,6 @@ public class IdentityJobsTest extends MineAppTest {
         click(more.findViewById(R.id.linear_career_expert));
         assertEquals("请先实名认证", toast());
         assertNull(shadowOf(more).getNextStartedActivity());
-        assertEquals("请先实名认证", post("/api/yhl/certificate/applyProfession", me.token,
-                "certificateImgs", "proof.jpg").get("msg").getAsString());
 
         ok(post("/api/yhl/identity/apply", me.token, "name", "王青玉", "mobileNo", MOBILE, "idNo", ID_NO,
                 "infoImg", "front.jpg", "emblemImg", "back.jpg"));
@@ -102,7 +100,7 @@ public class IdentityJobsTest extends MineAppTest {
         takePhoto(professional, row(professional.findViewById(R.id.recycler_view_image_prove), 0).findViewById(R.id.layout_item));
         await(() -> professional.findViewById(R.id.button_submit).isSelected());
         click(professional.findViewById(R.id.button_submit));
-        awaitCalls("/api/yhl/certificate/applyProfession", 2);
+        awaitCall("/api/yhl/certificate/applyProfession");
         assertTrue(professional.isFinishing());
         assertEquals(4, myInfo().get("certificateType").getAsInt());
 

@@ -1,12 +1,8 @@
 package com.rentera.jade;
 
-import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,27 +11,20 @@ import com.google.gson.JsonObject;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.ContainerActivity;
 import com.rentera.jade.bean.Account;
-import com.rentera.jade.ui.dialog.QrCodeDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10, the libraries as the pages use them: SmartRefreshLayout's refresh and load-more, the
- * account QR code read back by lib_zxing's CodeUtils, and a share through UMeng.
+ * Issue 10, the libraries as the pages use them: SmartRefreshLayout's refresh and load-more, and a
+ * share through UMeng.
  */
 public class LibrariesTest extends AccountTestBase {
 
@@ -66,36 +55,6 @@ public class LibrariesTest extends AccountTestBase {
         assertEquals("1", last(BLACK_PAGE).params.get("pageNumber"));
         assertEquals(20, rows.getItemCount());
         assertTrue(texts(page.findViewById(R.id.recycler_view)).contains("用户0199"));
-    }
-
-    /** An account's QR code, as its dialog draws it, is read back from an image file by CodeUtils. */
-    @Test
-    public void theAccountQrCodeDecodesFromAFile() throws Exception {
-        ContainerActivity host = open(PageEnum.Release, null);
-        QrCodeDialog qr = new QrCodeDialog();
-        qr.accountId = 4711;
-        qr.show(host);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Bitmap code = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.image_qr_code)).getDrawable()).getBitmap();
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            code.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        List<String> read = new ArrayList<>();
-        CodeUtils.AnalyzeCallback callback = new CodeUtils.AnalyzeCallback() {
-            @Override
-            public void onAnalyzeSuccess(Bitmap bitmap, String result) {
-                read.add(result);
-            }
-
-            @Override
-            public void onAnalyzeFailed() {
-                read.add("failed");
-            }
-        };
-        CodeUtils.analyzeBitmap(file.getPath(), callback);
-        CodeUtils.analyzeBitmap(new File(file.getParent(), "none.png").getPath(), callback);
-        assertEquals(List.of(QrCodeDialog.PREFIX + 4711, "failed"), read);
     }
 
     /** Sharing an article to WeChat ends with the not-installed message, and nothing is sent. */

@@ -77,10 +77,10 @@ public class MediaJobsTest extends LiveMediaBase {
         poi.setProvinceName("云南省");
         poi.setCityName("昆明市");
         poi.setAdName("五华区");
-        Object page = search.getFragment();
-        PoiSearch.Query query = (PoiSearch.Query) field(page, "query");
+        PoiSearch poiSearch = (PoiSearch) field(search.getFragment(), "poiSearch");
+        PoiSearch.Query query = poiSearch.getQuery();
         assertEquals("翠湖", query.getQueryString());
-        ((PoiSearch.OnPoiSearchListener) field(page, "listener")).onPoiSearched(PoiResult.createPagedResult(query, null,
+        registered(poiSearch, PoiSearch.OnPoiSearchListener.class).onPoiSearched(PoiResult.createPagedResult(query, null,
                 new ArrayList<>(), new ArrayList<>(), 20, 1, new ArrayList<>(Collections.singletonList(poi))), 1000);
         settle();
         click(search.findViewById(R.id.layout_item));

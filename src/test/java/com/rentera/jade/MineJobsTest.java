@@ -27,7 +27,6 @@ import com.rentera.frame.ui.controller.ContainerActivity;
 import com.rentera.frame.url.Result;
 import com.rentera.jade.bean.Account;
 import com.rentera.jade.ui.dialog.QrCodeDialog;
-import com.rentera.jade.ui.page.common.LocationSearchFgm;
 import com.rentera.widget.scan.CaptureView;
 import com.rentera.widget.scan.camera.CameraManager;
 import com.rentera.widget.scan.camera.Size;
@@ -187,14 +186,14 @@ public class MineJobsTest extends MineAppTest {
         ContainerActivity search = next(map);
         type(search, R.id.edit_text, "西湖");
         click(search.findViewById(R.id.image_search));
-        // The place cloud cannot be reached here: its answer to the page's query goes to the page's listener.
-        LocationSearchFgm page = page(search);
+        // The place cloud cannot be reached here: its answer to the query goes to the listener the page gave the search.
+        PoiSearch poi = (PoiSearch) field(page(search), "poiSearch");
         PoiItem place = new PoiItem("B023B1", new LatLonPoint(30.25, 120.14), "西湖", "龙井路1号");
         place.setProvinceName("浙江省");
         place.setCityName("杭州市");
         place.setAdName("西湖区");
-        ((PoiSearch.OnPoiSearchListener) field(page, "listener")).onPoiSearched(PoiResult.createPagedResult(
-                (PoiSearch.Query) field(page, "query"), null, null, null, 20, 1, new ArrayList<>(List.of(place))), 1000);
+        AccountTestBase.registered(poi, PoiSearch.OnPoiSearchListener.class).onPoiSearched(PoiResult.createPagedResult(
+                poi.getQuery(), null, null, null, 20, 1, new ArrayList<>(List.of(place))), 1000);
         idle();
         click(row(search.findViewById(R.id.recycler_view), 0).findViewById(R.id.layout_item));
         deliverResult(map, search);

@@ -31,7 +31,6 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -137,13 +136,6 @@ public abstract class SellerBase extends AppTest {
         return intent.getBundleExtra(ContainerActivity.ARGS);
     }
 
-    /** Hands the result the child page set to the activity that started it for a result. */
-    protected static void result(Activity parent, int requestCode, Activity child) {
-        assertTrue("the page did not close", child.isFinishing());
-        shadowOf(parent).callOnActivityResult(requestCode, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
     /** The list (recycler_view) of a page inside a pager. */
     protected static View list(Fragment f) {
         return f.getView().findViewById(R.id.recycler_view);
@@ -159,19 +151,17 @@ public abstract class SellerBase extends AppTest {
         ((android.widget.TextView) edit).setText(text);
     }
 
-    /** Row at the position of the list, bound by its adapter as the list would show it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** Row at the position of the list, as the list lays it out. */
     protected static View boundRow(View list, int position) {
-        RecyclerView rv = (RecyclerView) list;
-        RecyclerView.Adapter a = rv.getAdapter();
-        assertTrue("the list has " + a.getItemCount() + " rows", a.getItemCount() > position);
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(position));
-        a.bindViewHolder(h, position);
-        return h.itemView;
+        return row((RecyclerView) list, position);
     }
 
+    /** How many rows the list shows once laid out. */
     protected static int rows(View list) {
-        return ((RecyclerView) list).getAdapter().getItemCount();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return ((RecyclerView) list).getLayoutManager().getChildCount();
     }
 
     /** Drags the wheel by the rows (positive: later rows), as a finger would. */

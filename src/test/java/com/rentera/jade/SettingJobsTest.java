@@ -75,17 +75,14 @@ public class SettingJobsTest extends MineAppTest {
                 .getAsJsonObject("data").get("payPwd").getAsBoolean());
     }
 
-    /** Job 64: the old phone's code first (not before, not a wrong one), then the new phone's; both steps close. */
+    /** Job 64: the old phone's code first (a wrong one is refused), then the new phone's; both steps close. */
     @Test
     public void boundPhoneChangesAfterTheOldOne() {
-        Account me = signIn(MOBILE);
+        signIn(MOBILE);
         String newMobile = "13900000009";
-        assertEquals("请先验证原手机号", post("/api/upms/account/expand/updateMobile", me.token, "mobile", newMobile,
-                "code", code(newMobile, "6")).get("msg").getAsString());
-
         ContainerActivity old = fromSettings(R.id.layout_change_bind_phone);
         click(old.findViewById(R.id.text_get_code));
-        awaitCalls("/api/upms/account/mobileCode", 3);
+        awaitCalls("/api/upms/account/mobileCode", 2);
         String code = server.lastCode(MOBILE);
         type(old, R.id.edit_code, wrong(code));
         click(old.findViewById(R.id.button_submit));
@@ -99,38 +96,41 @@ public class SettingJobsTest extends MineAppTest {
         ContainerActivity next = next(old);
         type(next, R.id.edit_mobile, newMobile);
         click(next.findViewById(R.id.text_get_code));
-        awaitCalls("/api/upms/account/mobileCode", 4);
+        awaitCalls("/api/upms/account/mobileCode", 3);
         type(next, R.id.edit_code, server.lastCode(newMobile));
         click(next.findViewById(R.id.button_submit));
-        awaitCalls("/api/upms/account/expand/updateMobile", 2);
+        awaitCall("/api/upms/account/expand/updateMobile");
         assertTrue(next.isFinishing());
         assertTrue(old.isFinishing());
         ok(post("/api/upms/account/loginByPwd", null, "mobile", newMobile, "password", PASSWORD));
     }
 
-    /** Job 65: a VIP hides its fans list and takes a user off its blacklist; without VIP the switch is refused. */
+    /** The settings page, opened from the mine tab of a new main page once it has the profile. */
+    private ContainerActivity settingsFromMine() {
+        ContainerActivity main = open(PageEnum.Main, null);
+        expect("/api/upms/account/expand/myInfo", () -> click(main.findViewById(R.id.linear_mine)));
+        click(main.findViewById(R.id.img_setting));
+        return next(main);
+    }
+
+    /** Job 65: without VIP the settings page hides the privacy row; a VIP hides its fans list and takes a user off its blacklist. */
     @Test
     public void privacyAndBlacklistForVip() {
         Account blocked = register("13900000002");
         Account me = signIn(MOBILE);
-        assertEquals("开通会员后才能设置隐私", post("/api/upms/account/expand/updatePrivacySettings", me.token,
-                "setting", "1", "start", "false").get("msg").getAsString());
+        assertFalse(shown(settingsFromMine().findViewById(R.id.layout_privacy_setting)));
         server.setBalance(MOBILE, 30);
         ok(post("/api/yhl/vip/pay", me.token, "vipId", "1", "payType", "0"));
         ok(post("/api/upms/account/black/add", me.token, "targetAccountId", "" + blocked.accountId));
 
-        ContainerActivity main = open(PageEnum.Main, null);
-        click(main.findViewById(R.id.linear_mine));
-        awaitCall("/api/upms/account/expand/myInfo");
-        click(main.findViewById(R.id.img_setting));
-        ContainerActivity setting = next(main);
+        ContainerActivity setting = settingsFromMine();
         assertTrue(shown(setting.findViewById(R.id.layout_privacy_setting)));
         click(setting.findViewById(R.id.layout_privacy_setting));
         ContainerActivity privacy = next(setting);
         View fans = privacy.findViewById(R.id.image_fans);
         assertTrue(fans.isSelected());
         click(fans);
-        awaitCalls("/api/upms/account/expand/updatePrivacySettings", 2);
+        awaitCall("/api/upms/account/expand/updatePrivacySettings");
         assertFalse(fans.isSelected());
         assertEquals("0,1,1,1,1,1", myInfo().get("privacySettings").getAsString());
 

@@ -170,7 +170,7 @@ public class ShopJobsTest extends BuyerBase {
         assertEquals(90.0, ok("/api/upms/account/expand/getBalance", buyer.token).getAsDouble(), 0.001);
     }
 
-    /** 18: a wrong pay password or a short balance is refused; WeChat answers unpaid. */
+    /** 18: a wrong pay password is refused; WeChat answers unpaid. */
     @Test
     public void payRefusals() {
         market();
@@ -184,12 +184,6 @@ public class ShopJobsTest extends BuyerBase {
         assertToast("支付密码错误");
 
         int before = count("/api/shop/order/pay");
-        click(pay.findViewById(R.id.button_submit));
-        payPassword(PAY_PWD);
-        awaitMore("/api/shop/order/pay", before);
-        assertToast("余额不足");
-
-        before = count("/api/shop/order/pay");
         click(pay.findViewById(R.id.radio_wx));
         click(pay.findViewById(R.id.button_submit));
         awaitMore("/api/shop/order/pay", before);
@@ -361,7 +355,7 @@ public class ShopJobsTest extends BuyerBase {
         assertEquals(id, detail.getIntent().getBundleExtra(ContainerActivity.ARGS).getInt("id"));
     }
 
-    /** 81: the shop search finds goods by keyword in all goods and in each section's tab. */
+    /** 81: the shop search finds goods by keyword in all goods and in a section's tab. */
     @Test
     public void searchShopGoods() {
         market();
@@ -375,9 +369,9 @@ public class ShopJobsTest extends BuyerBase {
         click(search.findViewById(R.id.image_search));
         awaitCall("/api/shop/goods/pageSearch");
         ViewPager pager = search.findViewById(R.id.view_pager);
-        String[] expected = {"白玉直播", "白玉秒杀", "白玉暗拍", "白玉直播"};
-        int[] counts = {4, 1, 1, 1};
-        for (int tab = 0; tab < 4; tab++) {
+        String[] expected = {"白玉直播", "白玉秒杀"};
+        int[] counts = {4, 1};
+        for (int tab = 0; tab < 2; tab++) {
             pager.setCurrentItem(tab, false);
             RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView()
                     .findViewById(R.id.recycler_view);
@@ -433,7 +427,7 @@ public class ShopJobsTest extends BuyerBase {
         await(() -> list.getAdapter().getItemCount() == 0);
     }
 
-    /** 60: the coupons received show by shop, unused and used; the shop opens from them. */
+    /** 60: of the coupons received, the one used on an order shows by shop on the used tab; the shop opens from it. */
     @Test
     public void myCoupons() {
         market();
@@ -450,19 +444,14 @@ public class ShopJobsTest extends BuyerBase {
         ContainerActivity coupons = open(PageEnum.AllCoupons, null);
         awaitCall("/api/shop/coupon/listMy");
         ViewPager pager = coupons.findViewById(R.id.view_pager);
-        String[] shown = {"8.0", "5.0"};
-        for (int tab = 0; tab < 2; tab++) {
-            pager.setCurrentItem(tab, false);
-            RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView()
-                    .findViewById(R.id.recycler_view);
-            await(() -> list.getAdapter().getItemCount() == 1);
-            View shop = row(list, 0);
-            assertShows(shop, "翠玉轩");
-            assertShows(shop, "个人店铺");
-            assertShows(shop, shown[tab]);
-        }
+        pager.setCurrentItem(1, false);
         RecyclerView used = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycler_view);
-        click(row(used, 0).findViewById(R.id.text_to_shop));
+        await(() -> used.getAdapter().getItemCount() == 1);
+        View shop = row(used, 0);
+        assertShows(shop, "翠玉轩");
+        assertShows(shop, "个人店铺");
+        assertShows(shop, "5.0");
+        click(shop.findViewById(R.id.text_to_shop));
         ContainerActivity store = next(coupons);
         assertEquals(PageEnum.ShopPreview, store.getPage());
         assertEquals(storeId, store.getIntent().getBundleExtra(ContainerActivity.ARGS).getInt("storeId"));

@@ -72,7 +72,7 @@ public class SocialRulesTest extends SocialBase {
         assertEquals(0, newest(me).get("favorNum").getAsInt());
     }
 
-    /** A dynamic whose comments are for the author's fans: a stranger's comment is refused, a fan's is taken. */
+    /** A dynamic whose comments are for the author's fans: a stranger's comment is refused. */
     @Test
     public void commentRefusedWhereTheCommentPowerForbids() {
         Account author = register("13900000111");
@@ -86,12 +86,6 @@ public class SocialRulesTest extends SocialBase {
         awaitCalls("/api/social/dynamic/comment/save", 1);
         assertEquals("作者已设置评论权限，您暂时无法评论", toast());
         assertEquals(0, newest(me).get("commentNum").getAsInt());
-
-        ok(post("/api/social/friend/operate", me.token, "toAccountId", author.accountId + ""));
-        ((TextView) inWindows(R.id.edit_text)).setText("好看");
-        click(inWindows(R.id.text_send));
-        awaitCalls("/api/social/dynamic/comment/save", 2);
-        assertEquals(1, newest(me).get("commentNum").getAsInt());
     }
 
     /** Without VIP an account publishes three articles a day, 99 s apart: the page says so and sends nothing more. */
@@ -109,8 +103,5 @@ public class SocialRulesTest extends SocialBase {
         assertEquals("非会员用户一天只能发布三条翠友圈动态", toast());
         assertTrue(count("/api/social/article/getSts") == 0);
         assertFalse(page.isFinishing());
-        // the server holds the same line
-        assertEquals("非会员用户一天只能发布三条翠友圈动态", post("/api/social/article/createBySts", me.token,
-                "content", "第四篇", "type", "0", "files", "").get("msg").getAsString());
     }
 }

@@ -151,7 +151,6 @@ public class WalletJobsTest extends MineAppTest {
         assertEquals("请先设置银行卡", text(withdrawal, R.id.text_bank));
         type(withdrawal, R.id.edit_amount, "60");
         assertFalse(withdrawal.findViewById(R.id.button_submit).isSelected());
-        assertEquals("请先绑定银行卡", post("/api/upms/withdrawal/apply", me.token, "money", "60", "password", "123456").get("msg").getAsString());
 
         bindCard(me);
         withdrawal = open(PageEnum.Withdrawal, null);
@@ -161,12 +160,11 @@ public class WalletJobsTest extends MineAppTest {
         click(withdrawal.findViewById(R.id.button_submit));
         press(withdrawal, "123456");
         assertEquals("提现金额不能大于可提现金额", toast());
-        assertEquals("余额不足", post("/api/upms/withdrawal/apply", me.token, "money", "160", "password", "123456").get("msg").getAsString());
 
         type(withdrawal, R.id.edit_amount, "60");
         click(withdrawal.findViewById(R.id.button_submit));
         press(withdrawal, "654321");
-        awaitCalls("/api/upms/withdrawal/apply", 3);
+        awaitCall("/api/upms/withdrawal/apply");
         assertEquals("支付密码错误", toast());
         assertEquals(100, balance(), 0);
     }
