@@ -2,6 +2,8 @@ package com.rentera.jade;
 
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.ContainerActivity;
 import com.rentera.jade.bean.Account;
@@ -84,6 +86,11 @@ public class ChatTest extends MessageAppTest {
         follow(friend, me);
         ContainerActivity detail = open(PageEnum.GoodsDetail, args("id", goodsId));
         awaitCall("/api/shop/goods/detail");
+        click(detail.findViewById(R.id.image_store_service));
+        awaitCall("/api/rtp/chat/checkStore");
+        ConversationActivity store = conversation(detail);
+        click(store.findViewById(R.id.image_back));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(store); // as Android does once it is closed
         click(detail.findViewById(R.id.image_share));
         share("站内分享");
         ContainerActivity friends = next(detail);

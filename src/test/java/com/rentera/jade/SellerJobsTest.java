@@ -96,9 +96,13 @@ public class SellerJobsTest extends SellerBase {
         click(up.findViewById(R.id.button_submit));
         ((TextView) popup().findViewById(R.id.edit_money)).setText("2000");
         click(popup().findViewById(R.id.text_submit));
+        int balances = count("/api/upms/account/expand/getBalance");
         BackendServer.Call upgrade = expect("/api/manager/bond/upgrade", () -> click(popup().findViewById(R.id.text_buy)));
         assertEquals(String.valueOf(storeId), upgrade.params.get("storeId"));
         await(() -> text(up, R.id.text_this_level).equals("活跃店铺"));
+        awaitMore("/api/upms/account/expand/getBalance", balances);
+        click(up.findViewById(R.id.button_submit));
+        assertEquals("¥1000.00", text(popup(), R.id.text_balance));
         assertEquals(1000, balance(), 0);
     }
 
@@ -421,6 +425,7 @@ public class SellerJobsTest extends SellerBase {
         assertEquals("申请中", text(approve, R.id.text_status));
         BackendServer.Call yes = expect("/api/manager/refund/examine", () -> confirm(approve.findViewById(R.id.text_confirm_refund)));
         assertEquals("true", yes.params.get("result"));
+        await(() -> text(approve, R.id.text_status).equals("退款成功"));
 
         ContainerActivity refuse = open(PageEnum.ShopRefund, args("id", ids[0], "storeId", storeId), "/api/manager/refund/detail");
         click(refuse.findViewById(R.id.text_refused_refund));

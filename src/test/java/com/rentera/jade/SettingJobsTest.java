@@ -106,6 +106,7 @@ public class SettingJobsTest extends MineAppTest {
         assertTrue(next.isFinishing());
         assertTrue(old.isFinishing());
         ok(post("/api/upms/account/loginByPwd", null, "mobile", newMobile, "password", PASSWORD));
+        assertEquals("139000****9", text(fromSettings(R.id.layout_change_pwd), R.id.text_mobile));
     }
 
     /** Job 65: a VIP hides its fans list and takes a user off its blacklist; without VIP the switch is refused. */

@@ -225,6 +225,7 @@ public class ShopJobsTest extends BuyerBase {
         click(confirm.findViewById(R.id.text_pay));
         awaitCall("/api/shop/order/createSeckillOrder");
         assertEquals(String.valueOf(now), last("/api/shop/order/createSeckillOrder").params.get("goodsId"));
+        assertEquals(null, last("/api/shop/order/createSeckillOrder").params.get("message"));
         assertEquals(PageEnum.PayOrder, next(confirm).getPage());
 
         click(secKill.findViewById(R.id.frame_remind));
@@ -348,6 +349,7 @@ public class ShopJobsTest extends BuyerBase {
     @Test
     public void visitStore() {
         market();
+        goods(2, "和田籽料", 300, "endTime", at(60), "deliverDay", 3, "addPrice", 10);
         int id = goods(0, "白玉手镯", 100);
         ContainerActivity store = open(PageEnum.ShopPreview, args("storeId", storeId));
         awaitCall("/api/shop/store/detail");
@@ -359,6 +361,8 @@ public class ShopJobsTest extends BuyerBase {
         ContainerActivity detail = next(store);
         assertEquals(PageEnum.GoodsDetail, detail.getPage());
         assertEquals(id, detail.getIntent().getBundleExtra(ContainerActivity.ARGS).getInt("id"));
+        click(row(store.findViewById(R.id.recycler_view), 1).findViewById(R.id.layout_item));
+        assertEquals(PageEnum.GoodsDetailAuction, next(store).getPage());
     }
 
     /** 81: the shop search finds goods by keyword in all goods and in each section's tab. */
@@ -400,6 +404,8 @@ public class ShopJobsTest extends BuyerBase {
         RecyclerView found = kills.findViewById(R.id.recycler_view);
         assertEquals(1, found.getAdapter().getItemCount());
         assertShows(row(found, 0), "白玉秒杀");
+        click(row(found, 0).findViewById(R.id.layout_item));
+        assertEquals(PageEnum.GoodsDetailSecKill, next(kills).getPage());
 
         ContainerActivity auctions = open(PageEnum.SearchShopGoods, args("type", 2));
         type(auctions, R.id.edit_text_search, "白玉");
@@ -408,6 +414,8 @@ public class ShopJobsTest extends BuyerBase {
         found = auctions.findViewById(R.id.recycler_view);
         assertEquals(1, found.getAdapter().getItemCount());
         assertShows(row(found, 0), "白玉拍品");
+        click(row(found, 0).findViewById(R.id.layout_item));
+        assertEquals(PageEnum.GoodsDetailAuction, next(auctions).getPage());
     }
 
     /** 27: the collected goods are listed and open their detail; deleting drops them. */

@@ -117,8 +117,8 @@ public class ConversationActivity extends BaseControllerActivity {
     }
 
     private void showInit() {
-        // The listener is set on the RongIM singleton, so it checks every message sent while it
-        // stays registered, not just those from this screen.
+        // The listener is set on the RongIM singleton until onDestroy clears it, so meanwhile it
+        // checks every message sent, not just those from this screen.
         RongIM.getInstance().setSendMessageListener(new RongIM.OnSendMessageListener() {
             /**
              * 消息发送前监听器处理接口
@@ -309,6 +309,12 @@ public class ConversationActivity extends BaseControllerActivity {
     private void InitLoad() {
         httpTool = new HttpTool(this, listener);
         rtpchatsendCheck();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RongIM.getInstance().setSendMessageListener(null);
     }
 
     private void rtpchatsendCheck() {

@@ -21,7 +21,9 @@ import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataListBean;
 import com.rentera.frame.bean.ListBean;
+import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
+import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
@@ -350,7 +352,17 @@ public class SearchShopGoodsFgm extends BaseControllerFragment {
             @Override
             public void onClick(View view, GoodsList bean, int position) {
             switch (view.getId()){
-
+                case R.id.layout_item:
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("id", bean.id);
+                    if (type == 1) {
+                        bundle.putInt("goodsSeckillId", bean.goodsSeckillId);
+                        StartTool.INSTANCE.start(act, PageEnum.GoodsDetailSecKill, bundle);
+                    } else {
+                        bundle.putInt("goodsActionId", bean.goodsAuctionId);
+                        StartTool.INSTANCE.start(act, PageEnum.GoodsDetailAuction, bundle);
+                    }
+                    break;
             }
             }
         });

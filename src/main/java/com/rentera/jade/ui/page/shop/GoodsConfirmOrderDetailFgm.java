@@ -391,9 +391,9 @@ public class GoodsConfirmOrderDetailFgm extends BaseControllerFragment {
             goods = confirmOrder.goods.get(0);
             params.put("goodsId", "" + goods.goodsId);
             params.put("num", "" + goods.num);
-            // Unlike the ordinary order, message is always added. A null desc becomes the text
-            // "null" through string concatenation.
-            params.put("message", "" + confirmOrder.desc);
+            if (!StringUtils.isEmpty(confirmOrder.desc)) {
+                params.put("message", "" + confirmOrder.desc);
+            }
             params.put("goodsSource", "" + source);
             if (confirmOrder.selectGoodCoupons != null) {
                 params.put("couponId", "" + confirmOrder.selectGoodCoupons.id);

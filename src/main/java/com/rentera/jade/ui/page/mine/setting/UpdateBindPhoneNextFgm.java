@@ -13,8 +13,10 @@ import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.mgr.AppManager;
 import com.rentera.frame.tool.ButtonView;
+import com.rentera.frame.tool.SaveTool;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
+import com.rentera.jade.bean.Account;
 import com.google.gson.JsonElement;
 
 import java.util.HashMap;
@@ -118,6 +120,12 @@ public class UpdateBindPhoneNextFgm extends BaseControllerFragment {
             case 223://绑定新手机号
                 showToast(baseBean.msg);
                 if (success) {
+                    //修改本地用户数据
+                    Account account = Account.getInstance();
+                    account.mobile = getText(edit_mobile);
+                    //保存用户信息
+                    SaveTool saveTool = new SaveTool(act);
+                    saveTool.putUser(toJson(account));
                     //关闭上一页
                     AppManager appManager = AppManager.getAppManager();
                     appManager.finishActivityFragment(UpdateBindPhoneFgm.class);

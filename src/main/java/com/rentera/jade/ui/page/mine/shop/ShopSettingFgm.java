@@ -351,7 +351,7 @@ public class ShopSettingFgm extends BaseControllerFragment {
                 }
                 break;
             // 103 and 106 both post BondPayment and UpdateUser on success. 103 then closes the
-            // page; 106 stays open and re-queries the tiers so the new level shows.
+            // page; 106 stays open and re-queries the balance and the tiers so the new level shows.
             case 106:
                 showToast(baseBean.msg);
                 if(isSuc){
@@ -360,6 +360,7 @@ public class ShopSettingFgm extends BaseControllerFragment {
                     //通知更新个人信息
                     EventTool.getInstance().send(new UpdateUser());
 
+                    upmsaccountexpandgetBalance();
                     managerbondinfo();
                 }
                 break;

@@ -326,6 +326,7 @@ public class ShopRefundFgm extends BaseControllerFragment {
                 showToast(baseBean.msg);
                 if (b) {
                     EventTool.getInstance().send(new UpdateShopRefund());
+                    managerrefunddetail();
                 }
                 break;
             case 138:

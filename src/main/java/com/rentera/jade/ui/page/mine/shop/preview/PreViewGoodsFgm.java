@@ -210,7 +210,7 @@ public class PreViewGoodsFgm extends BaseControllerFragment {
                     case R.id.layout_item:
                         // Only types 0 to 3 open a detail page, and any other type ignores the
                         // tap. Types 2 and 3 share the auction page.
-                        switch (type) {
+                        switch (data.type) {
                             case 0:
                                 StartTool.INSTANCE.start(act, PageEnum.GoodsDetail, b);
                                 break;
