@@ -103,6 +103,7 @@ public class SettingJobsTest extends MineAppTest {
         assertTrue(next.isFinishing());
         assertTrue(old.isFinishing());
         ok(post("/api/upms/account/loginByPwd", null, "mobile", newMobile, "password", PASSWORD));
+        assertEquals("139000****9", text(fromSettings(R.id.layout_change_pwd), R.id.text_mobile));
     }
 
     /** The settings page, opened from the mine tab of a new main page once it has the profile. */
