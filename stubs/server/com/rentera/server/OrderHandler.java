@@ -518,7 +518,8 @@ class OrderHandler {
     /**
      * #721 (multipart): handleType 0 refund only (paid or sent orders), 1 return and refund (sent
      * orders, with the return's company and number); a reason, an explanation and up to three
-     * photos (imgs). One refund under way per order; a refused one may be applied for again.
+     * photos (imgs). One refund under way per order; a refused one may be applied for again. The
+     * refund is the price paid less freight, as the app's refund page shows.
      */
     private Reply refundApply(Req r) {
         Market.Order o = mine(r);
@@ -553,7 +554,7 @@ class OrderHandler {
         f.storeId = o.storeId;
         f.accountId = o.accountId;
         f.payType = o.payType;
-        f.totalPrice = o.actualPrice;
+        f.totalPrice = Market.money(o.actualPrice - o.freightPrice);
         f.handleType = handle;
         f.status = Market.APPLYING;
         f.createTime = Store.now();

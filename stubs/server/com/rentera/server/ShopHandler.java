@@ -57,6 +57,7 @@ class ShopHandler {
         s.route("/api/shop/goods/join/getCurrentPrice", this::currentPrice);
         s.route("/api/shop/order/getDrawPrize", this::drawPrize);
         s.route("/api/shop/goods/report", r -> inbox.report(r, "商品", "goodsId"));
+        s.route("/api/shop/store/report", r -> inbox.report(r, "店铺", "storeId"));
         s.route("/api/shop/cart/add", r -> cart(r, 1));
         s.route("/api/shop/cart/reduce", r -> cart(r, -1));
         s.route("/api/shop/cart/delete", this::cartDelete);

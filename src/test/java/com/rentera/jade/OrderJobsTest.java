@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The buyer's orders after checkout (23–26): the list, the order detail, reviews and refunds. */
 public class OrderJobsTest extends BuyerBase {
@@ -53,6 +54,19 @@ public class OrderJobsTest extends BuyerBase {
         assertShows(view(detail), "等待卖家发货");
         assertShows(view(detail), "长安街1号");
         assertShows(view(detail), "¥110.00");
+
+        // receipt confirmed on the 待收货 tab shows on 全部, which is off the pager meanwhile
+        deliver(orderId);
+        ViewPager pager = orders.findViewById(R.id.view_pager);
+        expect("/api/shop/order/page", () -> pager.setCurrentItem(3, false));
+        RecyclerView sent = ((OrderChildFgm) field(page(orders), "child_four")).getView().findViewById(R.id.recycler_view);
+        click(row(sent, 0).findViewById(R.id.text_confirm_goods));
+        int pages = count("/api/shop/order/page");
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.right));
+        awaitCalls("/api/shop/order/page", pages + 4);
+        pager.setCurrentItem(0, false);
+        idle();
+        assertShows(row(fragment(orders, OrderChildFgm.class, 0).getView().findViewById(R.id.recycler_view), 0), "待评价");
     }
 
     /** 23: the order detail cancels an unpaid order with a reason, after two confirmations. */
@@ -74,6 +88,14 @@ public class OrderJobsTest extends BuyerBase {
         assertShows(view(detail), "交易关闭");
         assertShows(view(detail), "取消原因：不想要了");
         assertEquals(6, orderStatus(orderId));
+
+        int details = count("/api/shop/order/detail");
+        click(detail.findViewById(R.id.text_delete_order));
+        confirmDialog();
+        awaitCall("/api/shop/order/delete");
+        assertEquals("删除成功", toast());
+        assertTrue(detail.isFinishing());
+        assertEquals(details, count("/api/shop/order/detail"));
     }
 
     /** 23: the order detail of a sent order shows its logistics and confirms receipt; the shop is paid. */
@@ -168,6 +190,7 @@ public class OrderJobsTest extends BuyerBase {
         RecyclerView list = fragment(orders, OrderRefundChildFgm.class, 0).getView().findViewById(R.id.recycler_view);
         View item = row(list, 0);
         assertShows(item, "白玉手镯");
+        assertShows(item, "退款￥100.00");
         click(item.findViewById(R.id.text_cancel_refund));
         confirmDialog();
         awaitCall("/api/shop/refund/cancel");

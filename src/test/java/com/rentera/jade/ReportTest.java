@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 90: report a user, a dynamic, a live room or user, goods, a comment or an article. */
+/** Job 90: report a user, a dynamic, a live room or user, goods, a store, a comment or an article. */
 public class ReportTest extends MessageAppTest {
 
     private BackendServer.Call lastCall() {
@@ -55,7 +55,8 @@ public class ReportTest extends MessageAppTest {
         signIn("13700000001");
         Object[][] kinds = {{0, "/api/social/dynamic/report", "dynamicId"}, {1, "/api/rtp/channel/report", "channelId"},
                 {2, "/api/rtp/channel/reportAudience", "accountId"}, {3, "/api/shop/goods/report", "goodsId"},
-                {6, "/api/social/dynamic/comment/report", "commentId"}, {7, "/api/social/article/report", "articleId"}};
+                {5, "/api/shop/store/report", "storeId"}, {6, "/api/social/dynamic/comment/report", "commentId"},
+                {7, "/api/social/article/report", "articleId"}};
         for (Object[] kind : kinds) {
             Bundle args = new Bundle();
             args.putInt("type", (Integer) kind[0]);

@@ -1,11 +1,14 @@
 package com.rentera.jade;
 
+import android.content.ContentValues;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rentera.frame.controller.PageEnum;
@@ -27,8 +30,11 @@ import com.rentera.jade.ui.page.user.UserHomeDymanicFgm;
 import com.rentera.jade.ui.page.user.UserHomePraiseFgm;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.Map;
@@ -50,6 +56,8 @@ public class SocialJobsTest extends SocialBase {
         awaitCall("/api/social/dynamic/pageSynthesize");
         IndexFoundChildFgm feed = child(page(main), IndexFoundChildFgm.class, f -> f.getArguments().getInt("type") == 0);
         RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
+        assertEquals(1, count("/api/social/dynamic/pageSynthesize"));
+        assertEquals(1, rows(list).stream().filter("冰种手镯"::equals).count());
         click(row(list, "冰种手镯").findViewById(R.id.layout_item));
         ContainerActivity detail = next(main);
         assertEquals(PageEnum.DynamicDetail, detail.getPage());
@@ -129,7 +137,7 @@ public class SocialJobsTest extends SocialBase {
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
     }
 
-    /** Job 34: a photo dynamic and a video dynamic, each with a title and a category; the files go up through the upload tool. */
+    /** Job 34: a photo dynamic and a video dynamic (picked in the album), each with a title and a category; the files go up through the upload tool. */
     @Test
     public void publishADynamic() throws Exception {
         signIn("13900000051");
@@ -150,13 +158,27 @@ public class SocialJobsTest extends SocialBase {
 
         File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "v.mp4");
         java.nio.file.Files.write(video.toPath(), "a short video".getBytes());
-        // the device reads the first frame of the video for its cover
+        // the video is picked in the album (Main's "+"): transcoded, edited and composed, then released
+        Robolectric.setupContentProvider(MediaJobsTest.Album.class, MediaStore.AUTHORITY);
+        ContentValues clip = new ContentValues();
+        clip.put("_data", video.getAbsolutePath());
+        clip.put("_size", video.length());
+        clip.put("duration", 5000L);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip);
+        ContainerActivity album = open(PageEnum.SelectPhotoAlbum, args("type", 0));
+        click(inWindows(R.id.btn2));
+        RecyclerView grid = album.findViewById(R.id.recycler_view);
+        await(() -> grid.getAdapter().getItemCount() == 1);
+        click(row(grid, 0).findViewById(R.id.image_select));
+        click(album.findViewById(R.id.text_title_right));
+        ContainerActivity videoPage = next(album);
+        assertEquals(PageEnum.ReleaseDynamic, videoPage.getPage());
+        String composed = new Gson().fromJson(videoPage.getIntent().getBundleExtra(ContainerActivity.ARGS)
+                .getString("data"), JsonArray.class).get(0).getAsJsonObject().get("localPath").getAsString();
+        // the device reads the video's length and its first frame for the cover
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(composed), new ShadowMediaPlayer.MediaInfo(5000, 0));
         android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(32, 48, android.graphics.Bitmap.Config.ARGB_8888);
-        ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), 1, frame);
-        Bundle v = new Bundle();
-        v.putString("data", media(video));
-        v.putInt("type", 1);
-        ContainerActivity videoPage = open(PageEnum.ReleaseDynamic, v);
+        ShadowMediaMetadataRetriever.addFrame(composed, 1, frame);
         awaitCalls("/api/social/dynamic/info", 2);
         ((TextView) videoPage.findViewById(R.id.edit_title)).setText("开窗视频");
         click(row(videoPage.findViewById(R.id.recycler_view_classify), "原石").findViewById(R.id.layout_item));

@@ -1,5 +1,6 @@
 // Stand-in for the Aliyun short-video demo's Transcoder (com.aliyun.svideo.editor), which is not
-// served. Video is not encoded here: transcode() reports an error and writes nothing.
+// served. Video is not re-encoded here: transcode() passes each clip through (the output file, in
+// the app's cache, holds the input's bytes) and reports progress and completion.
 package com.aliyun.svideo.editor;
 
 import android.content.Context;
@@ -8,6 +9,12 @@ import android.util.Log;
 import com.aliyun.svideo.media.MediaInfo;
 import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,9 +45,35 @@ public class Transcoder {
     }
 
     public void transcode(Context context, VideoDisplayMode mode) {
-        Log.i("Transcoder", "transcode " + medias.size() + " clip(s): video is not encoded here");
+        Log.i("Transcoder", "transcode " + medias.size() + " clip(s): passed through, not re-encoded");
+        ArrayList<MediaInfo> out = new ArrayList<>();
+        try {
+            for (int i = 0; i < medias.size(); i++) {
+                MediaInfo in = medias.get(i);
+                MediaInfo info = new MediaInfo();
+                info.filePath = new File(context.getCacheDir(), "transcode_" + System.currentTimeMillis() + "_" + i + ".mp4").getPath();
+                info.mimeType = in.mimeType;
+                info.startTime = in.startTime;
+                info.duration = in.duration;
+                try (InputStream from = new FileInputStream(in.filePath); OutputStream to = new FileOutputStream(info.filePath)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = from.read(buffer)) > 0; ) {
+                        to.write(buffer, 0, n);
+                    }
+                }
+                out.add(info);
+                if (callback != null) {
+                    callback.onProgress((i + 1) * 100 / medias.size());
+                }
+            }
+        } catch (IOException e) {
+            if (callback != null) {
+                callback.onError(e, -1);
+            }
+            return;
+        }
         if (callback != null) {
-            callback.onError(new UnsupportedOperationException("video is not encoded here"), -1);
+            callback.onComplete(out);
         }
     }
 }

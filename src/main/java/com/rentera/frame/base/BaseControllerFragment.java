@@ -175,16 +175,17 @@ public abstract class BaseControllerFragment extends Fragment implements HttpRes
     public void onDestroyView() {
         super.onDestroyView();
         hideLoading();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
         refresh_layout = null;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // 绑定留到这里才解除：从 ViewPager 上摘下的页面还会收到回复，写到它原来的视图上
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -363,7 +364,8 @@ public abstract class BaseControllerFragment extends Fragment implements HttpRes
 
     @Override
     public void onSuccess(int tag, JsonElement json) {
-        if (!isAdded()) return;
+        // 已离开 Activity 的页面不再处理；从 ViewPager 上摘下（detach）的页面照常处理
+        if (getActivity() == null) return;
         String jsonString = json == null ? "" : json.toString();
         BaseBean bean = getBean(jsonString, BaseBean.class);
         if (bean == null) {

@@ -34,6 +34,10 @@ public class AlivcEditInputParam implements Serializable {
         this.mediaInfos = mediaInfos;
     }
 
+    public ArrayList<MediaInfo> getMediaInfos() {
+        return mediaInfos;
+    }
+
     @Override
     public String toString() {
         return "AlivcEditInputParam{ratio=" + ratio + ", scaleMode=" + scaleMode + ", videoQuality=" + videoQuality

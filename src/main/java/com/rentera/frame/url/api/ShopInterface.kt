@@ -241,6 +241,13 @@ interface ShopInterface {
     fun shopgoodsreport(@PartMap params: Map<String,@JvmSuppressWildcards RequestBody>): Observable<JsonElement>
 
     /**
+     * 商圈-店铺举报
+     */
+    @Multipart
+    @POST("/api/shop/store/report")
+    fun shopstorereport(@PartMap params: Map<String,@JvmSuppressWildcards RequestBody>): Observable<JsonElement>
+
+    /**
      * 商圈-抽奖
      */
     @FormUrlEncoded

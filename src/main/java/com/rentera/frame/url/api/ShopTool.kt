@@ -9,7 +9,7 @@ import okhttp3.RequestBody
 
 /**
  * Wraps each ShopInterface call and passes the result to the listener under its own request code,
- * 501 to 538, one per method with no repeats. Every method returns this so calls can be chained.
+ * 501 to 539, one per method with no repeats. Every method returns this so calls can be chained.
  */
 class ShopTool constructor(inter: ShopInterface, listener: HttpRequestListener) {
 
@@ -256,8 +256,8 @@ class ShopTool constructor(inter: ShopInterface, listener: HttpRequestListener) 
     }
 
     /**
-     * This is the only method whose map values are RequestBody instead of String. Each entry
-     * therefore carries its own body and content type rather than plain text.
+     * This and shopstorereport are the only methods whose map values are RequestBody instead of
+     * String. Each entry therefore carries its own body and content type rather than plain text.
      */
     fun shopgoodsreport(params: Map<String,RequestBody>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodsreport(params)
@@ -265,9 +265,15 @@ class ShopTool constructor(inter: ShopInterface, listener: HttpRequestListener) 
         return this
     }
 
+    fun shopstorereport(params: Map<String,RequestBody>): ShopTool {
+        val observable: Observable<JsonElement>? = inter?.shopstorereport(params)
+        listener?.doPost(539, observable!!)
+        return this
+    }
+
     /**
-     * Uses 538, the highest code in this class. A method added after it would take the next free
-     * number, 539.
+     * Uses 538. The highest code in this class is 539 (shopstorereport); a method added after it
+     * would take the next free number, 540.
      */
     fun shopgoodsjoingetCurrentPrice(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodsjoingetCurrentPrice(params)

@@ -232,7 +232,7 @@ class UrlId {
 
         /**
          * The shop goods block starts at 501. Together with the cart, coupon, store and chat
-         * entries below, it fills 501 to 538 with no gaps.
+         * entries below, it fills 501 to 539 with no gaps.
          */
         const val shopgoodsbanner:Int =  501
         const val shopgoodsdetail:Int =  502
@@ -279,6 +279,7 @@ class UrlId {
         const val shopgoodsmsgNum:Int =  535
         const val shopgoodsreport:Int =  537
         const val shopgoodsjoingetCurrentPrice:Int =  538
+        const val shopstorereport:Int =  539
         /**
          * Order ids start at 701. 702 is shoporderpay, declared a few lines down, and 703 to 715
          * follow here.
@@ -317,7 +318,7 @@ class UrlId {
 
 
         /**
-         * 536 falls inside the 501 to 538 shop block, between 535 and 537.
+         * 536 falls inside the 501 to 539 shop block, between 535 and 537.
          */
         const val shopordergetDrawPrize:Int =  536
 

@@ -190,6 +190,10 @@ public class ReportFgm extends BaseControllerFragment {
                 map.put("goodsId", HttpBodyUtils.getTextBody("" + id));
                 getHttpTool().getShop().shopgoodsreport(map);
                 break;
+            case 5://店铺
+                map.put("storeId", HttpBodyUtils.getTextBody("" + id));
+                getHttpTool().getShop().shopstorereport(map);
+                break;
             case 4://用户
                 map.put("accountId", HttpBodyUtils.getTextBody("" + id));
                 getHttpTool().getMine().upmsaccountexpandreportAudience(map);
@@ -203,8 +207,7 @@ public class ReportFgm extends BaseControllerFragment {
                 getHttpTool().getArticle().socialarticlereport(map);
                 break;
             default:
-                // 服务器没有举报店铺的接口
-                showToast("暂不支持举报" + (type == 5 ? "店铺" : "该内容"));
+                showToast("暂不支持举报该内容");
                 break;
         }
     }
@@ -219,6 +222,7 @@ public class ReportFgm extends BaseControllerFragment {
             case 1015:
             case 1020:
             case 537:
+            case 539:
             case 255:
                 if (ok) {
                     showToast(StringUtils.isEmpty(bean.msg) ? "举报成功" : bean.msg);

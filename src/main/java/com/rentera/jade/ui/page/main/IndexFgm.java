@@ -11,7 +11,6 @@ import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.base.BaseFragmentPageAdapter;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.controller.PageEnum;
-import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.IndexDataEvent;
 import com.rentera.frame.tool.event.SelectCity;
 import com.rentera.frame.ui.controller.StartTool;
@@ -31,7 +30,7 @@ import java.util.List;
 
 /**
  * 首页（MainFgm 的第一个 tab）：上方是城市和搜索框，下面两个 tab——发现（IndexFoundFgm）和直播（IndexLiveFgm）。
- * 取首页数据（Common #601）后把整段回复用 IndexDataEvent 发给发现页及其子页。
+ * 取首页数据（Common #601）后把整段回复交给发现页，由它分给子页（子页的首页数据只请求一次）。
  * 城市点开切换城市（SwitchLocationFgm 选完发 SelectCity），搜索框点开全局搜索。
  * 这一页没有提交的 ViewBinding，视图在 InitView 里自己查找。
  */
@@ -111,7 +110,7 @@ public class IndexFgm extends BaseControllerFragment {
     @Override
     public void InitLoad() {
         super.InitLoad();
-        // 等 ViewPager 排好版、发现页及其子页都已注册事件后再取数据，回复才不会先于订阅者到达
+        // 等 ViewPager 排好版、发现页及其子页都已建好后再取数据，回复才有页面可交
         view.post(new Runnable() {
             @Override
             public void run() {
@@ -129,7 +128,7 @@ public class IndexFgm extends BaseControllerFragment {
         super.onNetSuccess(code, json, jsonString, bean, ok);
         if (code == 601) {
             if (ok) {
-                EventTool.getInstance().send(new IndexDataEvent(jsonString));
+                ((IndexFoundFgm) fragmentList.get(0)).onEventMainThread(new IndexDataEvent(jsonString));
             } else {
                 showToast(bean.msg);
             }

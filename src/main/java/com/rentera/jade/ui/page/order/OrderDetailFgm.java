@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -623,6 +624,8 @@ public class OrderDetailFgm extends BaseControllerFragment {
             case 708://删除
                 showToast(bean.msg);
                 if (ok) {
+                    // 本页先退订，不再重新加载已删除的订单
+                    EventBus.getDefault().unregister(this);
                     EventTool.getInstance().send(new UpdateOrder());
                     finish();
                 }
