@@ -4,7 +4,9 @@
  * channel of that id, from a member named by the sender's user id; joining and leaving reach the
  * others as onMemberJoined / onMemberLeft and onMemberCountUpdated. Two channel objects of one
  * client count as two members, so two pages of one process can talk. Joining and sending need a
- * logged-in client. Callbacks are posted on the main looper.
+ * logged-in client. Callbacks are posted on the main looper. The app's backend posts into a
+ * channel through the messaging service's server side: here {@link #serverMessage}, which the
+ * backend stand-in calls by reflection when this class is on its class path.
  */
 package io.agora.rtm;
 
@@ -114,6 +116,16 @@ public class RtmChannel {
                 members.add(channel.member);
             }
             RtmClient.succeed(callback, members);
+        }
+    }
+
+    /** The messaging service's server side: every joined channel of the id gets the text from the member "server". */
+    public static void serverMessage(String channelId, String text) {
+        synchronized (RtmClient.LOCK) {
+            final RtmChannelMember from = new RtmChannelMember("server", channelId);
+            for (RtmChannel channel : JOINED.getOrDefault(channelId, new ArrayList<>())) {
+                channel.deliver(l -> l.onMessageReceived(new RtmMessage(text), from));
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.rentera.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -21,7 +22,8 @@ import java.util.UUID;
  * its deposit), the channel's life (created, joined, left, closed), its audience, likes, forwards,
  * mutes and supervisors, the shop window (goods the anchor puts on sale in the channel), and live
  * draws that viewers join and the server draws when their time is up. Video and chat go through
- * the RTC/RTM services, not through this server; it answers the tokens for them.
+ * the RTC/RTM services, not through this server; it answers the tokens for them, and posts the
+ * room's messages (mutes, goods, draws, bids, orders, likes, audience, close) into the channel.
  */
 class LiveHandler {
 
@@ -74,6 +76,32 @@ class LiveHandler {
     private final Inbox inbox;
     private final BackendServer server;
     private final Random random = new Random();
+
+    /**
+     * Posts the room message {type, channelId, fields...} into the live's RTM channel, as the
+     * backend does through the messaging service: here through the RTM stand-in's registry, when
+     * it is on the class path (tests, the start launcher); the server started alone posts none.
+     * Channel 0 is no live (goods outside a live's window): nothing is posted.
+     */
+    static void post(int channelId, String type, Object... fields) {
+        if (channelId == 0) {
+            return;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("type", type);
+        m.put("channelId", channelId);
+        for (int i = 0; i < fields.length; i += 2) {
+            m.put((String) fields[i], fields[i + 1]);
+        }
+        try { // the channel named as create names it
+            Class.forName("io.agora.rtm.RtmChannel").getMethod("serverMessage", String.class, String.class)
+                    .invoke(null, "live_" + channelId, new Gson().toJson(m));
+        } catch (ClassNotFoundException e) {
+            // no messaging service here
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     LiveHandler(BackendServer s) {
         server = s;
@@ -255,6 +283,7 @@ class LiveHandler {
         m.put("sellNum", sold);
         m.put("endTime", c.endTime);
         m.put("goods", goods);
+        post(c.id, "CLOSE", "hotNum", c.joined.size(), "zanNum", c.zanNum, "endTime", Store.time(c.endTime));
         return Reply.ok("直播已结束", m);
     }
 
@@ -332,6 +361,7 @@ class LiveHandler {
             }
         }
         m.put("audiences", heads);
+        post(c.id, "AUDIENCE");
         return Reply.ok(m);
     }
 
@@ -341,6 +371,7 @@ class LiveHandler {
         Channel c = channels.get(r.integer("channelId", -1));
         if (c != null) {
             c.audience.remove(u.id);
+            post(c.id, "AUDIENCE");
         }
         return Reply.done("退出成功");
     }
@@ -351,6 +382,7 @@ class LiveHandler {
         Channel c = channel(r);
         c.zanNum++;
         c.zanned.add(u.id);
+        post(c.id, "ZAN", "accountId", u.id);
         return Reply.done("点赞成功");
     }
 
@@ -415,15 +447,18 @@ class LiveHandler {
         String end = minutes == 0 ? null
                 : new SimpleDateFormat(Store.TIME).format(new Date(Store.millis() + minutes * 60000));
         c.forbids.put(target, new String[]{Store.now(), end});
+        post(c.id, "FORBID", "accountId", target, "duration", minutes == 0 ? -1 : minutes);
         return Reply.done("禁言成功");
     }
 
     /** #1029 */
     private Reply cancelForbid(Req r) {
         Channel c = moderated(r);
-        if (c.forbids.remove(r.integer("targetAccountId", -1)) == null) {
+        int target = r.integer("targetAccountId", -1);
+        if (c.forbids.remove(target) == null) {
             throw new Fail("该用户未被禁言");
         }
+        post(c.id, "FORBID_CANCEL", "accountId", target);
         return Reply.done("已解除禁言");
     }
 
@@ -574,6 +609,10 @@ class LiveHandler {
             a.image = g.majorImgs;
         }
         market.goods.put(g.id, g);
+        Market.Round a = market.round(g);
+        post(c.id, "GOODS_ADD", "goodsId", g.id, "goodsType", type, "name", g.name, "image", g.majorImgs,
+                "price", g.price, "addPrice", a == null ? 0 : a.addPrice, "createTime", now,
+                "countdown", r.integer("countdown", 0), "duration", r.integer("duration", 0));
         return Reply.done("商品已上架");
     }
 
@@ -590,6 +629,7 @@ class LiveHandler {
             throw new Fail("拍卖进行中，不能撤回");
         }
         g.status = 1;
+        post(c.id, "GOODS_REVOKE", "goodsId", g.id);
         return Reply.done("已撤回");
     }
 
@@ -671,6 +711,7 @@ class LiveHandler {
         a.startTime = Store.now();
         activities.put(a.id, a);
         c.activityId = a.id;
+        post(c.id, "ACTIVITY_ADD", "activityId", a.id, "image", a.image, "introduce", a.introduce, "startTime", a.startTime);
         return Reply.done("抽奖已发起");
     }
 
@@ -691,9 +732,19 @@ class LiveHandler {
         List<Integer> pool = new ArrayList<>(a.joiners);
         Collections.shuffle(pool, random);
         a.winners = new ArrayList<>(pool.subList(0, Math.min(a.prizeNum, pool.size())));
+        List<Map<String, Object>> accounts = new ArrayList<>();
         for (Integer id : a.winners) {
             inbox.system(id, "恭喜您在直播抽奖“" + a.introduce + "”中中奖");
+            Store.User w = store.users.get(id);
+            if (w != null) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("accountId", id);
+                m.put("no", w.no);
+                m.put("nick", w.nickName);
+                accounts.add(m);
+            }
         }
+        post(a.channelId, "ACTIVITY_PRIZE", "activityId", a.id, "accounts", new Gson().toJson(accounts));
     }
 
     /** LiveActivityDetail for the viewer; status 0 running, 1 drawn (prizes are the winners' numbers). */

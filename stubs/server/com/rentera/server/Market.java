@@ -587,6 +587,11 @@ class Market {
         orders.put(o.id, fresh(o));
         inbox.order(buyer.id, o, "订单" + o.orderNo + "已提交，请在24小时内完成支付");
         inbox.order(s.accountId, o, "您有新的订单" + o.orderNo + "，等待买家付款");
+        for (Line l : lines) {
+            LiveHandler.post(goods(l.goodsId).channelId, "GOODS_BUY", "accountId", buyer.id, "no", buyer.no,
+                    "nickName", buyer.nickName, "headImage", buyer.headImage, "goodsId", l.goodsId,
+                    "goodsName", l.name, "num", l.num);
+        }
         return o;
     }
 
@@ -704,6 +709,7 @@ class Market {
             }
             if (best == null) {
                 a.status = 2;
+                LiveHandler.post(g.channelId, "AUCTION_RESULT", "result", 0);
             } else {
                 win(g, a, best);
             }
@@ -755,6 +761,8 @@ class Market {
         g.stock = Math.max(0, g.stock - 1);
         orders.put(o.id, fresh(o));
         a.orderId = o.id;
+        LiveHandler.post(g.channelId, "AUCTION_RESULT", "result", 2, "accountId", buyer.id, "no", buyer.no,
+                "orderId", o.id, "money", String.valueOf(best.money));
         inbox.order(buyer.id, o, "恭喜您以¥" + best.money + "拍得“" + g.name + "”，请在24小时内付款");
         if (s != null) {
             inbox.order(s.accountId, o, "拍品“" + g.name + "”已成交，等待买家付款");

@@ -515,6 +515,8 @@ class ShopHandler {
         f.createTime = Store.now();
         a.offers.add(f);
         a.offerNum++;
+        LiveHandler.post(g.channelId, "GOODS_OFFER", "accountId", u.id, "no", u.no, "nickName", u.nickName,
+                "headImage", u.headImage, "goodsId", g.id, "money", money);
         if (!sealed) {
             a.currentPrice = money;
             return Reply.done("出价成功");

@@ -38,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.agora.rtm.RtmChannel;
+import io.agora.rtm.RtmClient;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -84,6 +87,13 @@ public abstract class AppTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+        // nor RTM sessions and channels: an earlier test's page, signed in as the same account id, is not kicked
+        Field rtm = RtmClient.class.getDeclaredField("LOGGED_IN");
+        rtm.setAccessible(true);
+        ((List<?>) rtm.get(null)).clear();
+        Field joined = RtmChannel.class.getDeclaredField("JOINED");
+        joined.setAccessible(true);
+        ((java.util.Map<?, ?>) joined.get(null)).clear();
     }
 
     @After

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.cn.rentera.mgr.MyApplication;
 import com.rentera.agoralib.LiveTool;
 import com.rentera.agoralib.MessageTool;
@@ -16,27 +18,30 @@ import com.rentera.agoralib.face.PreprocessorFaceUnity;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.ContainerActivity;
 import com.rentera.jade.bean.Account;
+import com.rentera.jade.ui.page.live.initiateactivity.LuckyDrawFgm;
 import com.rentera.server.BackendServer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import io.agora.capture.video.camera.CameraVideoManager;
 import io.agora.rtc.RtcEngine;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 37 (watch a live stream) and 38 (go live). Anchor and viewer are two devices in one process:
- * each has its own RTC engine and RTM client (MyApplication.liveTool / messageTool, logged in to
- * RTM as MainFgm does), and the pages meet in the Agora stand-ins' in-process registry.
+ * Jobs 37 (watch a live stream) and 38 (go live). The signed-in device has the application's RTC
+ * engine and RTM client (MyApplication.liveTool / messageTool), logged in to RTM by MainFgm; the
+ * other side of a room is a second device in this process with its own. The pages meet in the
+ * Agora stand-ins' in-process registry, where the backend stand-in posts the room's messages.
  */
 public class LiveJobsTest extends LiveMediaBase {
 
@@ -53,29 +58,57 @@ public class LiveJobsTest extends LiveMediaBase {
         return a;
     }
 
-    /** The devices of this test leave their channels, so that the next test's channels start empty. */
+    /** The RTC engines of this test leave their channels, so that the next test's channels start empty. */
     @After
     public void leave() {
-        for (MessageTool t : devices) {
-            t.getChatManager().getRtmClient().logout(null);
-        }
         RtcEngine.destroy();
     }
 
-    private final List<MessageTool> devices = new ArrayList<>();
+    /** Signs the account in on this device and opens Main, which asks for the RTM token (#1012) and logs in. */
+    private void session(Account who) {
+        Account.setInstance(who);
+        open(PageEnum.Main, null);
+        awaitCall("/api/rtp/getRtmToken");
+    }
 
-    /** Makes the account's device current: signed in, its own RTC engine, RTM logged in. */
-    private void device(Account who) {
+    /**
+     * Makes a second device current for the account: its own RTC engine and RTM client, logged in
+     * with its RTM token. Answers what makes this device current again.
+     */
+    private Runnable otherDevice(Account who) {
         Application app = RuntimeEnvironment.getApplication();
+        Account me = Account.getInstance();
+        LiveTool live = MyApplication.liveTool;
+        MessageTool messages = MyApplication.messageTool;
         Account.setInstance(who);
         MyApplication.liveTool = new LiveTool();
         MyApplication.liveTool.init(app);
         MyApplication.liveTool.setmVideoManager(new CameraVideoManager(app, new PreprocessorFaceUnity(app)));
         MyApplication.messageTool = new MessageTool();
         MyApplication.messageTool.init(app);
-        MyApplication.messageTool.getChatManager().getRtmClient().login("t", "" + who.accountId, null);
-        devices.add(MyApplication.messageTool);
+        MyApplication.messageTool.getChatManager().getRtmClient().login(ok("/api/rtp/getRtmToken", who.token).getAsString(), "" + who.accountId, null);
         idle();
+        return () -> {
+            Account.setInstance(me);
+            MyApplication.liveTool = live;
+            MyApplication.messageTool = messages;
+        };
+    }
+
+    /**
+     * A tap on the anchor's device: the request on the path carries the anchor's token, and the
+     * room's message reaches the viewer's page once the viewer is signed in here again.
+     */
+    private void anchorTaps(Account anchor, View view, String path) throws InterruptedException {
+        Account viewer = Account.getInstance();
+        int before = count(path);
+        Account.setInstance(anchor);
+        view.performClick();
+        while (count(path) == before) {
+            Thread.sleep(10);
+        }
+        Account.setInstance(viewer);
+        awaitCall(path);
     }
 
     /** Picks the image in the album that the page's photo tool opened (ACTION_PICK), as the user would. */
@@ -90,10 +123,10 @@ public class LiveJobsTest extends LiveMediaBase {
     }
 
     /** The anchor's page from Mine → OpenLive → shop live conditions → LiveInThe, with title and cover. */
-    private ContainerActivity goLive(Account a, File cover) throws Exception {
-        device(a);
+    private ContainerActivity goLive(File cover) throws Exception {
         ContainerActivity openLive = open(PageEnum.OpenLive, null);
         awaitCall("/api/manager/channel/check");
+        assertEquals(View.GONE, openLive.findViewById(R.id.linear_is_open).getVisibility());
         click(openLive.findViewById(R.id.layout_business_live));
         ContainerActivity condition = next(openLive);
         awaitCall("/api/manager/channel/condition");
@@ -112,12 +145,13 @@ public class LiveJobsTest extends LiveMediaBase {
                 .get(0).getAsJsonObject().get("id").getAsInt();
     }
 
-    /** Job 38: go live with a compressed cover, set a supervisor, put goods in the window. */
+    /** Job 38: go live with a compressed cover, set a supervisor (goods and draws: watchLive). */
     @Test
     public void goLive() throws Exception {
         Account a = anchor("13900000001");
         File cover = bigImage(RuntimeEnvironment.getApplication().getExternalFilesDir(null));
-        ContainerActivity live = goLive(a, cover);
+        session(a);
+        ContainerActivity live = goLive(cover);
         assertEquals(View.VISIBLE, live.findViewById(R.id.frame_show_live).getVisibility());
         BackendServer.Call create = server.calls().stream().filter(c -> c.path.endsWith("/channel/create")).findFirst().get();
         assertEquals("翡翠专场", create.params.get("title"));
@@ -135,39 +169,30 @@ public class LiveJobsTest extends LiveMediaBase {
         click(managers.findViewById(R.id.text_status));
         awaitCall("/api/manager/channel/supervise/add");
         await(() -> ((TextView) managers.findViewById(R.id.text_manager_number)).getText().toString().equals("管理员(1/10)"));
-
-        // an activity: fixed-price goods in the shop window
-        click(live.findViewById(R.id.image_add_activity));
-        View dialog = window();
-        ((TextView) dialog.findViewById(R.id.edit_name)).setText("翡翠手镯");
-        ((TextView) dialog.findViewById(R.id.edit_price)).setText("880");
-        ((TextView) dialog.findViewById(R.id.edit_stock)).setText("2");
-        ((TextView) dialog.findViewById(R.id.edit_freight)).setText("0");
-        click(dialog.findViewById(R.id.image_photo));
-        click(window().findViewById(R.id.text_2));
-        pick(live, cover);
-        click(dialog.findViewById(R.id.text_submit));
-        awaitCall("/api/manager/channel/goods/add");
-        assertTrue(post("/api/shop/goods/listByChannel", v.token, "channelId", "" + channelId, "type", "0")
-                .toString().contains("翡翠手镯"));
     }
 
     /**
      * Job 37: a viewer enters the anchor's channel, sees the anchor's video, likes, and comments;
-     * the comment reaches the anchor's message list through the RTM channel.
+     * the comment reaches the anchor's message list through the RTM channel. What the anchor then
+     * does on the live page reaches the viewer's page as room messages: goods in the window, a
+     * draw, a mute and its end, and the close.
      */
     @Test
     public void watchLive() throws Exception {
         Account a = anchor("13900000002");
-        ContainerActivity anchorPage = goLive(a, bigImage(RuntimeEnvironment.getApplication().getExternalFilesDir(null)));
         Account v = register("13900000003", "pw123456");
-        device(v);
+        session(v);
+        Runnable back = otherDevice(a);
+        File cover = bigImage(RuntimeEnvironment.getApplication().getExternalFilesDir(null));
+        ContainerActivity anchorPage = goLive(cover);
+        back.run();
         ContainerActivity look = look(channelId());
         settle();
         assertEquals("玉店13900000002", ((TextView) look.findViewById(R.id.text_user_nick)).getText().toString());
         assertEquals(1, ((ViewGroup) look.findViewById(R.id.live_video_grid_layout)).getChildCount());
         click(look.findViewById(R.id.image_praise));
         awaitCall("/api/rtp/channel/zan");
+        assertEquals("1", text(look, R.id.text_praise_count));
 
         click(look.findViewById(R.id.linear_comment));
         View pop = window();
@@ -175,6 +200,57 @@ public class LiveJobsTest extends LiveMediaBase {
         click(pop.findViewById(R.id.text_send));
         settle();
         assertTrue(texts(anchorPage.findViewById(R.id.recycler_view)).contains("好漂亮"));
+
+        // fixed-price goods in the shop window, then a draw
+        assertEquals(View.GONE, look.findViewById(R.id.linear_this_goods).getVisibility());
+        click(anchorPage.findViewById(R.id.image_add_activity));
+        View dialog = window();
+        ((TextView) dialog.findViewById(R.id.edit_name)).setText("翡翠手镯");
+        ((TextView) dialog.findViewById(R.id.edit_price)).setText("880");
+        ((TextView) dialog.findViewById(R.id.edit_stock)).setText("2");
+        ((TextView) dialog.findViewById(R.id.edit_freight)).setText("0");
+        click(dialog.findViewById(R.id.image_photo));
+        click(window().findViewById(R.id.text_2));
+        pick(anchorPage, cover);
+        anchorTaps(a, dialog.findViewById(R.id.text_submit), "/api/manager/channel/goods/add");
+        assertEquals(Arrays.asList("一口价", "翡翠手镯", "¥880.00", "去购买"), texts(look.findViewById(R.id.linear_this_goods)));
+
+        assertEquals(View.GONE, look.findViewById(R.id.image_lucky_draw).getVisibility());
+        click(anchorPage.findViewById(R.id.image_add_activity));
+        ((ViewPager) window().findViewById(R.id.view_pager)).setCurrentItem(4);
+        idle();
+        View draw = fragment(anchorPage, LuckyDrawFgm.class, 0).getView();
+        ((TextView) draw.findViewById(R.id.edit_introduce)).setText("翡翠吊坠一枚");
+        ((TextView) draw.findViewById(R.id.edit_prize_num)).setText("1");
+        ((TextView) draw.findViewById(R.id.edit_duration)).setText("60");
+        click(draw.findViewById(R.id.image_photo));
+        click(window().findViewById(R.id.text_2));
+        pick(anchorPage, cover);
+        anchorTaps(a, draw.findViewById(R.id.text_submit), "/api/manager/activity/create");
+        assertEquals(View.VISIBLE, look.findViewById(R.id.image_lucky_draw).getVisibility());
+
+        // the anchor mutes the viewer from the comment, for 30 minutes, then lifts the mute
+        View head = row(anchorPage.findViewById(R.id.recycler_view), 0).findViewById(R.id.image_head);
+        anchorTaps(a, head, "/api/manager/channel/userInfo");
+        click(window().findViewById(R.id.text_banned));
+        click(window().findViewById(R.id.radio_30));
+        anchorTaps(a, window().findViewById(R.id.btn2), "/api/manager/channel/forbid");
+        View before = window();
+        click(look.findViewById(R.id.linear_comment));
+        assertEquals("您已被禁言", toast());
+        assertTrue(window() == before);
+        anchorTaps(a, head, "/api/manager/channel/userInfo");
+        anchorTaps(a, window().findViewById(R.id.text_banned), "/api/manager/channel/cancelForbid");
+        assertTrue(ShadowToast.showedToast("您已被取消禁言"));
+        click(look.findViewById(R.id.linear_comment));
+        assertNotNull(window().findViewById(R.id.text_send));
+
+        // the anchor ends the live: the viewer's page shows the end screen
+        click(anchorPage.findViewById(R.id.image_setting));
+        click(window().findViewById(R.id.text_close));
+        anchorTaps(a, window().findViewById(R.id.btn2), "/api/manager/channel/close");
+        assertEquals(View.VISIBLE, look.findViewById(R.id.frame_isclose).getVisibility());
+        assertEquals("1", text(look, R.id.text_zan));
     }
 
     private ContainerActivity look(int channelId) {
@@ -188,8 +264,7 @@ public class LiveJobsTest extends LiveMediaBase {
     /** Going live without the conditions, a muted viewer's comment, joining a closed channel. */
     @Test
     public void liveRefusals() throws Exception {
-        Account newcomer = register("13900000021", "pw123456");
-        device(newcomer);
+        signIn("13900000021");
         ContainerActivity openLive = open(PageEnum.OpenLive, null);
         click(openLive.findViewById(R.id.layout_business_live));
         ContainerActivity condition = next(openLive);
@@ -204,7 +279,7 @@ public class LiveJobsTest extends LiveMediaBase {
         Account v = register("13900000023", "pw123456");
         post("/api/manager/channel/forbid", a.token, "channelId", "" + channelId,
                 "targetAccountId", "" + v.accountId, "durationType", "1");
-        device(v);
+        session(v);
         ContainerActivity look = look(channelId);
         settle();
         View before = window();
