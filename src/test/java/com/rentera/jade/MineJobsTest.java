@@ -153,7 +153,8 @@ public class MineJobsTest extends MineAppTest {
 
         click(info.findViewById(R.id.layout_yuheli_number));
         ContainerActivity number = next(info);
-        assertEquals(myInfo().get("no").getAsString(), text(number, R.id.edit_no));
+        String no = myInfo().get("no").getAsString();
+        await(() -> text(number, R.id.edit_no).equals(no));
         type(number, R.id.edit_no, "" + (100000 + other.accountId));
         click(number.findViewById(R.id.text_title_right));
         awaitCall("/api/upms/account/expand/updateYhlNo");
