@@ -10,11 +10,9 @@ import com.aliyun.svideo.media.MediaInfo;
 import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,12 +53,7 @@ public class Transcoder {
                 info.mimeType = in.mimeType;
                 info.startTime = in.startTime;
                 info.duration = in.duration;
-                try (InputStream from = new FileInputStream(in.filePath); OutputStream to = new FileOutputStream(info.filePath)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = from.read(buffer)) > 0; ) {
-                        to.write(buffer, 0, n);
-                    }
-                }
+                Files.copy(Paths.get(in.filePath), Paths.get(info.filePath));
                 out.add(info);
                 if (callback != null) {
                     callback.onProgress((i + 1) * 100 / medias.size());

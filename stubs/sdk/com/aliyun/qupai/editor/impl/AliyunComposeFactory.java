@@ -10,11 +10,10 @@ import com.aliyun.qupai.editor.AliyunIComposeCallBack;
 import com.aliyun.qupai.editor.AliyunIVodCompose;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 public class AliyunComposeFactory {
 
@@ -32,11 +31,8 @@ public class AliyunComposeFactory {
             public int compose(String configPath, String outputPath, AliyunIComposeCallBack callback) {
                 Log.i("AliyunVodCompose", "compose " + configPath + " -> " + outputPath + ": copied, not encoded");
                 new File(outputPath).getParentFile().mkdirs();
-                try (InputStream from = new FileInputStream(configPath); OutputStream to = new FileOutputStream(outputPath)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = from.read(buffer)) > 0; ) {
-                        to.write(buffer, 0, n);
-                    }
+                try {
+                    Files.copy(Paths.get(configPath), Paths.get(outputPath), StandardCopyOption.REPLACE_EXISTING);
                 } catch (IOException e) {
                     if (callback != null) {
                         callback.onComposeError(ERROR_IO);
