@@ -245,7 +245,7 @@ public class SocialJobsTest extends SocialBase {
         ((TextView) inWindows(R.id.edit_text)).setText("颜色正");
         click(inWindows(R.id.text_send));
         awaitCall("/api/social/dynamic/comment/save");
-        assertTrue(rows(inWindows(R.id.recycler_view)).toString(), rows(inWindows(R.id.recycler_view)).toString().contains("颜色正"));
+        await(() -> rows(inWindows(R.id.recycler_view)).toString().contains("颜色正"));
         JsonObject told = ok(post("/api/social/dynamic/refer/pageComment", author.token)).getAsJsonObject("data");
         assertEquals(1, told.get("totalRow").getAsInt());
     }
