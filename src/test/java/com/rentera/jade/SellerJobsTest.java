@@ -26,6 +26,8 @@ import com.rentera.server.BackendServer;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -283,7 +285,7 @@ public class SellerJobsTest extends SellerBase {
         assertEquals(0, count("/api/manager/goods/upload") + count("/api/manager/goods/add"));
     }
 
-    /** Job 72: inventory off and on sale and deleted, auction records with their bids, coupons added and deleted. */
+    /** Job 72 from the shop hub: inventory off and on sale and deleted, auction records with their bids, coupons added and deleted under the title button (管理, 完成, 编辑) shown on that tab only. */
     @Test
     public void warehouse_inventoryAuctionsAndCoupons() {
         openShop();
@@ -291,8 +293,13 @@ public class SellerJobsTest extends SellerBase {
         int lot = goods(2, "拍品", "endTime", tomorrow(), "addPrice", 10, "deliverDay", 3);
         ok("/api/shop/goods/join/offerSurface", buyer().token, "goodsId", lot, "money", 100);
 
-        ContainerActivity a = open(PageEnum.MyWarehouse, args("storeId", storeId), "/api/manager/goods/page");
+        ContainerActivity hub = open(PageEnum.ShopManager, args("id", storeId), "/api/manager/store/info");
+        click(hub.findViewById(R.id.linear_my_ware_house));
+        ContainerActivity a = next(hub, PageEnum.MyWarehouse);
+        awaitCall("/api/manager/goods/page");
         frames();
+        View bar = (View) a.findViewById(R.id.text_bar_title).getParent();
+        assertEquals(Arrays.asList("我的仓库"), texts(bar));
         View stock = list(fragment(a, MyInventoryFgm.class, 0));
         assertEquals(1, rows(stock));
         assertTrue(texts(boundRow(stock, 0)).contains("镯"));
@@ -307,6 +314,7 @@ public class SellerJobsTest extends SellerBase {
         pager.setCurrentItem(1);
         frames();
         awaitCall("/api/manager/goods/pageAction");
+        assertEquals(Arrays.asList("我的仓库"), texts(bar));
         AuctionRecordFgm records = fragment(a, AuctionRecordFgm.class, 0);
         assertTrue(texts(records.getView()).contains("竞拍中(1)"));
         View lots = list(fragment(a, AuctionRecordChildFgm.class, 0));
@@ -317,6 +325,8 @@ public class SellerJobsTest extends SellerBase {
         pager.setCurrentItem(2);
         frames();
         awaitCall("/api/manager/coupon/page");
+        assertEquals(Arrays.asList("我的仓库", "管理"), texts(bar));
+        assertTrue(a.findViewById(R.id.text_bar_title).getWidth() > 0);
         WareHouseCouponsFgm coupons = fragment(a, WareHouseCouponsFgm.class, 0);
         click(coupons.getView().findViewById(R.id.text_add));
         ContainerActivity add = next(a, PageEnum.AddCaupons);
@@ -330,11 +340,17 @@ public class SellerJobsTest extends SellerBase {
         assertEquals("20", last("/api/manager/coupon/create").params.get("subtractMoney"));
         assertTrue(add.isFinishing());
         assertEquals(1, rows(list(coupons)));
-        click(a.findViewById(R.id.frame_title_right));
+        View edit = coupons.getView().findViewById(R.id.linear_edit_bottom);
+        tap(a.findViewById(R.id.text_title_right));
+        assertEquals(Arrays.asList("我的仓库", "完成"), texts(bar));
+        assertTrue(texts(edit).containsAll(Arrays.asList("全选", "删除")));
         click(boundRow(list(coupons), 0).findViewById(R.id.image_select));
         expect("/api/manager/coupon/delete", () -> confirm(coupons.getView().findViewById(R.id.text_delete)));
         awaitCall("/api/manager/coupon/page");
         assertEquals(0, rows(list(coupons)));
+        tap(a.findViewById(R.id.text_title_right));
+        assertEquals(Arrays.asList("我的仓库", "编辑"), texts(bar));
+        assertEquals(View.GONE, edit.getVisibility());
     }
 
     /** Job 73: an unpaid order's price is changed from its detail page; once paid it is sent with company and number. */

@@ -231,7 +231,7 @@ public abstract class BaseControllerFragment extends Fragment implements HttpRes
             }
         };
         View textRight = view.findViewById(R.id.text_title_right);
-        if (textRight != null) {
+        if (textRight != null && !inRightFrame(textRight)) {
             textRight.setOnClickListener(right);
         }
         View imageRight = view.findViewById(R.id.image_title_right);
@@ -251,7 +251,9 @@ public abstract class BaseControllerFragment extends Fragment implements HttpRes
         TextView textRight = view.findViewById(R.id.text_title_right);
         if (textRight != null) {
             textRight.setText(getStr(right));
-            textRight.setVisibility(isEmpty(right) ? View.GONE : View.VISIBLE);
+            if (!inRightFrame(textRight)) {
+                textRight.setVisibility(isEmpty(right) ? View.GONE : View.VISIBLE);
+            }
         }
         View imageRight = view.findViewById(R.id.image_title_right);
         if (imageRight != null) {
@@ -280,6 +282,11 @@ public abstract class BaseControllerFragment extends Fragment implements HttpRes
             textRight.setCompoundDrawablesWithIntrinsicBounds(0, 0, rightIcon, 0);
             textRight.setVisibility(View.VISIBLE);
         }
+    }
+
+    /** 右侧文字放在 frame_title_right 中时，由页面控制该按钮的显示与点击 */
+    private boolean inRightFrame(View textRight) {
+        return textRight.getParent() == view.findViewById(R.id.frame_title_right);
     }
 
     private void setBarTitle(String title, boolean back) {
