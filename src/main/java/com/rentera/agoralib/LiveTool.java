@@ -51,6 +51,7 @@ public class LiveTool {
             // Created only after the engine setup above succeeds; otherwise addRtcHandler and
             // removeRtcHandler throw NullPointerException.
             mRtcEventHandler = new RtcEngineEventHandlerProxy();
+            mRtcEngine.addHandler(mRtcEventHandler);
 
         } catch (Exception e) {
             e.printStackTrace();
