@@ -96,6 +96,7 @@ public class SaveImageUtils {
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             // Closing in finally releases the stream even when compress throws.
             if (fos != null) {
@@ -134,8 +135,10 @@ public class SaveImageUtils {
             // The bytes are written as-is, so they must already be JPEG-encoded to match the .jpg
             // name.
             stream.write(b, 0, b.length);
+            stream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (stream != null) {
                 try {
