@@ -1,5 +1,6 @@
 package com.rentera.frame.url;
 
+import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,10 +93,10 @@ public class Result {
         String unit = "";
         if (text != null) text.setText("" + numberInt);
         if (textUnit == null) return;
-        if (numberInt > 1000) {
-            unit = "k";
-        } else if (numberInt > 10000) {
+        if (numberInt > 10000) {
             unit = "w";
+        } else if (numberInt > 1000) {
+            unit = "k";
         }
         textUnit.setText(unit);
         if (StringUtils.isEmpty(unit)) {
@@ -350,21 +351,25 @@ public class Result {
         String regex = "\\[at\\](.*?)\\[\\/at\\]";
         Pattern compile = Pattern.compile(regex);
         Matcher matcher = compile.matcher(s);
-        // Matching runs over the unmodified copy s, so the replacements made in str do not shift
-        // the matcher.
+        // Matching runs over the unmodified copy s; the text between tags is HTML-escaped and
+        // appended as it goes, and each tag is replaced by its highlighted name.
+        StringBuilder sb = new StringBuilder();
+        int last = 0;
         while (matcher.find()) {
-            String match = matcher.group();
             String json = matcher.group(1);
             try {
                 String bean = new JSONObject(json).optString("n");
-                str = str.replace(match, "<font color=\"#f77500\">@" + bean + " </font>");
+                sb.append(Html.escapeHtml(s.substring(last, matcher.start())));
+                sb.append("<font color=\"#f77500\">@" + Html.escapeHtml(bean) + " </font>");
+                last = matcher.end();
 
             } catch (Exception e) {
-                // A tag with malformed JSON is left in the text unchanged.
+                // A tag with malformed JSON is left in the text unchanged (escaped).
                 e.printStackTrace();
             }
         }
-        return str;
+        sb.append(Html.escapeHtml(s.substring(last)));
+        return sb.toString();
     }
 
 }
