@@ -62,6 +62,22 @@ public class FlyRecyclerView extends RecyclerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Adapter adapter = getAdapter();
+        if (adapter instanceof WrapAdapter && ((WrapAdapter) adapter).observe(true)) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Adapter adapter = getAdapter();
+        if (adapter instanceof WrapAdapter) ((WrapAdapter) adapter).observe(false);
+    }
+
+    @Override
     public void setLayoutManager(@Nullable LayoutManager layout) {
         super.setLayoutManager(layout);
         if (layout instanceof GridLayoutManager) {
@@ -85,10 +101,12 @@ public class FlyRecyclerView extends RecyclerView {
     private class WrapAdapter extends Adapter<ViewHolder> {
 
         private final Adapter inner;
+        private final AdapterDataObserver observer;
+        private boolean observing;
 
         WrapAdapter(Adapter inner) {
             this.inner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -118,7 +136,28 @@ public class FlyRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyDataSetChanged();
                 }
-            });
+            };
+        }
+
+        boolean observe(boolean on) {
+            if (on == observing) return false;
+            observing = on;
+            if (on) {
+                inner.registerAdapterDataObserver(observer);
+            } else {
+                inner.unregisterAdapterDataObserver(observer);
+            }
+            return true;
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+            observe(true);
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            observe(false);
         }
 
         boolean isFrame(int position) {
