@@ -27,7 +27,7 @@ public class Account {
      * This field is public and starts null, so reading it directly skips the restore in
      * getInstance.
      */
-    public static Account instance;
+    public static volatile Account instance;
 
     public static Account getInstance() {
         if (instance == null) {
@@ -35,16 +35,16 @@ public class Account {
                 // Checked again under the lock so a caller that waited does not restore a second
                 // time.
                 if (instance == null) {
-                    // This is set before storage is read, so callers get an empty Account rather
+                    // This is published after storage is read, so callers get an empty Account rather
                     // than null when nothing is saved or parsing throws.
-                    instance = new Account();
+                    Account placeholder = new Account();
                     try {
                         String str = new SaveTool(Utils.getContext()).getUser();
                         if (!StringUtils.isEmpty(str)) {
                             Account account = GsonTool.INSTANCE.getBean(str, Account.class);
                             if (account != null) {
-                                // Replaces the empty placeholder created above with the parsed
-                                // account.
+                                // Publishes the parsed account instead of the empty placeholder
+                                // created above.
                                 Account.setInstance(account);
                                 return instance;
                             }
@@ -52,6 +52,7 @@ public class Account {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    Account.setInstance(placeholder);
                 }
             }
         }
