@@ -5,7 +5,7 @@ public class UserInfo {
     /**
      * Public, so code can assign it directly and skip both getInstance and setInstance.
      */
-    public static UserInfo instance;
+    public static volatile UserInfo instance;
 
     /**
      * Lazily creates an empty UserInfo, so callers never get null from here even before any login
@@ -26,10 +26,10 @@ public class UserInfo {
     }
 
     /**
-     * Replaces the shared instance without locking; passing null makes the next getInstance create
+     * Replaces the shared instance under the class lock; passing null makes the next getInstance create
      * a new empty one.
      */
-    public static void setInstance(UserInfo instance) {
+    public static synchronized void setInstance(UserInfo instance) {
         UserInfo.instance = instance;
     }
     public int accountId; //"用户ID"
