@@ -113,8 +113,10 @@ public class ArticleDetailCommentAdapter extends BaseRecyclerAdapter<ArticleComm
         // from the first opening tag to the last closing one.
         Pattern p = Pattern.compile("\\[at\\](.*?)\\[\\/at\\]");
         Matcher m = p.matcher(content);
-        // The matcher scans the original text while content is rewritten; replace swaps every copy
-        // of an identical tag in one step.
+        // The matcher scans the original text; the text between tags is escaped and appended as
+        // it goes, and each tag is replaced by its highlighted nick.
+        StringBuilder sb = new StringBuilder();
+        int last = 0;
         while (m.find()) {
             String result = m.group();
             String name = m.group(1);
@@ -125,12 +127,15 @@ public class ArticleDetailCommentAdapter extends BaseRecyclerAdapter<ArticleComm
                 // is.
                 JSONObject jsonObject = new JSONObject(name);
                 String nick = jsonObject.optString("n");
-                content = content.replace(result, "<font color=\"#f77500\">@" + nick + "</font>");
+                sb.append(Html.escapeHtml(content.substring(last, m.start())));
+                sb.append("<font color=\"#f77500\">@").append(Html.escapeHtml(nick)).append("</font>");
+                last = m.end();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return content;
+        sb.append(Html.escapeHtml(content.substring(last)));
+        return sb.toString();
     }
 
 
