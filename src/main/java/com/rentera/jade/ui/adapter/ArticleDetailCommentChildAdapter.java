@@ -67,12 +67,16 @@ public class ArticleDetailCommentChildAdapter extends BaseRecyclerAdapter<Articl
     public String getTextResult(String content) {
         Pattern p = Pattern.compile("\\[at\\](.*?)\\[\\/at\\]");
         System.out.println(p.toString());
-        // Null content gives an empty string; text with no tags is returned unchanged.
+        // Null content gives an empty string; text with no tags is returned HTML-escaped.
         if (content == null) {
             return "";
         }
         Matcher m = p.matcher(content);
+        StringBuilder sb = new StringBuilder();
+        int last = 0;
         while (m.find()) {
+            sb.append(Html.escapeHtml(content.substring(last, m.start())));
+            last = m.end();
             String result = m.group();
             String name = m.group(1);
             try {
@@ -80,12 +84,14 @@ public class ArticleDetailCommentChildAdapter extends BaseRecyclerAdapter<Articl
                 // bad JSON leaves the tag unchanged.
                 JSONObject jsonObject = new JSONObject(name);
                 String nick = jsonObject.optString("n");
-                content = content.replace(result, "<font color=\"#f77500\">@" + nick + "</font>");
+                sb.append("<font color=\"#f77500\">@" + Html.escapeHtml(nick) + "</font>");
             } catch (Exception e) {
                 e.printStackTrace();
+                sb.append(Html.escapeHtml(result));
             }
         }
-        return content;
+        sb.append(Html.escapeHtml(content.substring(last)));
+        return sb.toString();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
