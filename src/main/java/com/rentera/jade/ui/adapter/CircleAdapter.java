@@ -128,6 +128,9 @@ public class CircleAdapter extends BaseRecyclerAdapter<Article, CircleAdapter.Vi
         if (account != null) {
             GlideImage.INSTANCE.loadImage(context, Result.getImage(account.headImage), holder.image_head, R.drawable.place_holder_head);
             holder.text_name.setText(getStr(account.nickName));
+        } else {
+            GlideImage.INSTANCE.loadImage(context, null, holder.image_head, R.drawable.place_holder_head);
+            holder.text_name.setText("");
         }
 
         holder.text_time.setText(getStr(article.createTime));
