@@ -80,7 +80,13 @@ public class CommentGoodsAdapter extends BaseRecyclerAdapter<OrderGoods, Comment
 
         });
 
-        viewHolder.edit_content.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.contentWatcher != null) {
+            viewHolder.edit_content.removeTextChangedListener(viewHolder.contentWatcher);
+        }
+        viewHolder.edit_content.setText(item.content == null ? "" : item.content);
+        viewHolder.text_content_size.setText(viewHolder.edit_content.length() + "/140");
+
+        viewHolder.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,7 +107,8 @@ public class CommentGoodsAdapter extends BaseRecyclerAdapter<OrderGoods, Comment
                 item.content = content;
 
             }
-        });
+        };
+        viewHolder.edit_content.addTextChangedListener(viewHolder.contentWatcher);
 
     }
 
@@ -176,6 +183,7 @@ public class CommentGoodsAdapter extends BaseRecyclerAdapter<OrderGoods, Comment
         RecyclerView recycler_view_image;
         RatingBarView rating_index;
         EditText edit_content;
+        TextWatcher contentWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
