@@ -60,10 +60,12 @@ public class CommentsMeAdapter extends BaseRecyclerAdapter<Article, CommentsMeAd
 
         List<String> fileLists = Result.getFileList(item.files);
 
-        // Only the first file is shown. When the list is empty, no load is started.
+        // Only the first file is shown. When the list is empty, no load is started and the placeholder is shown.
         if (fileLists.size() != 0) {
             String img = fileLists.get(0);
             GlideImage.INSTANCE.loadImage(context, Result.getImage(img), holder.image, R.drawable.place_holder);
+        } else {
+            GlideImage.INSTANCE.loadImage(context, null, holder.image, R.drawable.place_holder);
         }
 
 
