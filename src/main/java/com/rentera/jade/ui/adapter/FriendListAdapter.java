@@ -67,6 +67,7 @@ public class FriendListAdapter extends BaseRecyclerAdapter<Friend, FriendListAda
         // For type 0, status 0 gives 0 and anything else gives 2. For type 1, status 0 gives 1 and
         // anything else gives 2. Type 2 always gives 2, and other types keep 0. Example: accountId
         // set, raw status 0, mapped to 1, so type 0 yields 2.
+        status = status == null ? 0 : status;
         int result = 0;
         if (type != 0) {
             if (type == 1) {
