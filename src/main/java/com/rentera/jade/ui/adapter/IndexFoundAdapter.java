@@ -93,6 +93,9 @@ public class IndexFoundAdapter extends BaseRecyclerAdapter<Dynamic, IndexFoundAd
             } else {
                 holder.linear_live.setVisibility(View.GONE);
             }
+        } else {
+            GlideImage.INSTANCE.loadImage(context, null, holder.image_head, R.drawable.place_holder_head);
+            holder.text_nick.setText("");
         }
 
         holder.text_praise_count.setText(Result.getNumberUnit(data.favorNum));
