@@ -109,8 +109,9 @@ public class LiveMessageAdapter extends BaseRecyclerAdapter<LiveMessage, LiveMes
                     for (int i = 0; i < list.size(); i++) {
                         ActiivtyAccount account = list.get(i);
                         String name_no = account.no;
-                        name_no.substring(0, 1);
-                        name_no.substring(name_no.length() - 3, name_no.length());
+                        if (this.type != 0) {
+                            name_no = name_no.substring(0, 1) + "****" + name_no.substring(name_no.length() - 3, name_no.length());
+                        }
                         temp = temp + "玉和里号:" + name_no;
                         // Winners are joined with commas and no trailing comma, e.g. two accounts
                         // give "玉和里号:A,玉和里号:B".
@@ -163,7 +164,7 @@ public class LiveMessageAdapter extends BaseRecyclerAdapter<LiveMessage, LiveMes
                     // wraps after 12 gives end 12, and text_two gets the remaining 18.
                     int end = layout.getLineEnd(0);
                     String text = str.substring(0, end);
-                    text_two.setText(str.replace(text, ""));
+                    text_two.setText(str.substring(text.length()));
                 }
             }
         });
