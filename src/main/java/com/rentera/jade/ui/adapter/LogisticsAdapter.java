@@ -58,6 +58,7 @@ public class LogisticsAdapter extends BaseRecyclerAdapter<LogisticsInformation, 
         String acceptStation = bean.AcceptStation;
         // The phone number is taken to be the last 11 chars. replace() colours every occurrence of
         // it. It is also stored on the bean so the click handler can read it.
+        holder.text_desc.setOnClickListener(null);
         if (acceptStation.contains("电话:")) {
             int nowPosition = acceptStation.length();
             String telephone = acceptStation.substring(nowPosition - 11, nowPosition);
