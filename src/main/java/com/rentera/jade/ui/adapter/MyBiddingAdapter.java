@@ -45,14 +45,17 @@ public class MyBiddingAdapter extends BaseRecyclerAdapter<Auction, MyBiddingAdap
         holder.text_name.setText(getStr(bean.name));
 
         int type = bean.type;
-        // Type 2 shows the current price and type 3 the starting price. Any other type leaves both
-        // views as they were.
+        // Type 2 shows the current price and type 3 the starting price. Any other type clears both
+        // views.
         if (type == 2) {
             holder.text_type_tip.setText("当前价格:");
             holder.text_price.setText("¥" + StringUtils.reserve2(bean.price));
         } else if (type == 3) {
             holder.text_type_tip.setText("起拍价:");
             holder.text_price.setText("¥" + StringUtils.reserve2(bean.price));
+        } else {
+            holder.text_type_tip.setText("");
+            holder.text_price.setText("");
         }
 
         String str = "";
