@@ -65,9 +65,11 @@ public class MyCommentHaveEvaluateAdapter extends BaseRecyclerAdapter<MyComment,
         });
 
         List<Evaluates> evaluates = item.evaluates;
-        // When evaluations is null, this bind does not set up the nested list.
+        // When evaluations is null, this bind sets up the nested list with no items.
         if (evaluates != null) {
             initRecycler(holder.recycler_view_goods, evaluates);
+        } else {
+            initRecycler(holder.recycler_view_goods, new ArrayList<>());
         }
 
         //门店logo
