@@ -58,7 +58,8 @@ public class MyCommentToEvaluateAdapter extends BaseRecyclerAdapter<MyToEvaluate
         int num = 0;
         String goodsJson = item.goodsJson;
         // If goodsJson is missing or empty, count and price stay 0, so the total is freight minus
-        // coupon and the nested list is not set up.
+        // coupon and the nested list is left empty.
+        holder.recycler_view_goods.setAdapter(null);
         if (!StringUtils.isEmpty(goodsJson)) {
             goods = GsonTool.INSTANCE.getList(goodsJson, OrderGoods.class);
             if (goods != null) {
