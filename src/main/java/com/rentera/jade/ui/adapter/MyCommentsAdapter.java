@@ -63,11 +63,13 @@ public class MyCommentsAdapter extends BaseRecyclerAdapter<Article, MyCommentsAd
 
         //文件,图片1张,视频1个(只显示第一张图片或视频封面)
         List<String> files = Result.getFileList(item.files);
-        // Only the first file is loaded. With no files, this bind leaves the image view untouched.
+        // Only the first file is loaded. With no files, the image view shows the placeholder.
         if (files.size() != 0) {
             String result = files.get(0);
             //文件路径
             GlideImage.INSTANCE.loadImage(context, Result.getImage(result), holder.image, R.drawable.place_holder);
+        } else {
+            GlideImage.INSTANCE.loadImage(context, null, holder.image, R.drawable.place_holder);
         }
 
         // Both panels are hidden first so that exactly one ends up visible: the deleted notice
