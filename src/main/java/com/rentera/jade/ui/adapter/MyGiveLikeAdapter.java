@@ -56,6 +56,8 @@ public class MyGiveLikeAdapter extends BaseRecyclerAdapter<MyGiveLike, MyGiveLik
             if (split.length > 0) {
                 GlideImage.INSTANCE.loadImage(context, Result.getImage(split[0]), holder.image, R.drawable.place_holder);
             }
+        } else {
+            holder.image.setImageResource(R.drawable.place_holder);
         }
 
         //内容
