@@ -80,6 +80,7 @@ public class OrderRefundAdapter extends BaseRecyclerAdapter<OrderList, OrderRefu
         // The nested goods list is only set up when goodsJson is non-empty and parses to a list.
         String goodsJson = bean.goodsJson;
         int num = 0;
+        holder.recycler_view_goods.setAdapter(null);
         if (!StringUtils.isEmpty(goodsJson)) {
             List<OrderGoods> list = GsonTool.INSTANCE.getList(goodsJson, OrderGoods.class);
             if (list != null) {
