@@ -21,6 +21,7 @@ import com.rentera.jade.R;
 import com.rentera.jade.bean.OrderGoods;
 import com.rentera.jade.bean.OrderList;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,17 +67,18 @@ public class ShopOrderAdapter extends BaseRecyclerAdapter<OrderList, ShopOrderAd
         // example, goods with num 2 and 3 give "共5件商品". Empty JSON or a null list leaves the count
         // at 0.
         int num = 0;
+        List<OrderGoods> goodsList = null;
         if (!StringUtils.isEmpty(goodsJson)) {
-            List<OrderGoods> goodsList = GsonTool.INSTANCE.getList(goodsJson, OrderGoods.class);
+            goodsList = GsonTool.INSTANCE.getList(goodsJson, OrderGoods.class);
             if (goodsList != null) {
                 for (int i = 0; i < goodsList.size(); i++) {
                     OrderGoods goods = goodsList.get(i);
                     if (goods != null) num += goods.num;
                 }
-                // The goods list is rebuilt only when the JSON yields a non-null list.
-                initRecycler(holder.recycler_view_goods, goodsList);
             }
         }
+        // The goods list is rebuilt on every bind, and is empty when the JSON yields no list.
+        initRecycler(holder.recycler_view_goods, goodsList != null ? goodsList : new ArrayList<OrderGoods>());
 
         //运费
         holder.text_freight.setText("运费:¥" + StringUtils.reserve2(order.freightPrice));
