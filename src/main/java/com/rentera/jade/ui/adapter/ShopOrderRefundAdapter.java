@@ -80,6 +80,7 @@ public class ShopOrderRefundAdapter extends BaseRecyclerAdapter<OrderList, ShopO
         //商品列表
         String goodsJson = order.goodsJson;
         int num = 0;
+        holder.recycler_view_goods.setAdapter(null);
         if (!StringUtils.isEmpty(goodsJson)) {
             // The goods list is rebuilt only when the JSON yields a non-null list. Null entries
             // are skipped when counting.
