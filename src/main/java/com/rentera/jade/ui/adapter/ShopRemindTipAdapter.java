@@ -146,7 +146,8 @@ public class ShopRemindTipAdapter extends BaseRecyclerAdapter<GoodsList, ShopRem
                 text_store_name, text_tip_time;
         ImageView image_store_head, image;
         /**
-         * The countdown of the row currently bound, or null once the row has ended.
+         * The countdown of the row currently bound, or null once the row has ended or while the
+         * row is off the window.
          */
         CountDownTimer timer;
 
@@ -167,6 +168,24 @@ public class ShopRemindTipAdapter extends BaseRecyclerAdapter<GoodsList, ShopRem
             text_people_number = itemView.findViewById(R.id.text_people_number);
 
             text_status = itemView.findViewById(R.id.text_status);
+
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    int pos = getAdapterPosition();
+                    if (timer == null && pos != RecyclerView.NO_POSITION) {
+                        onBindViewHolder(ViewHolder.this, pos);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                }
+            });
         }
     }
 }
