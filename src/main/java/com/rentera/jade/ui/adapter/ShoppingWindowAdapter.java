@@ -258,6 +258,7 @@ public class ShoppingWindowAdapter extends BaseRecyclerAdapter<LiveGoods, Shoppi
     class ViewHolder extends RecyclerView.ViewHolder {
 
         CountDownTimer timer;
+        boolean timerStopped;
         LinearLayout layout_item;
         ImageView image;
         TextView text_name;
@@ -298,6 +299,28 @@ public class ShoppingWindowAdapter extends BaseRecyclerAdapter<LiveGoods, Shoppi
             linear_activity_time = itemView.findViewById(R.id.linear_activity_time);
             linear_one_price = itemView.findViewById(R.id.linear_one_price);
             linear_two_price = itemView.findViewById(R.id.linear_two_price);
+
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (timerStopped) {
+                        timerStopped = false;
+                        int position = getAdapterPosition();
+                        if (position != RecyclerView.NO_POSITION) {
+                            onBindViewHolder(ViewHolder.this, position);
+                        }
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                        timerStopped = true;
+                    }
+                }
+            });
         }
     }
 }
