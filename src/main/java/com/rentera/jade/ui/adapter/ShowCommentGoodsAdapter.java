@@ -54,6 +54,8 @@ public class ShowCommentGoodsAdapter extends BaseRecyclerAdapter<CommentOrderGoo
         if (!StringUtils.isEmpty(imgs)) {
             List<String> datas = Arrays.asList(imgs);
             initRecyclerImage(holder.recycler_view_image, datas);
+        } else {
+            holder.recycler_view_image.setAdapter(null);
         }
 
         //评论
