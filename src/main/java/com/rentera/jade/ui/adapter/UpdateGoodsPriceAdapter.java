@@ -47,7 +47,12 @@ public class UpdateGoodsPriceAdapter extends BaseRecyclerAdapter<OrderGoods, Upd
         // and editPrice is not written.
         holder.edit_price.setHint("¥"+StringUtils.reserve2(orderGoods.price));
 
-        holder.edit_price.addTextChangedListener(new TextWatcher() {
+        if (holder.priceWatcher != null) {
+            holder.edit_price.removeTextChangedListener(holder.priceWatcher);
+        }
+        holder.edit_price.setText(orderGoods.editPrice);
+
+        holder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -69,7 +74,8 @@ public class UpdateGoodsPriceAdapter extends BaseRecyclerAdapter<OrderGoods, Upd
                     orderGoods.editPrice = price;
                 }
             }
-        });
+        };
+        holder.edit_price.addTextChangedListener(holder.priceWatcher);
     }
 
     @Override
@@ -84,6 +90,8 @@ public class UpdateGoodsPriceAdapter extends BaseRecyclerAdapter<OrderGoods, Upd
         TextView text_name, text_goods_type, text_number;
 
         EditText edit_price;
+
+        TextWatcher priceWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
