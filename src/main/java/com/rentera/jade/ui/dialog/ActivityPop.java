@@ -165,8 +165,8 @@ public class ActivityPop {
                 // Entries are joined with "、" and null entries are skipped.
                 String name = getStrValue(prize.no);
                 if (role == 1) name = prize.no;
+                if (!winner.isEmpty()) winner += "、";
                 winner += "玉和里号:" + name;
-                if (i != prizes.size() - 1) winner += "、";
             }
         }
         text_winners.setText(getStr(winner));
@@ -192,6 +192,7 @@ public class ActivityPop {
         // Only the middle is masked: "AB1234YZ" becomes "AB****YZ", and the middle is always four
         // asterisks whatever its length.
         if (StringUtils.isEmpty(msg)) return "";
+        if (msg.length() < 2) return msg;
         return msg.substring(0, 2) + "****" + msg.substring(msg.length() - 2, msg.length());
     }
 
