@@ -133,6 +133,7 @@ public class CirclePermissionsDialog {
         });
 
         // The add order fixes the index sent back: 0 所有人, 1 互关好友, 2 仅粉丝, 3 仅自己.
+        list_see.clear();
         list_see.add(new Bean("所有人"));
         list_see.add(new Bean("互关好友"));
         list_see.add(new Bean("仅粉丝"));
@@ -164,6 +165,7 @@ public class CirclePermissionsDialog {
 
         // Same four options in the same order as the visibility list, so both use the same index
         // codes.
+        list_comment.clear();
         list_comment.add(new Bean("所有人"));
         list_comment.add(new Bean("互关好友"));
         list_comment.add(new Bean("仅粉丝"));
@@ -194,6 +196,7 @@ public class CirclePermissionsDialog {
 
         // Index 0 is the first option and index 1 the second. commentVisiblePower selects between
         // them.
+        list_comment_data.clear();
         list_comment_data.add(new Bean("评论内容所有人可见"));
         list_comment_data.add(new Bean("评论内容仅评论者及作者可见"));
         // A null value defaults to 0, the first option, and the field keeps that 0 afterwards.
