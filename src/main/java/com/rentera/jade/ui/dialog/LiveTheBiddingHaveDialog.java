@@ -25,6 +25,7 @@ public class LiveTheBiddingHaveDialog {
     private ViewClick viewClick;
     private DialogView.Builder builder;
     private View view;
+    private CountDownTimer timer;
 
     /**
      * 1是中标
@@ -76,9 +77,12 @@ public class LiveTheBiddingHaveDialog {
         }
 
         // The interval equals the total, so onTick does nothing and onFinish closes the dialog
-        // after about 3 seconds. The timer is not stored, so it cannot be cancelled. Its dismiss
-        // acts on whichever builder is current when it fires.
-        new CountDownTimer(3000, 3000) {
+        // after about 3 seconds. The timer is stored, and the previous one is cancelled when the
+        // dialog is shown again. Its dismiss acts on whichever builder is current when it fires.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(3000, 3000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
