@@ -21,9 +21,13 @@ public class LiveTheBiddingNoDialog {
     private ViewClick viewClick;
     private DialogView.Builder builder;
     private View view;
+    private CountDownTimer timer;
 
     public View show(Context mContext) {
         this.mContext = mContext;
+        if (timer != null) {
+            timer.cancel();
+        }
         if (builder != null) {
             builder.dismiss();
         }
@@ -56,8 +60,11 @@ public class LiveTheBiddingNoDialog {
             @Override
             public void run() {
                 // The interval equals the total, so onTick does nothing and the dialog closes
-                // after about 3 seconds. The timer is not stored, so it cannot be cancelled.
-                new CountDownTimer(3000, 3000) {
+                // after about 3 seconds. The timer is stored so a later show can cancel it.
+                if (timer != null) {
+                    timer.cancel();
+                }
+                timer = new CountDownTimer(3000, 3000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                     }
