@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class SelectAddress1Pop {
     /**
-     * Wheel rows map to list, switchCityList and switchCityAreaList by index. The confirm handler
-     * reads those lists with the wheels' selected indices.
+     * Wheel rows map to the non-null entries of list, and to switchCityList and switchCityAreaList,
+     * by index. The confirm handler reads those lists with the wheels' selected indices.
      */
     private WheelView wheel_view_province;
     private WheelView wheel_view_city;
@@ -32,8 +32,8 @@ public class SelectAddress1Pop {
     private ViewClick viewClick;
 
     /**
-     * Must be filled before show(), which reads it once. Wheel rows match list indices only while
-     * no entry is null, because null entries are skipped in provinceList.
+     * Must be filled before show(), which reads it once. Null entries are skipped in provinceList,
+     * so wheel rows map to the non-null entries in order.
      */
     public List<SwitchCity> list = new ArrayList<>();
 
@@ -79,12 +79,14 @@ public class SelectAddress1Pop {
                     // here and is swallowed. The callback is then skipped, but the popup still
                     // closes.
                     try {
-                        provinceSelect = list.get(index1);
+                        provinceSelect = provinceAt(index1);
                         citySelect = switchCityList.get(index2);
-                        // switchCityAreaList is empty when the city has no areas. areaSelect then
-                        // keeps the value from an earlier confirm, which is null on the first.
+                        // switchCityAreaList is empty when the city has no areas. areaSelect is
+                        // then null.
                         if (switchCityAreaList.size() != 0 && index3 != -1) {
                             areaSelect = switchCityAreaList.get(index3);
+                        } else {
+                            areaSelect = null;
                         }
                         viewClick.onViewClick(v, provinceSelect, citySelect, areaSelect);
                     } catch (Exception e) {
@@ -122,7 +124,7 @@ public class SelectAddress1Pop {
             if (switchCity != null) {
                 provinceList.add(switchCity.text);
             }
-            if (i == 0) {
+            if (switchCity != null && provinceList.size() == 1) {
                 showCity(switchCity);
             }
         }
@@ -134,10 +136,20 @@ public class SelectAddress1Pop {
 
             @Override
             public void endSelect(int index, String text) {
-                SwitchCity switchCityTemp = list.get(index);
+                SwitchCity switchCityTemp = provinceAt(index);
                 showCity(switchCityTemp);
             }
         });
+    }
+
+    private SwitchCity provinceAt(int row) {
+        int n = -1;
+        for (SwitchCity switchCity : list) {
+            if (switchCity != null && ++n == row) {
+                return switchCity;
+            }
+        }
+        throw new IndexOutOfBoundsException("row " + row);
     }
 
     /**

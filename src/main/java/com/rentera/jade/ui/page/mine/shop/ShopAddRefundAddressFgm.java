@@ -100,7 +100,7 @@ public class ShopAddRefundAddressFgm extends BaseControllerFragment {
                 areaSelect = area;
                 // This label is the only sign a region was chosen. upmsaddresscreate checks it
                 // before reading provinceSelect and citySelect.
-                text_address.setText(province.text + " " + city.text + " " + area.text);
+                text_address.setText(province.text + " " + city.text + (area == null ? "" : " " + area.text));
             }
         });
     }
