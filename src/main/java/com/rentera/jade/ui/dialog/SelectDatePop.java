@@ -83,6 +83,8 @@ public class SelectDatePop {
 
     private void initWheelView() {
 
+        yearList.clear();
+        monthList.clear();
         // 99 years, the current one ten entries from the end
         for (int i = 0; i < 99; i++) {
             // i = 0 gives year - 89, i = 89 gives the current year, and i = 98 gives year + 9.
