@@ -110,6 +110,7 @@ public class ShopClassifyPop {
 
         // allClassifyList is copied only here, so it must be set before show(). Later changes
         // appear only on the next show().
+        list_classify.clear();
         list_classify.addAll(allClassifyList);
         adapter_classify.notifyDataSetChanged();
 
