@@ -295,10 +295,10 @@ public class ShowCommentPop {
                             if (articleReplyComment!=null) {
                                 // The reply is appended to the comment chosen as reply target, and
                                 // its child list is created on first use.
-                                List<ArticleReplyComment> replys = selectArticleComment.childs;
+                                List<ArticleReplyComment> replys = replyArticleComment.childs;
                                 if(replys==null){
                                     replys=new ArrayList<>();
-                                    selectArticleComment.childs=replys;
+                                    replyArticleComment.childs=replys;
                                 }
                                 if (replys!=null){
                                     replys.add(articleReplyComment);
@@ -336,7 +336,9 @@ public class ShowCommentPop {
 
         @Override
         public void onError(int code, Throwable throwable) {
-
+            if (code==810&&pageNumber>1){
+                pageNumber=pageNumber-1;
+            }
         }
 
         @Override
@@ -386,6 +388,7 @@ public class ShowCommentPop {
     private void socialdynamiccommentreply(String content) {
         Map<String,String> map=new HashMap<>();
         // This needs a reply target. It is called only when selectArticleComment is non-null.
+        replyArticleComment=selectArticleComment;
         map.put("commentId",""+selectArticleComment.id);
         map.put("content",content);
         httpTool.getDynamic().socialdynamiccommentreply(map);
@@ -564,6 +567,7 @@ public class ShowCommentPop {
 
     private ArticleComment parentArticleComment;
     private ArticleComment selectArticleComment;
+    private ArticleComment replyArticleComment;
     private ArticleReplyComment selectArticleReplyComment;
     private int selectPosition;
     private int favorType=0;//0评论点赞 1子评论
