@@ -133,7 +133,6 @@ public class ShowLiveMessagePop {
         InputMethodManager inputManager = (InputMethodManager) mContext
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         inputManager.showSoftInput(edit_text, 0);
-        inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
         // Put the cursor after the prefilled nick so typing continues it instead of going in
         // front.
