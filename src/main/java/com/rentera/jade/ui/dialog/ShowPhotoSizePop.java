@@ -76,6 +76,7 @@ public class ShowPhotoSizePop {
         });
         // Fixed ratios 1:1, 3:4 and 4:3. They are added before setAdapter, so the first layout
         // sees them without a notify call.
+        list.clear();
         list.add(new PhotoSize(1, 1));
         list.add(new PhotoSize(3, 4));
         list.add(new PhotoSize(4, 3));
