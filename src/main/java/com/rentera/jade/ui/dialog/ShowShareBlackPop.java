@@ -72,6 +72,7 @@ public class ShowShareBlackPop {
         });
         // Ids 0–4 are always present. Id 5 appears only when type is 0, and 7 or 6 depends on
         // isMine, so positions shift. Match on Share id, not position.
+        list.clear();
         list.add(new Share(0, "站内分享", R.mipmap.share_on_site_icon));
         list.add(new Share(1, "微信", R.mipmap.wx_icon));
         list.add(new Share(2, "朋友圈", R.mipmap.friends_icon));
