@@ -81,6 +81,7 @@ public class ShowSharePop {
                 }
             }
         });
+        list.clear();
         list.add(new Share(0, "站内分享", R.mipmap.znfx_b_icon));
         list.add(new Share(1, "微信", R.mipmap.wx_b_icon));
         list.add(new Share(2, "朋友圈", R.mipmap.pyq_b_icon));
