@@ -126,6 +126,8 @@ public class BindPhoneFgm extends BaseControllerFragment {
 	public void countDown() {
 		// Runs 60 s with a tick each second; integer division truncates, so 59400 ms left shows
 		// 59.
+		if (countDownTimer != null)
+			countDownTimer.cancel();
 		countDownTimer = new CountDownTimer(60000, 1000) {
 			// 定时回调
 			@Override
