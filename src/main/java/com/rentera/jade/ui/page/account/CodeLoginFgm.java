@@ -114,6 +114,8 @@ public class CodeLoginFgm extends BaseControllerFragment {
 				!StringUtils.isEmpty(codeGetText)&&check_agreement.isChecked());
 	}
 	public void countDown() {
+		if (countDownTimer != null)
+			countDownTimer.cancel();
 		countDownTimer = new CountDownTimer(60000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
