@@ -244,6 +244,9 @@ public class ForgetPwdFgm extends BaseControllerFragment {
   }
 
   public void countDown() {
+    if (timer != null) {
+      timer.cancel();
+    }
     // 60000 ms in total, ticking every 1000 ms. The cast applies to l before the division, which
     // is harmless for l up to 60000; for example, l = 59987 shows 59.
     timer = new CountDownTimer(60000, 1000) {
