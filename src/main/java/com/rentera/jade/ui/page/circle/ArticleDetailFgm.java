@@ -140,6 +140,7 @@ public class ArticleDetailFgm extends BaseControllerFragment {
     }
 
     private void showShare() {
+        if (article == null) return;
         ShowSharePop pop = new ShowSharePop();
         pop.type = 5;
         pop.show(act, view, new ShowSharePop.ViewClick() {
@@ -363,7 +364,7 @@ public class ArticleDetailFgm extends BaseControllerFragment {
                         // The delete entry is offered when the current account wrote the comment
                         // or owns the article. text_1 copies the text and text_2 deletes the
                         // comment.
-                        pop.isMine = data.accountId == Account.getInstance().accountId || article.accountId == Account.getInstance().accountId;
+                        pop.isMine = data.accountId == Account.getInstance().accountId || (article != null && article.accountId == Account.getInstance().accountId);
                         pop.show(act, ArticleDetailFgm.this.view, new SelectOperationPop.ViewClick() {
                             @Override
                             public void onViewClick(View v) {
@@ -883,6 +884,7 @@ public class ArticleDetailFgm extends BaseControllerFragment {
             if (list != null) {
                 // Fetched replies are appended to the selected comment's childs. They are not used
                 // if no comment is selected.
+                if (selectArticleComment != null && selectArticleComment.childs == null) selectArticleComment.childs = new ArrayList<>();
                 if (selectArticleComment != null) selectArticleComment.childs.addAll(list);
             }
         }
