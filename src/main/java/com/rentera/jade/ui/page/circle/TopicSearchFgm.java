@@ -221,6 +221,7 @@ public class TopicSearchFgm extends BaseControllerFragment {
     public void refresh(SmartRefreshLayout refreshLayout) {
         super.refresh(refreshLayout);
         pageNumber = 1;
+        socialarticlepageSubject();
     }
 
     @Override
@@ -231,6 +232,7 @@ public class TopicSearchFgm extends BaseControllerFragment {
         if (list.size() == 0) {
             pageNumber = 1;
         }
+        socialarticlepageSubject();
     }
 
     @Override
