@@ -176,6 +176,7 @@ public class BigImageFgm extends BaseControllerFragment{
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
                         System.out.println("");
+                        mediaScannerConnection.disconnect();
                     }
                 });
                 mediaScannerConnection.connect();
