@@ -22,6 +22,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -72,7 +73,7 @@ public class LocationFgm extends BaseControllerFragment {
             System.out.println("hello" + location.getProvider());
             if (first) {
                 Bundle extras = location.getExtras();
-                if (null != extras) {
+                if (null != extras && extras.getInt(MyLocationStyle.ERROR_CODE) == 0) {
                     String procince = getStr(extras.getString("Province"));
                     String city = getStr(extras.getString("City"));
                     String area = getStr(extras.getString("District"));
@@ -127,8 +128,9 @@ public class LocationFgm extends BaseControllerFragment {
     public void ViewClick(View view) {
         switch (view.getId()) {
             case R.id.image_title_back:
-                // With nothing selected yet, back does nothing and the page stays open.
+                // With nothing selected yet, back closes the page without setting a result.
                 if (null == selectAddress) {
+                    finish();
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -180,12 +182,16 @@ public class LocationFgm extends BaseControllerFragment {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
                 System.out.println("hello");
+                if (i != AMapException.CODE_AMAP_SUCCESS || null == result) {
+                    return;
+                }
                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                 if (null != regeocodeAddress) {
                     regeocodeAddress.getStreetNumber();
-                    // latLonPoint is the target of the latest finished camera move. A late reply
-                    // to an older query pairs its address with the newest point.
-                    showSelectNoMove(regeocodeAddress.getFormatAddress(), latLonPoint.getLatitude(), latLonPoint.getLongitude(), regeocodeAddress.getProvince(), regeocodeAddress.getCity());
+                    // The point is the one of the query this reply answers, so a late reply to an
+                    // older query keeps its own point.
+                    LatLonPoint queryPoint = result.getRegeocodeQuery().getPoint();
+                    showSelectNoMove(regeocodeAddress.getFormatAddress(), queryPoint.getLatitude(), queryPoint.getLongitude(), regeocodeAddress.getProvince(), regeocodeAddress.getCity());
                 }
             }
 
@@ -256,7 +262,7 @@ public class LocationFgm extends BaseControllerFragment {
             case 1:
                 // Request 1 returns from the search page with a PoiItem as JSON in the "data"
                 // extra.
-                Bundle extras = data.getExtras();
+                Bundle extras = data == null ? null : data.getExtras();
                 if (null != extras) {
                     String string = extras.getString("data");
                     if (!StringUtils.isEmpty(string)) {
