@@ -122,6 +122,9 @@ public class LocationSearchFgm extends BaseControllerFragment {
         @Override
         public void onPoiSearched(PoiResult result, int rCode) {
             finishRefresh();
+            if (result == null) {
+                return;
+            }
             ArrayList<PoiItem> pois = result.getPois();
             // Only a first-page response clears the list; later pages add to what is already
             // shown.
@@ -168,6 +171,10 @@ public class LocationSearchFgm extends BaseControllerFragment {
     @Override
     public void refresh(SmartRefreshLayout refreshlayout) {
         super.refresh(refreshlayout);
+        if (StringUtils.isEmpty(getText(edit_text))) {
+            finishRefresh();
+            return;
+        }
         pageNumber = 1;
         initMapSearch();
     }
@@ -175,6 +182,10 @@ public class LocationSearchFgm extends BaseControllerFragment {
     @Override
     public void load(SmartRefreshLayout refreshlayout) {
         super.load(refreshlayout);
+        if (StringUtils.isEmpty(getText(edit_text))) {
+            finishRefresh();
+            return;
+        }
         // Loading more asks for the next page. Because pageNumber is now above 1, the response is
         // appended.
         pageNumber++;
