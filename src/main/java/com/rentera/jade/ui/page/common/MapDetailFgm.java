@@ -21,6 +21,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -74,6 +75,19 @@ public class MapDetailFgm extends BaseControllerFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (aMap != null) {
+            aMap.setMyLocationEnabled(false);
+            aMap.setOnMyLocationChangeListener(null);
+            aMap = null;
+        }
+        if (map_view != null) {
+            map_view.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void InitData(Bundle bundle) {
         super.InitData(bundle);
         // If "lat" or "lng" is missing it reads as 0.0, so the map centers on 0,0.
@@ -108,6 +122,9 @@ public class MapDetailFgm extends BaseControllerFragment {
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
                 System.out.println("hello");
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null) {
+                    return;
+                }
                 RegeocodeAddress geocodeAddress = result.getRegeocodeAddress();
                 // With no address in the result, the field keeps whatever text it already has.
                 if (geocodeAddress != null) {
