@@ -187,6 +187,7 @@ public class PlayVideoFgm extends BaseControllerFragment {
                             @Override
                             public void onScanCompleted(String path, Uri uri) {
                                 System.out.println("");
+                                mediaScannerConnection.disconnect();
                             }
                         });
                         mediaScannerConnection.connect();//链接
