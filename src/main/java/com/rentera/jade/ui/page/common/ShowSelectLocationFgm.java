@@ -22,6 +22,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -125,9 +126,11 @@ public class ShowSelectLocationFgm extends BaseControllerFragment {
                 initLocationPermission();
                 break;
             case R.id.image_title_back:
-                // With nothing chosen yet, this returns without setting a result.
-                if (selectAddress == null)
+                // With nothing chosen yet, this closes without setting a result.
+                if (selectAddress == null) {
+                    finish();
                     return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("data", toJson(selectAddress));
                 setActResult(bundle);
@@ -197,16 +200,18 @@ public class ShowSelectLocationFgm extends BaseControllerFragment {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 System.out.println("hello");
-                // The address text comes from this result, but the coordinates come from the
-                // latLonPoint field. That field holds the latest camera target, which may be newer
-                // than the query being answered.
+                // The address text and the coordinates both come from this result and the query
+                // it answers, so an older answer keeps its own point.
+                if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null)
+                    return;
+                LatLonPoint queryPoint = regeocodeResult.getRegeocodeQuery().getPoint();
                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                 if (regeocodeAddress != null) {
                     regeocodeAddress.getStreetNumber();
                     String address = regeocodeAddress.getFormatAddress();
                     // This call does not move the camera. Moving it here would fire
                     // onCameraChangeFinish again and start another lookup, over and over.
-                    showSelectNoMove(address, latLonPoint.getLatitude(), latLonPoint.getLongitude(), regeocodeAddress.getProvince(),
+                    showSelectNoMove(address, queryPoint.getLatitude(), queryPoint.getLongitude(), regeocodeAddress.getProvince(),
                             regeocodeAddress.getCity());
                 }
             }
@@ -285,7 +290,7 @@ public class ShowSelectLocationFgm extends BaseControllerFragment {
             System.out.println("hello" + location.getProvider());
             if (first) {
                 Bundle bundle = location.getExtras();
-                if (bundle != null) {
+                if (bundle != null && bundle.getInt(MyLocationStyle.ERROR_CODE) == 0) {
                     String province = getStr(bundle.getString("Province"));
                     String city = getStr(bundle.getString("City"));
                     String address = getStr(bundle.getString("Address"));
@@ -308,7 +313,7 @@ public class ShowSelectLocationFgm extends BaseControllerFragment {
         super.onActResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                Bundle bundle = data.getExtras();
+                Bundle bundle = data == null ? null : data.getExtras();
                 if (bundle != null) {
                     String data_bean = bundle.getString("data");
                     if (!StringUtils.isEmpty(data_bean)) {
