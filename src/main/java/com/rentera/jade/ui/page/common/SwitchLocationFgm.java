@@ -102,14 +102,14 @@ public class SwitchLocationFgm extends BaseControllerFragment {
         text_china = view.findViewById(R.id.text_china);
         recycler_view.addHeaderView(view);
         // If the label shows the failure text, a tap asks for location permission again. Otherwise
-        // the tap selects the city matched from the last location fix.
+        // the tap selects the city matched from the last location fix, if there is one.
         text_this_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String locateCity = getText(text_this_location);
                 if (locateCity.equals(locationError)) {
                     initLocationPermission();
-                }else{
+                }else if (citySelect != null) {
                     selectCity(citySelect);
                 }
             }
@@ -144,11 +144,14 @@ public class SwitchLocationFgm extends BaseControllerFragment {
         index_layout.getIndexBar().setIndexChangeListener(new IndexBar.IndexChangeListener() {
             @Override
             public void indexChanged(int index, String text) {
-                // letterIndexList holds one entry per non-empty letter group. An index from the
-                // bar with no entry throws and is ignored, so the list stays where it is.
+                // letterIndexList holds one entry per letter group, -1 for an empty group. An
+                // index from the bar with no entry throws and is ignored, so the list stays where
+                // it is; an empty group also leaves it there.
                 try {
                     int cur = letterIndexList.get(index);
-                    mgr.scrollToPositionWithOffset(cur , 0);
+                    if (cur >= 0) {
+                        mgr.scrollToPositionWithOffset(cur , 0);
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -355,8 +358,8 @@ public class SwitchLocationFgm extends BaseControllerFragment {
         letterCitieList.clear();
         this.list.clear();
         letterIndexList.clear();
-        // This flattens the groups into this.list and keeps one scroll target for each non-empty
-        // group.
+        // This flattens the groups into this.list and keeps one scroll target for each group,
+        // -1 when the group is empty.
         for (Map.Entry<String, SwitchCity> entry : cityMap.entrySet()) {
             String key = entry.getKey();
             SwitchCity val = entry.getValue();
@@ -378,6 +381,8 @@ public class SwitchLocationFgm extends BaseControllerFragment {
                         letterIndexList.add(this.list.size());
                     }
                 }
+            } else {
+                letterIndexList.add(-1);
             }
             letterCitieList.add(letterCity);
         }
@@ -436,6 +441,12 @@ public class SwitchLocationFgm extends BaseControllerFragment {
      * This asks for a single high-accuracy fix. Results arrive in aMapLocationListener.
      */
     private void startLocation(){
+        // A previous client is released before a new one is made.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+        isFirst = true;
         //初始化定位
         mlocationClient = new AMapLocationClient(act);
         //初始化定位参数
@@ -446,10 +457,10 @@ public class SwitchLocationFgm extends BaseControllerFragment {
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         //设置定位间隔,单位毫秒
         mLocationOption.setInterval(2000);
-        //设置定位参数
-        mlocationClient.setLocationOption(mLocationOption);
         //单次定位
         mLocationOption.setOnceLocation(true);
+        //设置定位参数
+        mlocationClient.setLocationOption(mLocationOption);
         //启动定位
         mlocationClient.startLocation();
     }
@@ -459,7 +470,7 @@ public class SwitchLocationFgm extends BaseControllerFragment {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             if (aMapLocation != null) {
-                // Only the first non-null callback is handled. Later callbacks are ignored, and so
+                // Only the first non-null callback after each start is handled. Later callbacks are ignored, and so
                 // is an error result, which leaves the label unchanged.
                 if (isFirst) {
                     isFirst = false;
@@ -515,6 +526,16 @@ public class SwitchLocationFgm extends BaseControllerFragment {
             }
         }
     };
+
+    @Override
+    public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void InitLoad() {
