@@ -141,6 +141,7 @@ public class DynamicDetailFgm extends BaseControllerFragment {
                             getResources().getColor(R.color.color9A9A9A),
                             getResources().getColor(R.color.color343434));
                     tab_layout.setSelectedTabIndicatorColor(getResources().getColor(R.color.colorFF8E4E));
+                    image_more.setVisibility(View.VISIBLE);
                 }
             }
 
