@@ -362,8 +362,12 @@ public class PhotoDynamicDetailFgm extends BaseControllerFragment {
         // Only the selected item is updated, and only when the event concerns its author. The
         // whole list is redrawn either way.
         if (selectDynamic.accountId == event.getAccountId()) {
-            selectDynamic.account.followFlag = event.getFollowFlag();
-            selectDynamic.ancillary.isFans = event.getFollowFlag();
+            if (selectDynamic.account != null) {
+                selectDynamic.account.followFlag = event.getFollowFlag();
+            }
+            if (selectDynamic.ancillary != null) {
+                selectDynamic.ancillary.isFans = event.getFollowFlag();
+            }
         }
         adapter.notifyDataSetChanged();
     }
@@ -546,10 +550,11 @@ public class PhotoDynamicDetailFgm extends BaseControllerFragment {
                 if (isSuccess) {
                     try {
                         // The follow request is assumed to flip the current state, so the event
-                        // carries the negation of isFans as it was before the change. An exception
-                        // while building the event, such as a null ancillary, is only logged and
-                        // no event is sent.
-                        UpdateUserAttention event = new UpdateUserAttention(selectDynamic.accountId, !selectDynamic.ancillary.isFans);
+                        // carries the negation of isFans as it was before the change, or of the
+                        // account's followFlag while ancillary is not loaded. An exception while
+                        // building the event is only logged and no event is sent.
+                        boolean followFlag = selectDynamic.ancillary != null ? !selectDynamic.ancillary.isFans : !selectDynamic.account.followFlag;
+                        UpdateUserAttention event = new UpdateUserAttention(selectDynamic.accountId, followFlag);
                         EventTool.getInstance().send(event);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -690,10 +695,10 @@ public class PhotoDynamicDetailFgm extends BaseControllerFragment {
 
             adapter.notifyDataSetChanged();
 
-            // When the fragment is opened without a starting item, the first loaded item becomes
-            // the selection. Its extra info is then requested.
-            if (firstDynamic == null && list.size() > 0) {
-                selectDynamic = list.get(0);
+            // When the fragment is opened without a starting item, the item at the viewed index
+            // becomes the selection. Its extra info is then requested.
+            if (firstDynamic == null && list.size() > selectPosition) {
+                selectDynamic = list.get(selectPosition);
                 showIsMine();
                 socialdynamicancillary();
             }
