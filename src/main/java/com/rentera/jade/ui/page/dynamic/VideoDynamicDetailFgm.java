@@ -421,8 +421,12 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
       return;
     }
     if(selectDynamic.accountId == attention.getAccountId()) {
-      selectDynamic.account.followFlag = attention.getFollowFlag();
-      selectDynamic.ancillary.isFans = attention.getFollowFlag();
+      if(selectDynamic.account != null) {
+        selectDynamic.account.followFlag = attention.getFollowFlag();
+      }
+      if(selectDynamic.ancillary != null) {
+        selectDynamic.ancillary.isFans = attention.getFollowFlag();
+      }
     }
     adapter.notifyDataSetChanged();
   }
@@ -600,6 +604,9 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
         showToast(baseBean.msg);
         if(success) {
           // The toast shows either way. The playing item is removed only when deletion succeeds.
+          if(selectPosition < allDynamicList.size()) {
+            allDynamicList.remove(selectPosition);
+          }
           ali_video_listview.removeCurrentPlayVideo();
         }
         break;
@@ -670,10 +677,11 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
       case 234:
         if (success) {
           try {
-            boolean isFans = selectDynamic.ancillary.isFans;
+            // While ancillary is not loaded, the account's followFlag gives the old state.
+            boolean isFans = selectDynamic.ancillary != null ? selectDynamic.ancillary.isFans : selectDynamic.account.followFlag;
             // Only detail mode flips the flag here. In list mode the change arrives through the
             // UpdateUserAttention subscriber below, which also sets account.followFlag.
-            if(dynamicType > 3) {
+            if(dynamicType > 3 && selectDynamic.ancillary != null) {
               selectDynamic.ancillary.isFans = !isFans;
               adapter.notifyPosition(selectPosition, selectDynamic);
             }
@@ -757,7 +765,8 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
       boolean beforeBoolean = false;
       // Tested against the cursor the request was sent with. A value other than 0 or -1 means this
       // is a follow-up page, so rows are appended. Otherwise the list is rebuilt from scratch.
-      if (lastId != 0 && lastId != -1) {
+      boolean appendPage = lastId != 0 && lastId != -1;
+      if (appendPage) {
         // In detail-from-list mode, InitView seeds lastId with firstDynamic's id, so the server
         // returns rows after it. firstDynamic is put in front once so that position 0 of the
         // player list is still the opened item.
@@ -811,10 +820,10 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
             u.video = videoUrl;
             videoUrlImageList.add(u);
           }
-          // lastId was overwritten from the response at 726, so this checks the server's returned
-          // cursor, not the one the request carried. A returned 0 or -1 replaces the player list
-          // instead of appending.
-          if(lastId != 0 && lastId != -1) {
+          // appendPage was taken from the cursor the request carried, before lastId was
+          // overwritten from the response, so the player list follows allDynamicList. A first
+          // page replaces the player list instead of appending.
+          if(appendPage) {
             ali_video_listview.addMoreData(videoSources);
           }else{
             ali_video_listview.refreshData(videoSources);
@@ -891,6 +900,7 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
 
                   @Override public void onScanCompleted(String path, Uri uri) {
                     System.out.println("");
+                    mediaScannerConnection.disconnect();
                   }
                 });
             mediaScannerConnection.connect();
