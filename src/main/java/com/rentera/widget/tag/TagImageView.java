@@ -55,6 +55,12 @@ public class TagImageView extends FrameLayout {
         tagViews.clear();
     }
 
+    /** 移除全部标签及其数据 */
+    public void removeAllTags() {
+        clearTags();
+        tags.clear();
+    }
+
     /** 重新显示全部标签 */
     public void showTag() {
         clearTags();

@@ -51,6 +51,7 @@ public class PhotoBannerAdapter extends BannerAdapter<DynamicPhotoBanner, PhotoB
 
         //标签
         List<TagLabel> list = data.list;
+        holder.tag_image.removeAllTags();
         if(list != null){
             for(int i=0;i<list.size();i++){
                 TagLabel tmp = list.get(i);
