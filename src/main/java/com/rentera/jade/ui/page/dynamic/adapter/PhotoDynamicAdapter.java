@@ -79,6 +79,7 @@ public class PhotoDynamicAdapter extends BaseRecyclerAdapter<Dynamic, PhotoDynam
         holder.text_goods.setOnClickListener(new BaseItemViewOnClick(itemViewOnClickListener, data, position));
         holder.text_to_location.setOnClickListener(new BaseItemViewOnClick(itemViewOnClickListener, data, position));
         holder.text_live.setOnClickListener(new BaseItemViewOnClick(itemViewOnClickListener, data, position));
+        map.values().remove(holder);
         map.put(position, holder);
 
         //图片处理
@@ -201,6 +202,7 @@ public class PhotoDynamicAdapter extends BaseRecyclerAdapter<Dynamic, PhotoDynam
         holder.text_comment_count.setText(Result.getNumberUnit(data.commentNum));
 
         holder.text_fans.setText("关注");
+        holder.text_fans.setVisibility(View.VISIBLE);
 
         //点赞是否被点击
         holder.linear_praise.setSelected(false);
