@@ -61,6 +61,7 @@ public class VideoPlayAdapter extends BaseVideoListAdapter<VideoPlayAdapter.MyHo
 
         // Keeps the holder last bound at this position, so notifyPosition can redraw that row in
         // place without a full rebind.
+        map.values().remove(holder);
         map.put(position, holder);
 
         setVideoData(holder, dynamic);
