@@ -157,6 +157,9 @@ public class IndexFoundChildFgm extends BaseControllerFragment {
                     adapter_label.notifyDataSetChanged();
                     lastId = -1;
                     lastSort = -1;
+                    lastDistance = "";
+                    topFlag = true;
+                    otherCity = false;
                     page();
                     EventBus.getDefault().post(new ToTop());
                 }
@@ -274,6 +277,7 @@ public class IndexFoundChildFgm extends BaseControllerFragment {
                         // Reloads the feed from the first page now that a fix exists.
                         lastId = -1;
                         lastSort = -1;
+                        lastDistance = "";
                         page();
                     }
                 }
@@ -282,14 +286,26 @@ public class IndexFoundChildFgm extends BaseControllerFragment {
     };
 
     private void startLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(act);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(aMapLocationListener);
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);
         mLocationOption.setInterval(2 * 1000);
-        mlocationClient.setLocationOption(mLocationOption);
         mLocationOption.setOnceLocation(true);
+        mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.startLocation();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 
     //-------------------------------------------------------------------------------------------------------------
@@ -320,6 +336,7 @@ public class IndexFoundChildFgm extends BaseControllerFragment {
 
         // A city change restarts the feed. page() reads Constants.switchCity for cityId.
         lastId = -1;
+        lastDistance = "";
         lastSort = -1;
         topFlag = true;
         otherCity = false;
@@ -330,6 +347,7 @@ public class IndexFoundChildFgm extends BaseControllerFragment {
     public void onEventMainThread(AddDynamic eventBus) {
         // A newly added dynamic reloads from the first page.
         lastId = -1;
+        lastDistance = "";
         lastSort = -1;
         topFlag = true;
         otherCity = false;
@@ -341,6 +359,7 @@ public class IndexFoundChildFgm extends BaseControllerFragment {
         super.refresh(refreshLayout);
         // Pull-to-refresh resets the same state as a city change.
         lastId = -1;
+        lastDistance = "";
         lastSort = -1;
         topFlag = true;
         otherCity = false;
@@ -524,9 +543,9 @@ public class IndexFoundChildFgm extends BaseControllerFragment {
             list_label.addAll(dynamicCategories);
         }
         adapter_label.notifyDataSetChanged();
-        // Returns without a request only when items are shown and the cursor is at the start.
-        // Otherwise page() runs with the current cursor.
-        if (list.size() != 0 && lastId == -1) {
+        // Returns without a request when items are shown or a page has already loaded.
+        // Otherwise page() runs from the first page.
+        if (list.size() != 0 || lastId != -1) {
             return;
         }
         page();
