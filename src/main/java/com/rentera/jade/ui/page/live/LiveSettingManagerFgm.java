@@ -178,9 +178,9 @@ public class LiveSettingManagerFgm extends BaseControllerFragment {
         super.load(refreshLayout);
         pageNumber++;
 
-        // list holds only non-managers, so this also restarts at page 1 when earlier pages were
-        // made up entirely of managers.
-        if (list.size() == 0) {
+        // list holds only non-managers, so this restarts at page 1 only when neither list has any
+        // rows yet.
+        if (list.size() == 0 && list_manager.size() == 0) {
             pageNumber = 1;
         }
 
