@@ -430,12 +430,20 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
             case R.id.text_offer:
                 linear_edit_bottom.setVisibility(View.VISIBLE);
                 linear_offer.setVisibility(View.GONE);
+                if (liveMessageGoods == null) {
+                    return;
+                }
                 if (liveMessageGoods.goodsType == 3) {
                     String money = getText(edit_offer_money);
                     if (StringUtils.isEmpty(money)) {
                         return;
                     }
-                    double offerMoney = Double.parseDouble(money);
+                    double offerMoney;
+                    try {
+                        offerMoney = Double.parseDouble(money);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     if (offerMoney <= thisLiveMessageGoodsPrice) {
                         showToast("出价金额需高于已出价金额");
                         return;
@@ -513,6 +521,9 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
             @Override
             public void onViewClick(View view) {
                 if (view.getId() == R.id.btn2) {
+                    if (liveMessageGoods == null) {
+                        return;
+                    }
                     if (liveMessageGoods.goodsType == 2) {
                         shopgoodsjoinofferSurface(thisLiveMessageGoodsPrice);
                     } else {
@@ -929,6 +940,7 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
     }
 
     private void showForbidValue(int time) {
+        stopTimer();
         forbidTimer = new CountDownTimer(time, 1000) {
 
             @Override
@@ -1558,9 +1570,9 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
         if (forbid != null) {
             long long1 = DateUtils.dateToMillis(forbid.endTime, "");
             long time = System.currentTimeMillis();
-            int millisecond = (int) (long1 - time);
+            long millisecond = long1 - time;
             if (millisecond > 0) {
-                showForbidValue(millisecond);
+                showForbidValue((int) Math.min(millisecond, Integer.MAX_VALUE));
             }
         }
 
@@ -1792,6 +1804,10 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
     public void onDestroy() {
         super.onDestroy();
         stopTimer();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         System.out.println("hello...onDestory00000");
     }
 
