@@ -32,6 +32,7 @@ import com.rentera.jade.ui.adapter.LiveSettingManagerSearchAdapter;
 import com.google.gson.JsonElement;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -60,6 +61,8 @@ public class SearchLiveSettingManagerFgm extends BaseControllerFragment {
     private int pageNumber = 1;
     private int channelId;
     private LiveMemberSearch selectLiveMember;
+    private final ArrayDeque<LiveMemberSearch> pendingAddMembers = new ArrayDeque<>();
+    private final ArrayDeque<LiveMemberSearch> pendingDeleteMembers = new ArrayDeque<>();
 
     @Override
     protected void InitData(Bundle bundle) {
@@ -149,16 +152,18 @@ public class SearchLiveSettingManagerFgm extends BaseControllerFragment {
         adapter.setItemViewOnClickListener(new ItemViewOnClickListener<LiveMemberSearch>() {
             @Override
             public void onClick(View view, LiveMemberSearch data, int position) {
-                // Remembered so the add or delete response can update this row. If another row is
-                // tapped before the response arrives, the response is applied to the later row.
+                // Queued per request type so each add or delete response updates the row it was
+                // sent for, even if another row is tapped before it arrives.
                 selectLiveMember = data;
                 switch (view.getId()) {
                     case R.id.text_status:
                         if (!data.isSupervise) {
                             // 添加直播间监管
+                            pendingAddMembers.add(data);
                             managerchannelsuperviseadd(data.accountId);
                         } else {
                             // 删除直播间监管
+                            pendingDeleteMembers.add(data);
                             managerchannelsupervisedelete(data.accountId);
                         }
                         break;
@@ -234,8 +239,9 @@ public class SearchLiveSettingManagerFgm extends BaseControllerFragment {
                 // For add, the server message is shown whether or not it succeeded. Delete shows
                 // nothing.
                 showToast(data.msg);
-                if (success) {
-                    selectLiveMember.isSupervise = true;
+                LiveMemberSearch addedMember = pendingAddMembers.poll();
+                if (success && addedMember != null) {
+                    addedMember.isSupervise = true;
                     adapter.notifyDataSetChanged();
                     // Sent only after a successful change, so listeners elsewhere can update their
                     // view of the channel's supervisors.
@@ -244,8 +250,9 @@ public class SearchLiveSettingManagerFgm extends BaseControllerFragment {
                 break;
             // 删除直播间监管
             case 1007:
-                if (success) {
-                    selectLiveMember.isSupervise = false;
+                LiveMemberSearch deletedMember = pendingDeleteMembers.poll();
+                if (success && deletedMember != null) {
+                    deletedMember.isSupervise = false;
                     adapter.notifyDataSetChanged();
                     EventTool.getInstance().send(new UpdateLiveManager());
                 }
