@@ -299,8 +299,13 @@ public class ShoppingWindowChildFgm extends BaseControllerFragment {
                     if(StringUtils.isEmpty(inputMoney)){
                         return;
                     }
-                    // The text must parse as a number, or parseDouble throws.
-                    double v = Double.parseDouble(inputMoney);
+                    // Text that does not parse as a number is ignored.
+                    double v;
+                    try {
+                        v = Double.parseDouble(inputMoney);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     //当前出价
                     List<LiveGoodsMoney> offers = selectLiveGoods.offers;
                     if(offers!=null&&offers.size()>0){
