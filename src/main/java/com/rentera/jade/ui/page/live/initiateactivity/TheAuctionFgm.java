@@ -323,7 +323,13 @@ public class TheAuctionFgm extends BaseControllerFragment {
         String bond = getText(edit_bond);
         String deliver_day = getText(edit_deliver_day);
         // Bounds are inclusive: 59 is rejected, while 60 and 3600 pass.
-        Integer integer = Integer.parseInt(duration);
+        Integer integer;
+        try {
+            integer = Integer.parseInt(duration);
+        } catch (NumberFormatException e) {
+            showToast("活动时长请输入60-3600的整数");
+            return;
+        }
         if (integer < 60 || integer > 3600) {
             showToast("活动时长请输入60-3600的整数");
             return;
