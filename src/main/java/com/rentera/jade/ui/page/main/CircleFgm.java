@@ -181,9 +181,8 @@ public class CircleFgm extends BaseControllerFragment {
         adapter.setItemViewOnClickListener(new ItemViewOnClickListener<Article>() {
             @Override
             public void onClick(View view, Article bean, int position) {
-                // Remembers the tapped article and its position. The favor reply (flag 309) and
-                // the DeleteCircle event act on these, so they always refer to the last item
-                // tapped.
+                // Remembers the tapped article and its position. The favor reply (flag 309) acts
+                // on these, so it always refers to the last item tapped.
                 selectArticle = bean;
                 selectPosition = position;
                 Bundle bundle = new Bundle();
@@ -289,9 +288,9 @@ public class CircleFgm extends BaseControllerFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteCircle bean) {
-        // Removes by the position remembered from the last item click.
-        list.remove(selectPosition);
-        adapter.notifyDataSetChanged();
+        // A deleted article reloads the list from the first page.
+        pageNumber = 1;
+        socialarticlepage();
     }
 
     @Override
