@@ -342,8 +342,8 @@ public class MainFgm extends BaseControllerFragment {
         mlocationClient.setLocationListener(aMapLocationListener);
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mLocationOption.setInterval(2000);
-        mlocationClient.setLocationOption(mLocationOption);
         mLocationOption.setOnceLocation(true);
+        mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.startLocation();
     }
 
@@ -462,6 +462,9 @@ public class MainFgm extends BaseControllerFragment {
     private void initChatMessager(String token, String accountId) {
         mChatManager = MyApplication.messageTool.getChatManager();
         mRtmClient = mChatManager.getRtmClient();
+        if (mClientListener != null) {
+            mChatManager.unregisterListener(mClientListener);
+        }
         mClientListener = new MyRtmClientListener();
         mChatManager.registerListener(mClientListener);
         mRtmClient.login(token, accountId, new ResultCallback<Void>() {
@@ -486,7 +489,16 @@ public class MainFgm extends BaseControllerFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
         if(mChatManager!=null) {
+            if (mClientListener != null) {
+                mChatManager.unregisterListener(mClientListener);
+                mClientListener = null;
+            }
             mChatManager.getRtmClient().logout(new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void aVoid) {
