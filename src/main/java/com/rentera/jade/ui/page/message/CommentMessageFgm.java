@@ -91,8 +91,7 @@ public class CommentMessageFgm extends BaseControllerFragment {
     adapter.setItemViewOnClickListener(new ItemViewOnClickListener<CommentMessageDynamic>() {
       @Override
       public void onClick(final View view, final CommentMessageDynamic data, int position) {
-        // Every click records its item. The delete and detail requests read this field later, and
-        // so does the removal after a delete response.
+        // Every click records its item. The delete and detail requests read this field later.
         selectCommentMessageDynamic = data;
         final Bundle bundle = new Bundle();
         switch (view.getId()) {
@@ -143,6 +142,7 @@ public class CommentMessageFgm extends BaseControllerFragment {
 
   private int pageNumber = 1;
   private CommentMessageDynamic selectCommentMessageDynamic;
+  private CommentMessageDynamic deleteCommentMessageDynamic;
 
   @Override
   public void refresh(SmartRefreshLayout smartRefreshLayout) {
@@ -182,7 +182,8 @@ public class CommentMessageFgm extends BaseControllerFragment {
     Map<String, String> map = new HashMap<>();
     // Uses the item recorded at click time, which must be set before the delete dialog is
     // confirmed.
-    map.put("dynamicReferId", "" + selectCommentMessageDynamic.id);
+    deleteCommentMessageDynamic = selectCommentMessageDynamic;
+    map.put("dynamicReferId", "" + deleteCommentMessageDynamic.id);
     /* 删除动态引用的评论*/
     getHttpTool().getDynamic().socialdynamicreferdeleteComment(map);
   }
@@ -216,9 +217,8 @@ public class CommentMessageFgm extends BaseControllerFragment {
       case 826:
         showToast(bean.msg);
         if (yes) {
-          // Removes the item that is currently selected. A click on another row before this
-          // response arrives changes which item is removed.
-          list.remove(selectCommentMessageDynamic);
+          // Removes the item recorded when the delete request was sent.
+          list.remove(deleteCommentMessageDynamic);
           adapter.notifyDataSetChanged();
           showNull();
         }
