@@ -179,10 +179,11 @@ public class CommodityConsultingMessageFgm extends BaseControllerFragment {
     if (dataBean != null) {
       String token = (String) dataBean.data;
       if (token != null) {
-        String name = officialStore != null ? officialStore.name : "";
+        OfficialStore store = officialStore;
+        String name = store != null ? store.name : "";
         // The returned string serves as both the group id and the conversation target. The group
         // info is registered with RongIM before the conversation opens.
-        Group group = new Group(token, officialStore.name, Uri.parse(Result.getImage(officialStore.logo)));
+        Group group = new Group(token, name, store != null ? Uri.parse(Result.getImage(store.logo)) : null);
         RongIM.getInstance().refreshGroupInfoCache(group);
         RongUserInfoManager.getInstance().setGroupInfo(group);
         RongImTool.startConversation(act, Conversation.ConversationType.GROUP, token, name);
