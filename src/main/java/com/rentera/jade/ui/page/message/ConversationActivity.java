@@ -95,6 +95,16 @@ public class ConversationActivity extends BaseControllerActivity {
      */
     private int value;
 
+    /**
+     * Counts how many times a screen has registered the RongIM listeners.
+     */
+    private static int listenerGeneration;
+
+    /**
+     * The count when this screen registered its listeners.
+     */
+    private int myListenerGeneration;
+
     @Override
     protected void InitSetting() {
     }
@@ -119,6 +129,7 @@ public class ConversationActivity extends BaseControllerActivity {
     private void showInit() {
         // The listener is set on the RongIM singleton until onDestroy clears it, so meanwhile it
         // checks every message sent, not just those from this screen.
+        myListenerGeneration = ++listenerGeneration;
         RongIM.getInstance().setSendMessageListener(new RongIM.OnSendMessageListener() {
             /**
              * 消息发送前监听器处理接口
@@ -135,6 +146,8 @@ public class ConversationActivity extends BaseControllerActivity {
                 }
                 if (value == -1) {
                     showToast("您已被拉黑");
+                    rtpchatsendCheck();
+                    return null;
                 }
                 // This reply reaches showSendCheck through the listener. The test below reads
                 // value as the last reply stored it; value starts at 0, so private messages are
@@ -314,7 +327,10 @@ public class ConversationActivity extends BaseControllerActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        RongIM.getInstance().setSendMessageListener(null);
+        if (myListenerGeneration == listenerGeneration) {
+            RongIM.getInstance().setSendMessageListener(null);
+            RongIM.setConversationClickListener(null);
+        }
     }
 
     private void rtpchatsendCheck() {
