@@ -148,7 +148,7 @@ public class FansMessageFgm extends BaseControllerFragment {
     public void load(SmartRefreshLayout refreshlayout) {
         super.load(refreshlayout);
         pageNumber++;
-        if (list.size() == 0) {
+        if (list_all.size() == 0) {
             pageNumber = 1;
         }
         socialfriendpageFanMessage();
