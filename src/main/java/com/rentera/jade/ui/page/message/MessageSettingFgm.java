@@ -172,6 +172,8 @@ public class MessageSettingFgm extends BaseControllerFragment {
                     msgSettings[setting] = start ? "1" : "0";
                     setValue();
                     selectView.setSelected(start);
+                    // Reload from the server so every switch matches, even if replies overlapped.
+                    upmsaccountexpandmyInfo();
                 } else {
                     showToast(bean.msg);
                 }
