@@ -45,6 +45,7 @@ public class OrderMessageFgm extends BaseControllerFragment {
     private List<OrderNotice> list = new ArrayList<>();
     private OrderMessageAdapter adapter;
     private OrderNotice selectOrderNotice;
+    private OrderNotice deleteOrderNotice;
 
     private int pageNumber = 1;
     private boolean clearRead;
@@ -84,8 +85,7 @@ public class OrderMessageFgm extends BaseControllerFragment {
                 .setItemViewOnClickListener(new ItemViewOnClickListener<OrderNotice>() {
                     @Override
                     public void onClick(View v, OrderNotice value, int position) {
-                        // Remembered for the delete response, which removes this object from the
-                        // list.
+                        // Remembered as the last clicked notice.
                         selectOrderNotice = value;
                         Bundle bundle = new Bundle();
                         switch (v.getId()) {
@@ -123,6 +123,7 @@ public class OrderMessageFgm extends BaseControllerFragment {
                 switch (view.getId()) {
                     // Only btn2 sends the request; any other button does nothing here.
                     case R.id.btn2:
+                        deleteOrderNotice = orderNotice;
                         shopordernoticedeleteZan(orderNotice.id);
                         break;
                 }
@@ -222,9 +223,8 @@ public class OrderMessageFgm extends BaseControllerFragment {
                 break;
             case 907:
                 if (whatSuccess) {
-                    // Removes the last clicked notice, so no other item may be clicked between
-                    // confirming and the reply.
-                    list.remove(selectOrderNotice);
+                    // Removes the notice whose delete was last confirmed.
+                    list.remove(deleteOrderNotice);
                     adapter.notifyDataSetChanged();
                     showNull();
                 } else {
