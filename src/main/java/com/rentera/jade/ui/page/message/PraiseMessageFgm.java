@@ -49,6 +49,7 @@ public class PraiseMessageFgm extends BaseControllerFragment {
     private PraiseMessageAdapter adapter;
     private int pageNumber = 1;
     private PraiseMessageDynamic selectPraiseMessageDynamic;
+    private PraiseMessageDynamic deletePraiseMessageDynamic;
     private boolean clearRead;
 
     @Override
@@ -181,7 +182,8 @@ public class PraiseMessageFgm extends BaseControllerFragment {
         Map<String, String> map = new HashMap<String, String>();
         // Uses the item stored at click time. A click on another item before confirming changes
         // which notice is deleted.
-        map.put("dynamicReferId", "" + selectPraiseMessageDynamic.id);
+        deletePraiseMessageDynamic = selectPraiseMessageDynamic;
+        map.put("dynamicReferId", "" + deletePraiseMessageDynamic.id);
         getHttpTool().getDynamic().socialdynamicreferdeleteZan(map);
     }
 
@@ -223,9 +225,8 @@ public class PraiseMessageFgm extends BaseControllerFragment {
             case 825:
                 showToast(bean.msg);
                 if (whatSuccess) {
-                    // Removes the last clicked notice, so no other item may be clicked between
-                    // confirming and the reply.
-                    list.remove(selectPraiseMessageDynamic);
+                    // Removes the notice whose delete request was sent.
+                    list.remove(deletePraiseMessageDynamic);
                     adapter.notifyDataSetChanged();
                     showNull();
                 }
