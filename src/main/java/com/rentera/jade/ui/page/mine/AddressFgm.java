@@ -124,7 +124,7 @@ public class AddressFgm extends BaseControllerFragment {
     private void showSelect() {
         // Only the counts are compared. selectList holds items taken from list, so equal sizes
         // mean every row is checked.
-        if (selectList.size() == list.size()) {
+        if (list.size() > 0 && selectList.size() == list.size()) {
             text_select_all.setSelected(true);
         } else {
             text_select_all.setSelected(false);
@@ -290,6 +290,7 @@ public class AddressFgm extends BaseControllerFragment {
                 list.addAll(listBean.data);
             }
         }
+        adapter.isEdit = false;
         adapter.notifyDataSetChanged();
         // Every load returns the page to normal mode; selectList is not cleared here.
         isEdit = false;
