@@ -78,7 +78,7 @@ public class AllCouponsFgm extends BaseControllerFragment {
         fragmentList.add(three);
 
         //3 初始化适配器，并将fragment集合传入，设置给ViewPager
-        BaseFragmentPageAdapter pagerAdapter = new BaseFragmentPageAdapter(getFragmentManager(), fragmentList);
+        BaseFragmentPageAdapter pagerAdapter = new BaseFragmentPageAdapter(getChildFragmentManager(), fragmentList);
 
         view_pager.setAdapter(pagerAdapter);
         // setupWithViewPager rebuilds the tabs from the pager adapter, removing the tabs added
