@@ -82,7 +82,7 @@ public class AmountFrozenFgm extends BaseControllerFragment {
         fragmentList.add(two);
         fragmentList.add(three);
         // Page order here must match the tab tags 0, 1 and 2 set in addTabTitle.
-        view_pager.setAdapter(new BaseFragmentPageAdapter(getFragmentManager(), fragmentList));
+        view_pager.setAdapter(new BaseFragmentPageAdapter(getChildFragmentManager(), fragmentList));
         tab_layout.setupWithViewPager(view_pager);
 
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
