@@ -85,15 +85,15 @@ public class MyCollectFgm extends BaseControllerFragment {
         // Every toggle starts with no selection. The adapter needs isEdit set before the refresh
         // so rows redraw in the right mode.
         selectList.clear();
+        text_select_all.setSelected(false);
         adapter.isEdit = isEdit;
         adapter.notifyDataSetChanged();
     }
 
 
     private void showSelect() {
-        // All are selected when the sizes match. With an empty list and no selection, 0 == 0 also
-        // marks select-all.
-        if (selectList.size() == list.size()) {
+        // All are selected when the sizes match. An empty list leaves select-all unmarked.
+        if (list.size() > 0 && selectList.size() == list.size()) {
             text_select_all.setSelected(true);
         } else {
             text_select_all.setSelected(false);
