@@ -63,7 +63,7 @@ public class MyCommentFgm extends BaseControllerFragment {
         fragmentList.clear();
         fragmentList.add(one);
         fragmentList.add(two);
-        BaseFragmentPageAdapter pageAdapter = new BaseFragmentPageAdapter(getFragmentManager(), fragmentList);
+        BaseFragmentPageAdapter pageAdapter = new BaseFragmentPageAdapter(getChildFragmentManager(), fragmentList);
         view_pager.setAdapter(pageAdapter);
         tab_layout.setupWithViewPager(view_pager);
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
