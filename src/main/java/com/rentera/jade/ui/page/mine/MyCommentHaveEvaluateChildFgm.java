@@ -37,10 +37,13 @@ public class MyCommentHaveEvaluateChildFgm extends BaseControllerFragment {
     private MyCommentHaveEvaluateAdapter adapter;
     private int pageNumber = 1;
     /**
-     * Holds the item last tapped. Both the delete request and the later removal from list act on
-     * it.
+     * Holds the item last tapped. The delete request acts on it.
      */
     private MyComment selectMyComment;
+    /**
+     * Holds the item whose delete request was sent last. It is removed from list on success.
+     */
+    private MyComment deletingMyComment;
 
     @Override
     public int layoutId() {
@@ -132,7 +135,8 @@ public class MyCommentHaveEvaluateChildFgm extends BaseControllerFragment {
     private void shopgoodsevaluatedelete(){
         Map map = new HashMap();
         // The comment's id is sent under the key "orderId".
-        map.put("orderId", ""+selectMyComment.id);
+        deletingMyComment = selectMyComment;
+        map.put("orderId", ""+deletingMyComment.id);
         getHttpTool().getOrder().shopgoodsevaluatedelete(map);
     }
 
@@ -150,7 +154,7 @@ public class MyCommentHaveEvaluateChildFgm extends BaseControllerFragment {
                 // The row leaves the list only when the server reports success. The toast shows
                 // the message either way.
                 if (isSuccess) {
-                    list.remove(selectMyComment);
+                    list.remove(deletingMyComment);
                     adapter.notifyDataSetChanged();
                 }
                 break;
