@@ -68,7 +68,7 @@ public class WalletDetailFgm extends BaseControllerFragment {
         fragmentList.add(one);
         fragmentList.add(two);
         fragmentList.add(three);
-        view_pager.setAdapter(new BaseFragmentPageAdapter(getFragmentManager(), fragmentList));
+        view_pager.setAdapter(new BaseFragmentPageAdapter(getChildFragmentManager(), fragmentList));
         tab_layout.setupWithViewPager(view_pager);
         // 记录当前选中的页面
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
