@@ -242,7 +242,14 @@ public class WithdrawalFgm extends BaseControllerFragment {
         String money = getText(edit_amount);
         // The amount is checked against the last known balance before sending. For example, 100.5
         // against a price of 100 stops here with a toast and sends nothing.
-        if (Double.parseDouble(money) > price) {
+        double amount;
+        try {
+            amount = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            showToast("请输入正确的提现金额");
+            return;
+        }
+        if (amount > price) {
             showToast("提现金额不能大于可提现金额");
             return;
         }
