@@ -137,7 +137,7 @@ public class ShoppingCartFgm extends BaseControllerFragment {
                     return;
                 }
                 // The button's selected state comes from showIsSelectAll, so one click clears the
-                // selection and the next selects every valid item plus every invalid one.
+                // selection and the next selects every valid item plus, in edit mode, every invalid one.
                 if (v.isSelected()){
                     list_select.clear();
                 }else{
@@ -148,7 +148,9 @@ public class ShoppingCartFgm extends BaseControllerFragment {
                             list_select.addAll(l.carts);
                         }
                     }
-                    list_select.addAll(list_failure);
+                    if (isEdit){
+                        list_select.addAll(list_failure);
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 adapter_failure.notifyDataSetChanged();
@@ -363,10 +365,12 @@ public class ShoppingCartFgm extends BaseControllerFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateShopCart updateShopCart){
         //刷新购物车
+        list_select.clear();
         shopcartdata();
-        // Once the cart reloads, the shown total and the normal select-all state are reset.
+        // Once the cart reloads, the selection, the shown total and both select-all states are reset.
         text_total.setText("￥0.00");
         text_select_all_normal.setSelected(false);
+        text_select_all.setSelected(false);
     }
 
     @Override
