@@ -42,6 +42,7 @@ import com.google.gson.JsonElement;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -353,12 +354,12 @@ public class AuthenticatorCertificationFgm extends BaseControllerFragment {
 	}
 
 	private void yhlcertificateapplyAppraiser(List<File> files) {
-		Map map = new HashMap<>();
+		Map map = new IdentityHashMap<>();
 
 		for (int i = 0; i < files.size(); i++) {
 			File file = files.get(i);
-			// The quotes in the key place a filename after the certificateImgs part name. A second
-			// file with the same name replaces the first in the map.
+			// The quotes in the key place a filename after the certificateImgs part name. Keys are
+			// compared by identity, so files with the same name are each kept.
 			map.put("certificateImgs\"; filename=\"" + file.getName(), HttpBodyUtils.getFileBody(file));
 		}
 
