@@ -45,6 +45,7 @@ import com.google.gson.JsonElement;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -506,7 +507,7 @@ public class EngraverCertificationFgm extends BaseControllerFragment {
      */
     private void yhlcertificateapplySculptor(List<File> list) {
         String machiningType = getText(edit_text);
-        Map map = new HashMap<>();
+        Map map = new IdentityHashMap<>();
         map.put("machiningType", HttpBodyUtils.getTextBody(machiningType));
         for (int i = 0; i < list.size(); i++) {
             File file = list.get(i);
@@ -514,8 +515,8 @@ public class EngraverCertificationFgm extends BaseControllerFragment {
             // certificateImgs.
             if (i < worksImageSize) {
                 // The key embeds a filename in the multipart part name, so the part header reads
-                // name="worksImgs"; filename="…". Files with the same name share one key, and only
-                // the last of them is kept.
+                // name="worksImgs"; filename="…". Keys are compared by identity, so files with the
+                // same name are each kept.
                 map.put("worksImgs\"; filename=\"" + file.getName(), HttpBodyUtils.getFileBody(file));
             } else {
                 map.put("certificateImgs\"; filename=\"" + file.getName(), HttpBodyUtils.getFileBody(file));
