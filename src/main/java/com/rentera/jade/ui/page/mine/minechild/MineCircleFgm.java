@@ -42,6 +42,7 @@ public class MineCircleFgm extends BaseControllerFragment{
     private List<Article> list = new ArrayList<>();
     private MineCircleAdapter adapter;
     private int pageNumber = 1;
+    private boolean pageOneLoading = false;
 
 
     @Override
@@ -94,8 +95,9 @@ public class MineCircleFgm extends BaseControllerFragment{
     public void load(SmartRefreshLayout refreshLayout) {
         super.load(refreshLayout);
         pageNumber += 1;
-        // With nothing loaded yet, load-more asks for page 1 again instead of page 2.
-        if(list.size()==0){
+        // With nothing loaded yet, or while a page-1 request is pending, load-more asks for
+        // page 1 again instead of page 2.
+        if(list.size()==0||pageOneLoading){
             pageNumber = 1;
         }
         socialarticlepageMy();
@@ -125,6 +127,9 @@ public class MineCircleFgm extends BaseControllerFragment{
         if(!isLogin()){
             return;
         }
+        if(pageNumber==1){
+            pageOneLoading = true;
+        }
         Map<String,String> map = new HashMap();
         map.put("pageNumber",pageNumber+"");
         map.put("pageSize",Result.pageSize);
@@ -147,6 +152,7 @@ public class MineCircleFgm extends BaseControllerFragment{
         if(pageNumber==1){
             list.clear();
         }
+        pageOneLoading = false;
         // A reply with no data or no list adds nothing. After the page-1 clear, that leaves the
         // list empty.
         if(dataList!=null&&dataList.data!=null){
