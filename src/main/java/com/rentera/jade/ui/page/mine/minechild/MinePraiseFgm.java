@@ -38,6 +38,7 @@ public class MinePraiseFgm extends BaseControllerFragment{
     private List<DynamicMy> list = new ArrayList<>();
     private MineDynamicAdapter adapter;
     private int pageNumber = 1;
+    private boolean firstPagePending = false;
 
     @Override
     public void onNetStart(int requestCode) {
@@ -131,6 +132,9 @@ public class MinePraiseFgm extends BaseControllerFragment{
         map.put("pageSize",Result.pageSize);
         // When no HTTP tool is available, no request goes out.
         if(getHttpTool()!=null){
+            if(pageNumber==1){
+                firstPagePending = true;
+            }
             getHttpTool().getDynamic().socialdynamicpageMyFavor(map);
         }
     }
@@ -147,10 +151,11 @@ public class MinePraiseFgm extends BaseControllerFragment{
     private void showPage(String msg) {
         DataListBean dataList = getBean(msg, DataListBean.class, DynamicMy.class);
         // Page 1 replaces the list and later pages append. The choice uses pageNumber when the
-        // reply arrives.
-        if(pageNumber==1){
+        // reply arrives, or a page-1 request still awaiting its reply.
+        if(pageNumber==1||firstPagePending){
             list.clear();
         }
+        firstPagePending = false;
         if(dataList!=null&&dataList.data!=null){
             if(dataList.data.list!=null){
                 list.addAll(dataList.data.list);
