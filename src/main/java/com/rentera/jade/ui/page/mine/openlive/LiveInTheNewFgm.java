@@ -73,7 +73,7 @@ public class LiveInTheNewFgm extends BaseLiveVideoControllerNewFragment implemen
     }
 
     private void initUI() {
-
+        initRemoteViewLayout();
     }
 
     private void initRemoteViewLayout() {
@@ -89,6 +89,7 @@ public class LiveInTheNewFgm extends BaseLiveVideoControllerNewFragment implemen
 
         //初始化视频配置
         initVideoModule();
+        joinChannel();
 
     }
 
@@ -215,8 +216,11 @@ public class LiveInTheNewFgm extends BaseLiveVideoControllerNewFragment implemen
         Log.i("LiveInThe", "onRemoteVideoStateChanged " + (uid & 0xFFFFFFFFL) + " " + state + " " + reason);
         // Only the first remote stream that starts decoding is taken. Later ones are ignored until
         // mRemoteUid is back at -1.
-        if (mRemoteUid == -1 && state == IRtcEngineEventHandler.RemoteVideoState.REMOTE_VIDEO_STATE_DECODING) {
+        if (state == IRtcEngineEventHandler.RemoteVideoState.REMOTE_VIDEO_STATE_DECODING) {
             act.runOnUiThread(() -> {
+                if (mRemoteUid != -1) {
+                    return;
+                }
                 mRemoteUid = uid;
                 setRemoteVideoView(uid);
             });
@@ -225,6 +229,7 @@ public class LiveInTheNewFgm extends BaseLiveVideoControllerNewFragment implemen
 
     private void setRemoteVideoView(int uid) {
         SurfaceView surface = RtcEngine.CreateRendererView(act);
+        mRemoteViewContainer.addView(surface);
         rtcEngine().setupRemoteVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, uid));
     }
 
@@ -234,7 +239,9 @@ public class LiveInTheNewFgm extends BaseLiveVideoControllerNewFragment implemen
         act.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                onRemoteUserLeft();
+                if (uid == mRemoteUid) {
+                    onRemoteUserLeft();
+                }
             }
         });
     }
