@@ -308,14 +308,26 @@ public class LiveInTheOldFgm extends BaseLiveVideoControllerLookFragment {
     @Override
     public void onStart() {
         super.onStart();
-        mVideoManager.startCapture();
+        if (mVideoManager != null) {
+            mVideoManager.startCapture();
+        }
         // onSurfaceCreated is queued through the renderer instead of called on the UI thread.
-        mFURenderer.queueEvent(new Runnable() {
-            @Override
-            public void run() {
-                mFURenderer.onSurfaceCreated();
-            }
-        });
+        if (mFURenderer != null) {
+            mFURenderer.queueEvent(new Runnable() {
+                @Override
+                public void run() {
+                    mFURenderer.onSurfaceCreated();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (mVideoManager != null) {
+            mVideoManager.stopCapture();
+        }
     }
 
     @Override
@@ -644,8 +656,8 @@ public class LiveInTheOldFgm extends BaseLiveVideoControllerLookFragment {
             @Override
             public void run() {
                 // Posted to the view so the scroll runs after the insert has been handled. The
-                // position given is the item count, which is one past the newest index.
-                messageMgr.scrollToPosition(adapter.getItemCount());
+                // position given is the index of the newest item.
+                messageMgr.scrollToPosition(adapter.getItemCount() - 1);
             }
         });
     }
