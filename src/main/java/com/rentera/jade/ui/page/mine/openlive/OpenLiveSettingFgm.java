@@ -97,8 +97,16 @@ public class OpenLiveSettingFgm extends BaseControllerFragment {
     public void ViewClick(View view){
         switch (view.getId()){
             case R.id.frame_open:
-                // The live page is started in every case. The create request that follows is sent
-                // only when both a cover and a title are set.
+                // The live page is started, and the create request sent, only when both a title
+                // and a cover are set; otherwise a toast names the missing one.
+                if (StringUtils.isEmpty(getText(edit_title))){
+                    showToast("请先输入标题");
+                    break;
+                }
+                if (headFile==null){
+                    showToast("请先选择封面");
+                    break;
+                }
                 startLive();
                 managerchannelcreate();
                 break;
