@@ -130,9 +130,14 @@ public abstract class BaseLiveVideoControllerFragment extends BaseControllerFrag
 
     @Override
     public void onDestroy() {
-        // Leaves the RTC channel even when finish was never called.
+        // Leaves the RTC and message channels even when finish was never called.
         super.onDestroy();
         rtcEngine().leaveChannel();
+        if (mChatManager != null) mChatManager.unregisterListener(mClientListener);
+        if (mRtmChannel != null) {
+            mRtmChannel.leave(null);
+            mRtmChannel.release();
+        }
     }
 
     /**
@@ -334,10 +339,10 @@ public abstract class BaseLiveVideoControllerFragment extends BaseControllerFrag
             // mRemoteUid of -1 means no remote view; only the first uid that reaches the decoding
             // state gets one, later senders are ignored while it is set.
             if (mRemoteUid == -1 && state == io.agora.rtc.Constants.REMOTE_VIDEO_STATE_DECODING) {
+                mRemoteUid = uid;
                 act.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mRemoteUid = uid;
                         setRemoteVideoView(uid);
                     }
                 });
@@ -350,12 +355,14 @@ public abstract class BaseLiveVideoControllerFragment extends BaseControllerFrag
 
         @Override
         public void onUserOffline(final int uid, int reason) {
-            // Any remote user going offline resets mRemoteUid to -1 and empties the container,
-            // whichever uid it was.
+            // Only the shown remote user going offline resets mRemoteUid to -1 and empties the
+            // container.
+            if (uid != mRemoteUid) return;
+            mRemoteUid = -1;
             BaseLiveVideoControllerFragment.this.act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BaseLiveVideoControllerFragment.this.onRemoteUserLeft();
+                    BaseLiveVideoControllerFragment.this.removeRemoteView();
                 }
             });
         }
@@ -529,6 +536,8 @@ public abstract class BaseLiveVideoControllerFragment extends BaseControllerFrag
                 Log.e("Live", "join channel failed");
                 act.runOnUiThread(() -> {
                     final int errorCode = errorInfo.getErrorCode();
+                    Log.e("Live", "join channel failed, err: " + errorCode);
+                    showToast("加入频道失败");
                 });
             }
         });
