@@ -296,7 +296,7 @@ public abstract class BaseLiveVideoControllerLookFragment extends BaseController
             data.setAudioSendBitrate(stats.txAudioKBitRate);
             data.setAudioRecvBitrate(stats.rxAudioKBitRate);
             data.setCpuApp(stats.cpuAppUsage);
-            data.setCpuTotal(stats.cpuAppUsage);
+            data.setCpuTotal(stats.cpuTotalUsage);
             data.setSendLoss(stats.txPacketLossRate);
             data.setRecvLoss(stats.rxPacketLossRate);
             // showRtcStats receives the raw stats on the UI thread, only after the local entry was
@@ -409,7 +409,7 @@ public abstract class BaseLiveVideoControllerLookFragment extends BaseController
     protected abstract void showRtcStats(IRtcEngineEventHandler.RtcStats stats);
 
     private void initData() {
-        mVideoDimension = Constants.VIDEO_DIMENSIONS[3];
+        mVideoDimension = Constants.VIDEO_DIMENSIONS[config().getVideoDimenIndex()];
     }
     //消息
     private void initChatMessager() {
@@ -450,6 +450,7 @@ public abstract class BaseLiveVideoControllerLookFragment extends BaseController
                 Log.e("Live", "join channel failed");
                 act.runOnUiThread(() -> {
                     final int errorCode = errorInfo.getErrorCode();
+                    showToast("加入频道失败");
                 });
             }
         });
