@@ -120,6 +120,7 @@ public class PrivacySettingsFgm extends BaseControllerFragment {
         // is not a number throws NumberFormatException.
         boolean isSelect = Integer.valueOf(privacySettinges[index]) == 1;
         view.setSelected(isSelect);
+        textView.setText(isSelect ? "所有人可见":"所有人不可见");
     }
 
 
