@@ -186,6 +186,7 @@ public class SettingPayPwdFgm extends BaseControllerFragment {
      * 倒计时
      */
     public void starTimer() {
+        stopTimer();
         // 60 s countdown ticking once a second. onTick disables the resend link, so further code
         // requests wait until onFinish re-enables it.
         timer = new CountDownTimer(60 * 1000, 1000) {
