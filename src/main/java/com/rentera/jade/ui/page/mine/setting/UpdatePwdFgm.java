@@ -180,6 +180,7 @@ public class UpdatePwdFgm extends BaseControllerFragment {
      * 开始倒计时
      */
     public void starTimer() {
+        stopTimer();
         // Runs 60 s with a tick every second. Integer division truncates, so 59 500 ms left shows
         // 59.
         timer = new CountDownTimer(60000, 1000) {
