@@ -994,7 +994,11 @@ public class AddGoodsFgm extends BaseControllerFragment {
                 }
                 break;
             case 121:
-                showLabelList(json);
+                if (isSuccess) {
+                    showLabelList(json);
+                } else {
+                    showToast(error.msg);
+                }
                 break;
             case 112:
                 if (isSuccess) {
