@@ -95,8 +95,8 @@ public class MyWarehouseFgm extends BaseControllerFragment {
         fragmentList.add(auctionRecordFgm);
         fragmentList.add(wareHouseCouponsFgm);
         addTabTitle();
-        // Pages go to the FragmentManager that holds this fragment, not to a child manager.
-        view_pager.setAdapter(new BaseFragmentPageAdapter(getFragmentManager(),fragmentList));
+        // Pages go to this fragment's child FragmentManager.
+        view_pager.setAdapter(new BaseFragmentPageAdapter(getChildFragmentManager(),fragmentList));
         tab_layout.setupWithViewPager(view_pager);
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
