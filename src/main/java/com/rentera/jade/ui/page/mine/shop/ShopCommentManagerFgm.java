@@ -84,7 +84,7 @@ public class ShopCommentManagerFgm extends BaseControllerFragment {
         fragmentList.add(one);
         fragmentList.add(two);
         fragmentList.add(three);
-        view_pager.setAdapter(new BaseFragmentPageAdapter(getFragmentManager(), fragmentList));
+        view_pager.setAdapter(new BaseFragmentPageAdapter(getChildFragmentManager(), fragmentList));
         tab_layout.setupWithViewPager(view_pager);
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
