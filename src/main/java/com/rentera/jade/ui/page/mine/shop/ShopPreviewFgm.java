@@ -218,7 +218,7 @@ public class ShopPreviewFgm extends BaseControllerFragment {
         fragmentList.add(one);
         fragmentList.add(two);
         fragmentList.add(three);
-        BaseFragmentPageAdapter adapte = new BaseFragmentPageAdapter(getFragmentManager(), fragmentList);
+        BaseFragmentPageAdapter adapte = new BaseFragmentPageAdapter(getChildFragmentManager(), fragmentList);
         view_pager.setAdapter(adapte);
         tab_layout.setupWithViewPager(view_pager);
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
