@@ -416,17 +416,17 @@ public class ShopSettingFgm extends BaseControllerFragment {
         // Tiers are tested from highest to lowest. Example with tier prices 1000/3000/5000: money
         // 3000 gives index 1; 5000 or more gives index 2 and hides the submit button; 500 sets
         // type 0 with an empty level.
-        if(thisPrice >= threePrice){
+        if(threeBonds != null && thisPrice >= threePrice){
             button_submit.setVisibility(View.GONE);
 
             level = threeBonds.name;
             index = 2;
 
             text_high_level.setVisibility(View.VISIBLE);
-        }else if(thisPrice >= twoPrice){
+        }else if(twoBonds != null && thisPrice >= twoPrice){
             level = twoBonds.name;
             index = 1;
-        }else if(thisPrice >= onePrice) {
+        }else if(oneBonds != null && thisPrice >= onePrice) {
             level = oneBonds.name;
             index = 0;
         }else{
