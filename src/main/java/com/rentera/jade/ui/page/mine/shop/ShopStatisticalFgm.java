@@ -236,7 +236,7 @@ public class ShopStatisticalFgm extends BaseControllerFragment {
         fragmentList.add(two);
         fragmentList.add(three);
 
-        view_pager.setAdapter(new BaseFragmentPageAdapter(getFragmentManager(),fragmentList));
+        view_pager.setAdapter(new BaseFragmentPageAdapter(getChildFragmentManager(),fragmentList));
         tab_layout.setupWithViewPager(view_pager);
 
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
