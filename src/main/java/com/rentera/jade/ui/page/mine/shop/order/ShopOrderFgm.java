@@ -117,7 +117,7 @@ public class ShopOrderFgm extends BaseControllerFragment {
         fragmentList.add(three);
         fragmentList.add(four);
         fragmentList.add(five);
-        view_pager.setAdapter(new BaseFragmentPageAdapter(getFragmentManager(), fragmentList));
+        view_pager.setAdapter(new BaseFragmentPageAdapter(getChildFragmentManager(), fragmentList));
 
         // This replaces every existing tab with one taken from the adapter's page titles.
         tab_layout.setupWithViewPager(view_pager);
