@@ -130,6 +130,7 @@ public class UpdateGoodsPriceFgm extends BaseControllerFragment {
         }
 
         JSONArray array = new JSONArray();
+        boolean edited = false;
         for (int i = 0; i < list.size(); i++) {
             OrderGoods goods = list.get(i);
             String editPrice = goods.editPrice;
@@ -139,6 +140,7 @@ public class UpdateGoodsPriceFgm extends BaseControllerFragment {
                 object.put("goodsId", goods.goodsId);
                 if (!StringUtils.isEmpty(editPrice)) {
                     object.put("price", editPrice);
+                    edited = true;
                 } else {
                     object.put("price", goods.price);
                 }
@@ -148,7 +150,7 @@ public class UpdateGoodsPriceFgm extends BaseControllerFragment {
             array.put(object);
         }
         String goodsJson = array.toString();
-        if (array.length() == 0 && StringUtils.isEmpty(freightStr)) {
+        if (!edited && StringUtils.isEmpty(freightStr)) {
             showToast("请输入修改信息");
             return;
         }
