@@ -47,6 +47,8 @@ public class AuctionRecordChildFgm extends BaseControllerFragment {
     private int pageNumber = 1;
 
     private GoodsAction selectGoodsAction;
+    // The item whose offers are being fetched, or null when no offer request is pending.
+    private GoodsAction offerGoodsAction;
 
     /**
      * getInt returns 0 for a missing key, so a bundle without "type" asks for status 0, not the
@@ -83,8 +85,7 @@ public class AuctionRecordChildFgm extends BaseControllerFragment {
         adapter.setItemViewOnClickListener(new ItemViewOnClickListener<GoodsAction>() {
             @Override
             public void onClick(View view, GoodsAction bean, int position) {
-                // Remembered because the delete confirmation and the later offer response both act
-                // on this item.
+                // Remembered because the delete confirmation acts on this item.
                 selectGoodsAction = bean;
                 switch (view.getId()) {
                     case R.id.image_more:
@@ -95,7 +96,10 @@ public class AuctionRecordChildFgm extends BaseControllerFragment {
                         // loaded and expanded. Later taps only toggle visibility without fetching
                         // again.
                         if (!bean.loadOffer) {
-                            managergoodspageOffer(bean.goodsId, bean.goodsActionId);
+                            if (offerGoodsAction == null) {
+                                offerGoodsAction = bean;
+                                managergoodspageOffer(bean.goodsId, bean.goodsActionId);
+                            }
                         } else {
                             if (bean.showOffer) {
                                 bean.showOffer = false;
@@ -205,6 +209,13 @@ public class AuctionRecordChildFgm extends BaseControllerFragment {
         }
     }
 
+    @Override
+    public void onNetEnd(int code) {
+        super.onNetEnd(code);
+        // Also runs after a failed offer request, so a later tap can fetch again.
+        if (code == 117) offerGoodsAction = null;
+    }
+
     private void showPageAction(String result) {
         DataListBean bean = getBean(result, DataListBean.class, GoodsAction.class);
         // Page 1 replaces the contents and later pages append. Missing data leaves the list as it
@@ -220,10 +231,10 @@ public class AuctionRecordChildFgm extends BaseControllerFragment {
         DataListBean bean = getBean(result, DataListBean.class, Offer.class);
         // The flags are set even when no offers come back, so the next tap toggles instead of
         // fetching. Offers are appended to the item's existing offerList.
-        selectGoodsAction.loadOffer = true;
-        selectGoodsAction.showOffer = true;
+        offerGoodsAction.loadOffer = true;
+        offerGoodsAction.showOffer = true;
         if (bean != null && bean.data != null && bean.data.list != null) {
-            selectGoodsAction.offerList.addAll(bean.data.list);
+            offerGoodsAction.offerList.addAll(bean.data.list);
         }
         adapter.notifyDataSetChanged();
     }
