@@ -99,6 +99,8 @@ public class AuctionRecordFgm extends BaseControllerFragment {
 
         addTabTitle();
 
+        view_pager.clearOnPageChangeListeners();
+        tab_layout.clearOnTabSelectedListeners();
         view_pager.setAdapter(new BaseFragmentPageAdapter(getChildFragmentManager(), fragmentList));
         // setupWithViewPager rebuilds the tabs from the pager adapter. The counted titles are
         // added again afterwards, in the addTabTitle call that follows.
@@ -155,7 +157,7 @@ public class AuctionRecordFgm extends BaseControllerFragment {
 
         // Returns to the last selected page without animation.
         view_pager.setCurrentItem(index, false);
-        tab_layout.setScrollPosition(0, 0f, true);
+        tab_layout.setScrollPosition(index, 0f, true);
 
     }
 
