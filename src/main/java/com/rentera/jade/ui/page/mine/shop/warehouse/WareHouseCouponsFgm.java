@@ -118,9 +118,9 @@ public class WareHouseCouponsFgm extends BaseControllerFragment {
 
 
     private void showSelectAll(){
-        // The button shows selected when every loaded coupon is chosen; with an empty list 0
-        // equals 0, so it also shows selected.
-        if(list_select.size()==list.size()){
+        // The button shows selected when every loaded coupon is chosen; an empty list leaves it
+        // unselected.
+        if(list.size()>0&&list_select.size()==list.size()){
             text_select_all.setSelected(true);
         }else{
             text_select_all.setSelected(false);
