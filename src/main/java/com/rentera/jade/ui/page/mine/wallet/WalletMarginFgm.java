@@ -46,6 +46,7 @@ public class WalletMarginFgm extends BaseControllerFragment {
     }
 
     public void InitView() {
+        initRecycler();
         // setFroze may be called before the views are bound; the value kept there is applied here
         // once they exist.
         if(amountFrozen != null)
@@ -82,13 +83,15 @@ public class WalletMarginFgm extends BaseControllerFragment {
             }
         });
 
-        // Adds six empty items each time this runs, so a second call gives twelve.
-        list.add(new Bean());
-        list.add(new Bean());
-        list.add(new Bean());
-        list.add(new Bean());
-        list.add(new Bean());
-        list.add(new Bean());
+        // Adds six empty items the first time only; InitView runs again on each new view.
+        if (list.size() == 0) {
+            list.add(new Bean());
+            list.add(new Bean());
+            list.add(new Bean());
+            list.add(new Bean());
+            list.add(new Bean());
+            list.add(new Bean());
+        }
 
         adapter.notifyDataSetChanged();
     }
