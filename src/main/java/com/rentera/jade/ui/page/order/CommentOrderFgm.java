@@ -309,6 +309,7 @@ public class CommentOrderFgm extends BaseControllerFragment {
                 }
             }
         }
+        selectPosition = -1;
         toUploadNext();
     }
 
