@@ -61,7 +61,7 @@ public class MyOrderFgm extends BaseControllerFragment {
         addTabTitle();
 
         //viewpage和adapter关联，通过setAdapter
-        view_pager.setAdapter(new MyAdapter(getFragmentManager()));
+        view_pager.setAdapter(new MyAdapter(getChildFragmentManager()));
 
         //tabLayout和viewpage关联
         tab_layout.setupWithViewPager(view_pager);
