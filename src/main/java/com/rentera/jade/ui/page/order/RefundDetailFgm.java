@@ -325,7 +325,8 @@ public class RefundDetailFgm extends BaseControllerFragment {
 					long nowMills = System.currentTimeMillis();
 					// Remaining time = seven days minus elapsed time. Example: created two days
 					// ago gives 604,800,000 − 172,800,000 = 432,000,000 ms, which is five days.
-					startTimer(7*dayTimeMill - (nowMills - mills));
+					long residue = 7*dayTimeMill - (nowMills - mills);
+					if (residue > 0) startTimer(residue);
 				}
 			}
 		}
