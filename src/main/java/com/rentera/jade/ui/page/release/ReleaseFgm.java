@@ -474,9 +474,16 @@ public class ReleaseFgm extends BaseControllerFragment {
                 //输出文件的完整路径
                 String absPath = mediaInfo.filePath;
                 File localFile = new File(absPath);
-                // With no output file, this returns without publishing and without hiding the
-                // loading state.
+                // With no output file, this hides the loading state and returns without
+                // publishing.
                 if (!localFile.isFile()) {
+                    act.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading();
+                            showToast("\u89c6\u9891\u5904\u7406\u5931\u8d25");
+                        }
+                    });
                     return;
                 }
                 String dirPath = SaveViewTool.getDiskCachePath(act);
@@ -866,6 +873,13 @@ public class ReleaseFgm extends BaseControllerFragment {
 
                     @Override
                     public void onError() {
+                        act.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                hideLoading();
+                                showToast("\u4e0a\u4f20\u5931\u8d25");
+                            }
+                        });
                     }
 
                     @Override
