@@ -8,4 +8,6 @@ public interface AliyunIVodCompose {
     int init(Context context);
 
     int compose(String configPath, String outputPath, AliyunIComposeCallBack callback);
+
+    void release();
 }

@@ -45,6 +45,10 @@ public class AliyunComposeFactory {
                 }
                 return 0;
             }
+
+            @Override
+            public void release() {
+            }
         };
     }
 }

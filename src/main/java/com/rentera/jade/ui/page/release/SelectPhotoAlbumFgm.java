@@ -259,6 +259,7 @@ public class SelectPhotoAlbumFgm extends BaseControllerFragment {
                 @Override
                 public void onError(Throwable error, int what) {
                     hideLoading();
+                    showToast("视频转码失败");
                 }
 
                 @Override
@@ -314,6 +315,19 @@ public class SelectPhotoAlbumFgm extends BaseControllerFragment {
                     if (max == list_select.size()) {
                         showToast("最多选择" + max);
                         return;
+                    }
+                    if (selectMediaType == MediaType.VIDEO) {
+                        if (VideoConstacts.isVip) {
+                            if (indexMediaEntity.getDuration() > 300000) {
+                                showToast("您最大可上传300秒视频");
+                                return;
+                            }
+                        } else {
+                            if (indexMediaEntity.getDuration() > 60000) {
+                                showToast("您最大可上传60秒视频");
+                                return;
+                            }
+                        }
                     }
                     list_select.add(indexMediaEntity);
                 }
@@ -408,6 +422,7 @@ public class SelectPhotoAlbumFgm extends BaseControllerFragment {
         myPagerAdapter.setList(list);
         myPagerAdapter.setType(selectMediaType);
         view_pager.setAdapter(myPagerAdapter);
+        view_pager.clearOnPageChangeListeners();
         view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -625,6 +640,7 @@ public class SelectPhotoAlbumFgm extends BaseControllerFragment {
         showLoading();
         mCompose = AliyunComposeFactory.createAliyunVodCompose();
         mCompose.init(act);
+        final AliyunIVodCompose compose = mCompose;
         final String mOutputFilePath = initPath();
         mCompose.compose(mConfigPath, mOutputFilePath, new AliyunIComposeCallBack() {
             @Override
@@ -633,6 +649,8 @@ public class SelectPhotoAlbumFgm extends BaseControllerFragment {
                     @Override
                     public void run() {
                         hideLoading();
+                        showToast("视频合成失败：" + errorCode);
+                        compose.release();
                     }
                 });
             }
@@ -656,6 +674,7 @@ public class SelectPhotoAlbumFgm extends BaseControllerFragment {
                     @Override
                     public void run() {
                         hideLoading();
+                        compose.release();
                     }
                 });
                 // The file check and navigation run on the callback's thread, after hideLoading
