@@ -201,6 +201,10 @@ public class ShowTagPhotoFgm extends BaseControllerFragment {
             // Tags are added to and removed from the entity's own list, so they travel with
             // list_select in onRightClick.
             final List<TagInfoBean> otherList = mediaEntity.otherList;
+            // Tags already on the entity are drawn again whenever the page is rebuilt.
+            for (TagInfoBean info : otherList) {
+                tag_image.addTag(info);
+            }
             // Deleting a tag in the view drops it from the entity list too.
             tag_image.setDeleteTagListener(new TagImageView.DeleteTagListener() {
                 @Override
