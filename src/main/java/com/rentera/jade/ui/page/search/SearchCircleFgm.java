@@ -79,6 +79,7 @@ public class SearchCircleFgm extends BaseControllerFragment {
     private CircleAdapter adapter;
     private List<Article> list = new ArrayList<>();
     private int pageNumber = 1;
+    private String searchKey;
     private Article selectArticle;
     private int selectPosition;
 
@@ -344,12 +345,14 @@ public class SearchCircleFgm extends BaseControllerFragment {
 
 
     private void socialarticlepage() {
-        final String key = getText(edit_text_search);
+        // Later pages keep the keyword of the shown results, not unsubmitted text in the box.
+        final String key = pageNumber == 1 ? getText(edit_text_search) : searchKey;
         // With an empty key, no request is sent and nothing is saved. pageNumber keeps whatever
         // the caller set.
         if (StringUtils.isEmpty(key)) {
             return;
         }
+        searchKey = key;
         hideKeyboard();
         // The key is saved again on every call, including each load-more page.
         saveKey(key);
