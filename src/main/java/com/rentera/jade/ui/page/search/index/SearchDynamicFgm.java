@@ -120,11 +120,6 @@ public class SearchDynamicFgm extends BaseControllerFragment {
             @Override
             public void onClick(View v, Dynamic dynamic, int position) {
                 int type = dynamic.type;
-                // These writes change the clicked list item itself before it is serialized, so the
-                // shown entry keeps the current account's values afterwards.
-                dynamic.headImage = Account.getInstance().headImage;
-                dynamic.nickName = Account.getInstance().nickName;
-                dynamic.accountId = Account.getInstance().accountId;
                 if (v.getId() == R.id.layout_item) {//动态详情
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", type);
