@@ -223,6 +223,9 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
                 socialfriendoperate();
                 break;
             case R.id.linear_channel:
+                if (shopGoodsDetail == null) {
+                    return;
+                }
                 bundle.putInt("channelId", shopGoodsDetail.channelId);
                 StartTool.INSTANCE.start(act, PageEnum.LookLive, bundle);
 
@@ -263,6 +266,9 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
                 break;
 
             case R.id.image_store:
+                if (shopGoodsDetail == null) {
+                    return;
+                }
                 bundle.putInt("storeId", shopGoodsDetail.storeId);
                 StartTool.INSTANCE.start(act, PageEnum.ShopPreview, bundle);
                 break;
@@ -284,12 +290,12 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
     }
 
     /**
-     * Reopens the bid flow after a deposit is paid. For type 2 it passes 0, so the dialog falls
-     * back to the start price instead of the live price.
+     * Reopens the bid flow after a deposit is paid. For type 2 the current price is fetched first,
+     * and the bid dialog opens with it in showCurrentPrice.
      */
     private void showOfferPrice() {
         if (shopGoodsDetail.type == 2) {
-            showWantOffer(0);
+            shopgoodsjoingetCurrentPrice(shopGoodsDetail.goodsActionId);
         } else {
             showOfferEdit();
         }
@@ -383,6 +389,9 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
         popup.show(act, view, new ShowSharePop.ViewClick() {
             @Override
             public void onViewClick(View view, int position) {
+                if (shopGoodsDetail == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("data", toJson(shopGoodsDetail));
                 bundle.putInt("id", shopGoodsDetail.id);
@@ -534,8 +543,11 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateUserAttention event) {
 
-        // Only events for this item's store change the flag. The follow button is redrawn in every
-        // case.
+        if (shopGoodsDetail == null)
+            return;
+
+        // Only events for this item's store change the flag. The follow button is redrawn whenever
+        // a detail is held.
         if (shopGoodsDetail.storeAccountId == event.getAccountId()) {
             shopGoodsDetail.friendFlag = event.getFollowFlag();
         }
@@ -764,7 +776,7 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
                 break;
             case 528://商品收藏
                 showToast(baseBean.msg);
-                if (isSuccess) {
+                if (isSuccess && shopGoodsDetail != null) {
                     // The collect state is toggled locally, with no reload.
                     boolean collectFlag = !shopGoodsDetail.collectFlag;
                     shopGoodsDetail.collectFlag = collectFlag;
