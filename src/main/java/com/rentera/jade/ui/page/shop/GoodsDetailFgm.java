@@ -240,6 +240,7 @@ public class GoodsDetailFgm extends BaseControllerFragment {
         switch (view.getId()) {
             case R.id.image_shop_cart:
                 //购物车
+                if (shopGoodsDetail == null) break;
                 bundle.putInt("storeId", shopGoodsDetail.storeId);
                 StartTool.INSTANCE.start(act, PageEnum.ShoppingCart, bundle);
                 break;
@@ -249,6 +250,7 @@ public class GoodsDetailFgm extends BaseControllerFragment {
                 break;
             case R.id.image_store:
                 //预览店铺
+                if (shopGoodsDetail == null) break;
                 bundle.putInt("storeId", shopGoodsDetail.storeId);
                 StartTool.INSTANCE.start(act, PageEnum.ShopPreview, bundle);
                 break;
@@ -276,11 +278,13 @@ public class GoodsDetailFgm extends BaseControllerFragment {
                 break;
             case R.id.linear_comment:
                 //进入店铺评价
+                if (shopGoodsDetail == null) break;
                 bundle.putInt("storeId", shopGoodsDetail.storeId);
                 StartTool.INSTANCE.start(act, PageEnum.ShopEvaluation, bundle);
                 break;
             case R.id.linear_channel:
                 //进入直播
+                if (shopGoodsDetail == null) break;
                 bundle.putInt("channelId", shopGoodsDetail.channelId);
                 StartTool.INSTANCE.start(act, PageEnum.LookLive, bundle);
                 break;
@@ -370,6 +374,7 @@ public class GoodsDetailFgm extends BaseControllerFragment {
         new ShowSharePop().show(act, view, new ShowSharePop.ViewClick() {
             @Override
             public void onViewClick(View view, int position) {
+                if (shopGoodsDetail == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("data", toJson(shopGoodsDetail));
                 bundle.putInt("id", shopGoodsDetail.id);
@@ -496,6 +501,7 @@ public class GoodsDetailFgm extends BaseControllerFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UpdateUserAttention event) {
+        if (shopGoodsDetail == null) return;
         if (shopGoodsDetail.storeAccountId == event.getAccountId()) {
             shopGoodsDetail.friendFlag = event.getFollowFlag();
         }
@@ -582,6 +588,7 @@ public class GoodsDetailFgm extends BaseControllerFragment {
      * 收藏商品
      */
     private void shopgoodscollect() {
+        if (shopGoodsDetail == null) return;
         Map<String, String> params = new HashMap<>();
         params.put("goodsId", "" + id);
         getHttpTool().getShop().shopgoodscollect(params);
@@ -768,7 +775,7 @@ public class GoodsDetailFgm extends BaseControllerFragment {
         // An empty string means no coupon, and that hides the coupon line.
         String couponText = "";
         if (coupon != null) {
-            couponText = "满" + coupon.satisfyMoney + "中" + coupon.subtractMoney;
+            couponText = "满" + coupon.satisfyMoney + "减" + coupon.subtractMoney;
         }
         text_coupon.setText(couponText);
         if (StringUtils.isEmpty(couponText)) {
