@@ -181,6 +181,9 @@ public class GoodsDetailSecKillFgm extends BaseControllerFragment {
                 break;
             case R.id.image_store:
                 //店铺预览
+                if (shopGoodsDetail == null) {
+                    break;
+                }
                 bundle.putInt("storeId", shopGoodsDetail.storeId);
                 StartTool.INSTANCE.start(act, PageEnum.ShopPreview, bundle);
                 break;
@@ -287,6 +290,9 @@ public class GoodsDetailSecKillFgm extends BaseControllerFragment {
         new ShowSharePop().show(act, view, new ShowSharePop.ViewClick() {
             @Override
             public void onViewClick(View view, int pos) {
+                if (shopGoodsDetail == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("data", toJson(shopGoodsDetail));
                 bundle.putInt("id", shopGoodsDetail.id);
@@ -353,6 +359,9 @@ public class GoodsDetailSecKillFgm extends BaseControllerFragment {
         // This page also broadcasts this event after its own follow toggle (code 234). That event
         // carries the already flipped value, so the assignment leaves friendFlag unchanged and
         // showFollow just redraws.
+        if (shopGoodsDetail == null) {
+            return;
+        }
         if (shopGoodsDetail.storeAccountId == event.getAccountId()) {
             shopGoodsDetail.friendFlag = event.getFollowFlag();
         }
@@ -431,6 +440,9 @@ public class GoodsDetailSecKillFgm extends BaseControllerFragment {
      * 友情关注
      */
     private void socialfriendoperate() {
+        if (shopGoodsDetail == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("toAccountId", shopGoodsDetail.storeAccountId + "");
         getHttpTool().getMine().socialfriendoperate(map);
@@ -501,7 +513,7 @@ public class GoodsDetailSecKillFgm extends BaseControllerFragment {
                 break;
             case 528: //shopgoodscollect
                 showToast(bean.msg);
-                if (success) {
+                if (success && shopGoodsDetail != null) {
                     // The collect state is toggled locally only when the server reports success.
                     // On failure, only the message is shown.
                     shopGoodsDetail.collectFlag = !shopGoodsDetail.collectFlag;
@@ -712,7 +724,7 @@ public class GoodsDetailSecKillFgm extends BaseControllerFragment {
             text_attention.setVisibility(View.GONE);
         } else {
             text_attention.setText("关注");
-            text_attention.setVisibility(View.VISIBLE);
+            text_attention.setVisibility(shopGoodsDetail.storeAccountId == Account.getInstance().accountId ? View.GONE : View.VISIBLE);
         }
     }
 
