@@ -192,7 +192,7 @@ public class ShopRemindFgm extends BaseControllerFragment {
                 list.addAll(dataListBean.data.list);
             }
             // fewer than a full page of type 0: continue with type 1 from the first page
-            if (type == 0 && dataListBean.data.list.size() < 20) {
+            if (type == 0 && (dataListBean.data.list == null || dataListBean.data.list.size() < 20)) {
                 type = 1;
                 pageNumber = 1;
                 shopgoodspageRemind();
