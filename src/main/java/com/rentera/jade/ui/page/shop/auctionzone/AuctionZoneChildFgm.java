@@ -136,7 +136,7 @@ public class AuctionZoneChildFgm extends BaseControllerFragment {
         super.load(refreshLayout);
         // pageNumber is shared with the hot-list request and with showAuctionHot's page-1 check.
         pageNumber++;
-        if (list.size() == 0) {
+        if (list_cut_took.size() == 0) {
             pageNumber = 1;
         }
         shopgoodspageAuctionSoon();
