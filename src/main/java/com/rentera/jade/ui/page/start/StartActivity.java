@@ -38,6 +38,23 @@ public class StartActivity extends BaseControllerActivity {
     TextView text_desc;
 
     private SaveTool saveTool;
+    private CountDownTimer countDownTimer;
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+    }
 
     @Override
     public int layoutId() {
@@ -125,7 +142,7 @@ public class StartActivity extends BaseControllerActivity {
 
     private void initTimer() {
         // Runs 3000 ms; ticks every 1000 ms do nothing, only onFinish navigates.
-        CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
+        countDownTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onFinish() {
                 to();
