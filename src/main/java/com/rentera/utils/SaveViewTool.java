@@ -72,7 +72,7 @@ public class SaveViewTool {
             fos = new FileOutputStream(fileName);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         } finally {
             if (fos != null) {
                 try {
