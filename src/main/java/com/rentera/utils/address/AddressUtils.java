@@ -13,8 +13,8 @@ import java.util.List;
 
 public class AddressUtils {
     /**
-     * Only the Activity from the first getIntance call is kept. Later calls return the same
-     * instance and ignore their argument.
+     * Every getIntance call replaces the kept Activity with its argument. All calls return the
+     * same instance.
      */
     public static AddressUtils intance;
     private Activity activity;
@@ -26,6 +26,8 @@ public class AddressUtils {
     public static AddressUtils getIntance(Activity activity) {
         if (intance == null) {
             intance = new AddressUtils(activity);
+        } else {
+            intance.activity = activity;
         }
         return intance;
     }
