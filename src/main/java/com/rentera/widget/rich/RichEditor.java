@@ -42,8 +42,9 @@ public class RichEditor extends AppCompatEditText {
         Editable editable = getText();
         if (editable == null) return;
         String show = model.getShowText();
-        int start = Math.max(0, getSelectionStart());
-        editable.insert(start, show + " ");
+        int start = Math.max(0, Math.min(getSelectionStart(), getSelectionEnd()));
+        int end = Math.max(start, Math.max(getSelectionStart(), getSelectionEnd()));
+        editable.replace(start, end, show + " ");
         int color;
         try {
             color = Color.parseColor(model.getInsertColor());
