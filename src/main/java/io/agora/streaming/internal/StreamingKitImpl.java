@@ -40,7 +40,7 @@ public class StreamingKitImpl extends StreamingKit
      */
     private WeakReference<Context> mContext;
     private long mNativeHandle;
-    private VideoPreviewRendererImpl mVideoPreviewRenderer;
+    private volatile VideoPreviewRendererImpl mVideoPreviewRenderer;
     /**
      * Guards creation and release of mVideoPreviewRenderer.
      */
@@ -248,16 +248,19 @@ public class StreamingKitImpl extends StreamingKit
     {
         // Built once from the native renderer handle. The outer check skips the lock after the
         // first call.
-        if (mVideoPreviewRenderer == null) {
+        VideoPreviewRendererImpl renderer = mVideoPreviewRenderer;
+        if (renderer == null) {
             synchronized (mRenderLock) {
-                if (mVideoPreviewRenderer == null) {
-                    mVideoPreviewRenderer = new VideoPreviewRendererImpl(nativeGetVideoPreviewRenderer(mNativeHandle));
+                renderer = mVideoPreviewRenderer;
+                if (renderer == null) {
+                    renderer = new VideoPreviewRendererImpl(nativeGetVideoPreviewRenderer(mNativeHandle));
+                    mVideoPreviewRenderer = renderer;
                 }
             }
         }
 
-        Logging.i(TAG, "getVideoPreviewRenderer handle: " + mVideoPreviewRenderer.mNativeHandle + " renderer: " + mVideoPreviewRenderer);
-        return mVideoPreviewRenderer;
+        Logging.i(TAG, "getVideoPreviewRenderer handle: " + renderer.mNativeHandle + " renderer: " + renderer);
+        return renderer;
     }
 
     /**
