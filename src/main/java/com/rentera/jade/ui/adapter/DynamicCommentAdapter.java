@@ -63,8 +63,8 @@ public class DynamicCommentAdapter extends BaseRecyclerAdapter<ArticleComment, D
         holder.text_praise_count.setText(lists.favorNum + "");
 
         // Builds an HTML string: the content with mentions rewritten, six spaces, then the
-        // relative time in grey. Html.fromHtml parses the whole string, so any markup already in
-        // content is rendered as well.
+        // relative time in grey. The content is HTML-escaped first, so any markup already in it
+        // shows as plain text.
         String contentStr = getTextResult(getStr(lists.content)) + "      <font color=\"#999999\" size=\"15px\">" + DateUtils.getInterval(lists.createTime) + "</font>";
 
         Spanned htmlText = Html.fromHtml(contentStr);
@@ -95,6 +95,8 @@ public class DynamicCommentAdapter extends BaseRecyclerAdapter<ArticleComment, D
     public String getTextResult(String text) {
         Pattern pattern = Pattern.compile("\\[at\\](.*?)\\[\\/at\\]");//规则
         Matcher matcher = pattern.matcher(text);
+        StringBuilder sb = new StringBuilder();
+        int last = 0;
         while (matcher.find()) {
             String result = matcher.group(); //得到匹配到的字符串
             String atResultJson = matcher.group(1);//得到从0开始匹配到的第一个括号内的内容
@@ -102,12 +104,15 @@ public class DynamicCommentAdapter extends BaseRecyclerAdapter<ArticleComment, D
             try {
                 JSONObject jsonObject = new JSONObject(atResultJson);
                 String nickName = jsonObject.optString("n");
-                text = text.replace(result, "<font color=\"#f77500\">@" + nickName + " </font>");
+                sb.append(Html.escapeHtml(text.substring(last, matcher.start())));
+                sb.append("<font color=\"#f77500\">@" + Html.escapeHtml(nickName) + " </font>");
+                last = matcher.end();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return text;
+        sb.append(Html.escapeHtml(text.substring(last)));
+        return sb.toString();
     }
 
     @Override
