@@ -66,11 +66,13 @@ public class DynamicCommentItemAdapter extends BaseRecyclerAdapter<ArticleReplyC
 
     /**
      * Same rewrite as the parent adapter's getTextResult, except there is no trailing space after
-     * the name. A segment with invalid JSON stays unchanged.
+     * the name. A segment with invalid JSON stays unchanged (escaped).
      */
     public String getTextResult(String text) {
         Pattern pattern = Pattern.compile("\\[at\\](.*?)\\[\\/at\\]");//规则
         Matcher matcher = pattern.matcher(text);
+        StringBuilder sb = new StringBuilder();
+        int last = 0;
         while (matcher.find()) {
             String result = matcher.group(); //得到匹配到的字符串
             String atResultJson = matcher.group(1);//得到从0开始匹配到的第一个括号内的内容
@@ -78,12 +80,15 @@ public class DynamicCommentItemAdapter extends BaseRecyclerAdapter<ArticleReplyC
             try {
                 JSONObject jsonObject = new JSONObject(atResultJson);
                 String nickName = jsonObject.optString("n");
-                text = text.replace(result, "<font color=\"#f77500\">@" + nickName + "</font>");
+                sb.append(Html.escapeHtml(text.substring(last, matcher.start())));
+                sb.append("<font color=\"#f77500\">@" + Html.escapeHtml(nickName) + "</font>");
+                last = matcher.end();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return text;
+        sb.append(Html.escapeHtml(text.substring(last)));
+        return sb.toString();
     }
 
     @Override
