@@ -236,7 +236,13 @@ public class LuckyDrawFgm extends BaseControllerFragment {
         String introduce = getText(edit_introduce);
         String duration = getText(edit_duration);
         String prizeNum = getText(edit_prize_num);
-        Integer duration_ = Integer.parseInt(duration);
+        Integer duration_;
+        try {
+            duration_ = Integer.parseInt(duration);
+        } catch (NumberFormatException e) {
+            showToast("活动时长请输入60-7200的整数");
+            return;
+        }
         // The bounds are inclusive: 60 and 7200 pass, while 59 or 7201 show the toast and nothing
         // is sent.
         if (duration_>=60&&duration_<=7200){
