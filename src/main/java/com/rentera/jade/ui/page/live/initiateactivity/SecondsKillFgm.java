@@ -247,8 +247,20 @@ public class SecondsKillFgm extends BaseControllerFragment {
         String countdown = getText(edit_countdown);
         String freight = getText(edit_freight);
         // Both values are parsed before either range is checked.
-        Integer duration_ = Integer.parseInt(duration);
-        Integer countdown_ = Integer.parseInt(countdown);
+        Integer duration_;
+        try {
+            duration_ = Integer.parseInt(duration);
+        } catch (NumberFormatException e) {
+            showToast("活动时长请输入30-300的整数");
+            return;
+        }
+        Integer countdown_;
+        try {
+            countdown_ = Integer.parseInt(countdown);
+        } catch (NumberFormatException e) {
+            showToast("开抢倒计时请输入30-300的整数");
+            return;
+        }
         // Both checks are inclusive, from 30 to 300. duration is checked first, so if both are out
         // of range, for example duration 20 and countdown 400, only the duration toast appears.
         if (duration_>=30&&duration_<=300){
