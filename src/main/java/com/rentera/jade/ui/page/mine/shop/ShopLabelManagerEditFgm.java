@@ -107,9 +107,9 @@ public class ShopLabelManagerEditFgm extends BaseControllerFragment {
     }
 
     private void showSelectAll() {
-        // An empty label list gives 0 == 0, so the select-all button shows as selected even with
-        // nothing to select.
-        if (list_select.size() == list.size()) {
+        // The select-all button shows as selected when every label is chosen; an empty label list
+        // leaves it unselected.
+        if (list.size() > 0 && list_select.size() == list.size()) {
             text_select_all.setSelected(true);
         } else {
             text_select_all.setSelected(false);
