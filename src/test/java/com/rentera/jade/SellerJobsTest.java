@@ -371,6 +371,9 @@ public class SellerJobsTest extends SellerBase {
         assertEquals("等待买家付款", text(detail, R.id.text_status));
         click(detail.findViewById(R.id.text_update_goods_fee));
         ContainerActivity price = next(detail, PageEnum.UpdateGoodsPrice);
+        click(price.findViewById(R.id.button_submit));
+        assertEquals("请输入修改信息", toast());
+        assertEquals(0, count("/api/manager/order/updatePrice"));
         ((TextView) boundRow(price.findViewById(R.id.recycler_view), 0).findViewById(R.id.edit_price)).setText("80");
         type(price, R.id.edit_freight, "5");
         BackendServer.Call changed = expect("/api/manager/order/updatePrice", () -> click(price.findViewById(R.id.button_submit)));

@@ -102,12 +102,12 @@ public class SocialJobsTest extends SocialBase {
         assertTrue(rows(list).toString(), rows(list).contains("用户0001"));
 
         click(page.findViewById(R.id.text_show_comment));
-        ((TextView) inWindows(R.id.edit_text)).setText("种水很好");
+        ((TextView) inWindows(R.id.edit_text)).setText("种水<很好>");
         click(inWindows(R.id.text_send));
         awaitCall("/api/social/article/comment/save");
-        assertEquals("种水很好", last("/api/social/article/comment/save").params.get("content"));
+        assertEquals("种水<很好>", last("/api/social/article/comment/save").params.get("content"));
 
-        click(row(list, "种水很好").findViewById(R.id.layout_item));
+        click(row(list, "种水<很好>").findViewById(R.id.layout_item));
         ((TextView) inWindows(R.id.edit_text)).setText("谢谢");
         click(inWindows(R.id.text_send));
         awaitCall("/api/social/article/comment/reply");
@@ -314,7 +314,12 @@ public class SocialJobsTest extends SocialBase {
         ((TextView) search.findViewById(R.id.edit_text)).setText("用户0171");
         click(search.findViewById(R.id.image_search));
         awaitCall("/api/social/dynamic/pageSearch");
-        assertTrue(rows(child(page(search), SearchDynamicFgm.class, f -> true).getView().findViewById(R.id.recycler_view)).contains("用户0171的手镯"));
+        RecyclerView found = child(page(search), SearchDynamicFgm.class, f -> true).getView().findViewById(R.id.recycler_view);
+        assertTrue(rows(found).contains("用户0171的手镯"));
+        // the dynamic opens with its own author, not the one searching
+        click(row(found, 0).findViewById(R.id.layout_item));
+        String opened = shadowOf(search).getNextStartedActivity().getBundleExtra(ContainerActivity.ARGS).getString("data");
+        assertTrue(opened, opened.contains("用户0171\"") && !opened.contains("用户0172"));
         androidx.viewpager.widget.ViewPager tabs = search.findViewById(R.id.view_pager);
         tabs.setCurrentItem(4, false);
         awaitCall("/api/upms/account/expand/pageSearch");

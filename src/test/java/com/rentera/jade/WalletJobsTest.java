@@ -142,7 +142,7 @@ public class WalletJobsTest extends MineAppTest {
         assertEquals("6217000000000000129", text(next(records), R.id.text_bank).trim());
     }
 
-    /** Job 57's rules: no card, more than the balance, a wrong pay password: nothing goes out. */
+    /** Job 57's rules: no card, more than the balance, no number, a wrong pay password: nothing goes out. */
     @Test
     public void withdrawalIsRefused() {
         Account me = withPayPassword();
@@ -160,6 +160,11 @@ public class WalletJobsTest extends MineAppTest {
         click(withdrawal.findViewById(R.id.button_submit));
         press(withdrawal, "123456");
         assertEquals("提现金额不能大于可提现金额", toast());
+
+        type(withdrawal, R.id.edit_amount, ".");
+        click(withdrawal.findViewById(R.id.button_submit));
+        press(withdrawal, "123456");
+        assertEquals("请输入正确的提现金额", toast());
 
         type(withdrawal, R.id.edit_amount, "60");
         click(withdrawal.findViewById(R.id.button_submit));
