@@ -219,6 +219,9 @@ public class RegisterFgm extends BaseControllerFragment {
      */
     public void countDown() {
         // 总时间为 60秒，间隔 1秒
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 tv_get_code.setEnabled(false);
