@@ -146,6 +146,7 @@ public class UpdateBindPhoneFgm extends BaseControllerFragment {
      * 倒计时
      */
     public void starTimer() {
+        stopTimer();
         // Same 60 s countdown; the link stays disabled until onFinish.
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
