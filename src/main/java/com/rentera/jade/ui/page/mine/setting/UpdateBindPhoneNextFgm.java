@@ -140,6 +140,7 @@ public class UpdateBindPhoneNextFgm extends BaseControllerFragment {
      * 倒计时
      */
     public void starTimer() {
+        stopTimer();
         // 60 s countdown. second holds whole seconds left, 59999 ms giving 59.
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
