@@ -155,7 +155,6 @@ public class ShowArticleCommentPop {
         edit_text.requestFocus();
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(edit_text, 0);
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         String content = edit_text.getText().toString();
         // With existing text, the caret moves to the end. With empty text, it stays where it is.
         if (StringUtils.isEmpty(content)) return;
