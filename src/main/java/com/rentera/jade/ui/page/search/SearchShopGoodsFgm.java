@@ -70,6 +70,7 @@ public class SearchShopGoodsFgm extends BaseControllerFragment {
     private SearchGoodsAdapter adapter;
     private List<GoodsList> list = new ArrayList<>();
     private int pageNumber = 1;
+    private String searchKey;
     private HistoryUtils historyUtils;
     private int type;//类型：1限时特惠，2店铺拍卖
     private Classify selectClassify;//选中的分类
@@ -386,7 +387,8 @@ public class SearchShopGoodsFgm extends BaseControllerFragment {
         if (list.size() == 0) {
             pageNumber = 1;
         }
-        search();
+        // Later pages keep the keyword of the shown results, not unsubmitted text in the box.
+        search(pageNumber == 1 ? getText(edit_text_search) : searchKey);
     }
 
     public void InitLoad() {
@@ -409,10 +411,14 @@ public class SearchShopGoodsFgm extends BaseControllerFragment {
      * 搜索
      * */
     private void search() {
+        search(getText(edit_text_search));
+    }
+
+    private void search(String key) {
         // An empty keyword returns before anything happens. A category picked with an empty box is
         // stored but not searched until text is entered.
-        String key = getText(edit_text_search);
         if (StringUtils.isEmpty(key)) return;
+        searchKey = key;
 
         hideKeyboard();
 
