@@ -48,6 +48,7 @@ public class ShopSearchChildAccountFgm extends BaseControllerFragment {
     private List<ChildAccount> list = new ArrayList<>();
     private ShopChildAccountAdapter adapter;
     private int pageNumber = 1;
+    private String searchKey;
     private int storeId;
     private ChildAccount selectChildAccount;
 
@@ -143,7 +144,8 @@ public class ShopSearchChildAccountFgm extends BaseControllerFragment {
         if (list.size() == 0) {
             pageNumber = 1;
         }
-        managerstorememberpageSearch();
+        // Later pages keep the keyword of the shown results, not unsubmitted text in the box.
+        managerstorememberpageSearch(pageNumber == 1 ? getText(edit_text_search) : searchKey);
     }
 
     @Override
@@ -152,12 +154,16 @@ public class ShopSearchChildAccountFgm extends BaseControllerFragment {
     }
 
     private void managerstorememberpageSearch() {
-        final String keyword = getText(edit_text_search);
+        managerstorememberpageSearch(getText(edit_text_search));
+    }
+
+    private void managerstorememberpageSearch(final String keyword) {
         // A blank keyword sends nothing, so search, refresh and load leave the list and empty view
         // untouched, though refresh or load has already changed pageNumber.
         if (StringUtils.isEmpty(keyword)) {
             return;
         }
+        searchKey = keyword;
 
         Map<String, String> map = new HashMap<>();
         map.put("storeId", storeId + "");
