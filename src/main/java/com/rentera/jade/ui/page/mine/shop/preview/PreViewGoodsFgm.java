@@ -61,6 +61,7 @@ public class PreViewGoodsFgm extends BaseControllerFragment {
     private List<GoodsList> list = new ArrayList<>();
     private List<Label> list_classify = new ArrayList<>();
     private int pageNumber = 1;
+    private String searchKey;
     /**
      * -1 means no label filter; the labelId key is then left out of the request.
      */
@@ -310,7 +311,9 @@ public class PreViewGoodsFgm extends BaseControllerFragment {
         if (labelId != -1)
             map.put("labelId", "" + labelId);
         map.put("orderBy", "" + orderBy);
-        String keyword = getText(edit_text_search);
+        // Later pages keep the keyword of the shown results, not unsubmitted text in the box.
+        String keyword = pageNumber == 1 ? getText(edit_text_search) : searchKey;
+        searchKey = keyword;
         if (!StringUtils.isEmpty(keyword))
             map.put("keyword", keyword);
         // Type 1 queries the manager endpoint, and any other type queries the shopper endpoint.
