@@ -42,6 +42,7 @@ import com.google.gson.JsonElement;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -350,11 +351,11 @@ public class ProfessionalCertificationFgm extends BaseControllerFragment {
     }
 
     private void yhlcertificateapplyProfession(List<File> list){
-        Map params = new HashMap<>();
+        Map params = new IdentityHashMap<>();
         for (int i = 0;i < list.size();i++){
             File file = list.get(i);
-            // The part name carries the file name inside the form-data header quoting. Entries are
-            // keyed by this name, so two files with the same name leave only one part.
+            // The part name carries the file name inside the form-data header quoting. Keys are
+            // compared by identity, so files with the same name are each kept.
             params.put("certificateImgs" + "\"; filename=\"" + file.getName(), HttpBodyUtils.getFileBody(file));
         }
         getHttpTool().getMine().yhlcertificateapplyProfession(params);
