@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -349,12 +350,12 @@ public class TradeCraftsmanCertificationFgm extends BaseControllerFragment {
     }
 
     private void yhlcertificateapplyMaster(List<File> list) {
-        Map body = new HashMap<>();
+        Map body = new IdentityHashMap<>();
         for (int i = 0; i < list.size(); i++) {
             File f = list.get(i);
             // The key closes the part name and appends a filename, so wrapped as name="key" it
-            // reads name="certificateImgs"; filename="a.jpg". Entries are keyed by file name, so
-            // files sharing a name keep only the last one.
+            // reads name="certificateImgs"; filename="a.jpg". Keys are compared by identity, so
+            // files sharing a name are each kept.
             body.put("certificateImgs\"; filename=\"" + f.getName(), HttpBodyUtils.getFileBody(f));
         }
         getHttpTool().getMine().yhlcertificateapplyMaster(body);
