@@ -25,7 +25,7 @@ import com.google.gson.JsonElement;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -162,13 +162,13 @@ public class ReportFgm extends BaseControllerFragment {
             showToast("请输入举报原因");
             return;
         }
-        Map<String, RequestBody> map = new HashMap<>();
+        Map<String, RequestBody> map = new IdentityHashMap<>();
         map.put("content", HttpBodyUtils.getTextBody(content));
         for (SelectImage image : list_image) {
             if (image == nullSelectImage || StringUtils.isEmpty(image.path)) continue;
             File file = new File(image.path);
             if (file.isFile()) {
-                // 每个文件一个 imgs 部分（键里带上文件名，HashMap 里才不会互相覆盖）
+                // 每个文件一个 imgs 部分（键按引用比较，同名文件也不会互相覆盖）
                 map.put("imgs\"; filename=\"" + file.getName(), HttpBodyUtils.getFileBody(file));
             }
         }
