@@ -52,6 +52,7 @@ import com.google.gson.JsonElement;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -550,7 +551,7 @@ public class RefundApplyFgm extends BaseControllerFragment {
         String s_LogisticeCompany = getText(edit_logistice_company);
         String s_LogisticeNo = getText(edit_logistice_no);
 
-        Map<String, RequestBody> map = new HashMap<>();
+        Map<String, RequestBody> map = new IdentityHashMap<>();
         map.put("orderId", HttpBodyUtils.getTextBody(orderList.id+""));
         map.put("handleType", HttpBodyUtils.getTextBody(handleType+""));
         map.put("applyReason", HttpBodyUtils.getTextBody(s_refundReason));
@@ -568,8 +569,8 @@ public class RefundApplyFgm extends BaseControllerFragment {
             if(file.isFile()){
 
                 // The key closes the quoted part name and adds a filename attribute, so each file
-                // goes out as an "imgs" part. A HashMap keeps one entry per key, so each file name
-                // must differ.
+                // goes out as an "imgs" part. Keys are compared by identity, so files with the same
+                // name are each kept.
                 map.put(("imgs\"; filename=\"" + file.getName()), HttpBodyUtils.getFileBody(file));
             }
         }
