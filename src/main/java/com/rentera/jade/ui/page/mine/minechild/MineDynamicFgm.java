@@ -54,6 +54,7 @@ public class MineDynamicFgm extends BaseControllerFragment{
     @BindView(R.id.text_select) TextView text_select;
 
     private int pageNumber = 1;
+    private boolean firstPagePending = false;
     /**
      * -1 sends no status filter. showSelect sets 3 for 已发布 and 0 for 草稿.
      */
@@ -291,6 +292,9 @@ public class MineDynamicFgm extends BaseControllerFragment{
 
         // When no HTTP tool is available, no request goes out.
         if(getHttpTool()!=null){
+            if(pageNumber==1){
+                firstPagePending = true;
+            }
             getHttpTool().getDynamic().socialdynamicpageMyCenter(map);
         }
     }
@@ -307,10 +311,11 @@ public class MineDynamicFgm extends BaseControllerFragment{
     private void showPage(String msg) {
         DataListBean dataList = getBean(msg, DataListBean.class, DynamicMy.class);
         // Page 1 replaces the list and later pages append. The choice uses pageNumber when the
-        // reply arrives.
-        if(pageNumber==1){
+        // reply arrives, or a page-1 request still awaiting its reply.
+        if(pageNumber==1||firstPagePending){
             list.clear();
         }
+        firstPagePending = false;
         if(dataList!=null&&dataList.data!=null){
             if(dataList.data.list!=null){
                 list.addAll(dataList.data.list);
