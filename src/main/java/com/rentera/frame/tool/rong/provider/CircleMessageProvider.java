@@ -130,8 +130,8 @@ public class CircleMessageProvider extends IContainerItemProvider.MessageProvide
         ViewHolder holder = new ViewHolder();
         holder.layout_item = view.findViewById(R.id.layout_item);
 
-        holder.image = (ImageView) view.findViewById(com.rentera.frame.R.id.image);
-        holder.text = (TextView) view.findViewById(com.rentera.frame.R.id.text);
+        holder.image = view.findViewById(com.rentera.frame.R.id.image);
+        holder.text = view.findViewById(com.rentera.frame.R.id.text);
 
         view.setTag(holder);
         return view;

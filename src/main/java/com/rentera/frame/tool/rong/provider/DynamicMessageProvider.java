@@ -150,11 +150,11 @@ public class DynamicMessageProvider extends IContainerItemProvider.MessageProvid
 
         ViewHolder holder = new ViewHolder();
         holder.layout_item = view.findViewById(R.id.layout_item);
-        holder.image_head = (ImageView) view.findViewById(R.id.image_head);
-        holder.image = (ImageView) view.findViewById(com.rentera.frame.R.id.image);
-        holder.image_dynamic_type = (ImageView) view.findViewById(R.id.image_dynamic_type);
-        holder.text_name = (TextView) view.findViewById(R.id.text_name);
-        holder.text_title = (TextView) view.findViewById(R.id.text_title);
+        holder.image_head = view.findViewById(R.id.image_head);
+        holder.image = view.findViewById(com.rentera.frame.R.id.image);
+        holder.image_dynamic_type = view.findViewById(R.id.image_dynamic_type);
+        holder.text_name = view.findViewById(R.id.text_name);
+        holder.text_title = view.findViewById(R.id.text_title);
 
         view.setTag(holder);
         return view;

@@ -143,9 +143,9 @@ public class GoodsMessageProvider extends IContainerItemProvider.MessageProvider
         ViewHolder holder = new ViewHolder();
         holder.layout_item = view.findViewById(R.id.layout_item);
 
-        holder.image = (ImageView) view.findViewById(com.rentera.frame.R.id.image);
-        holder.text_title = (TextView) view.findViewById(R.id.text_title);
-        holder.text_money = (TextView) view.findViewById(R.id.text_money);
+        holder.image = view.findViewById(com.rentera.frame.R.id.image);
+        holder.text_title = view.findViewById(R.id.text_title);
+        holder.text_money = view.findViewById(R.id.text_money);
 
         view.setTag(holder);
         return view;
