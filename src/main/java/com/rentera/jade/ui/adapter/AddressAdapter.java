@@ -82,13 +82,13 @@ public class AddressAdapter extends BaseRecyclerAdapter<Address,AddressAdapter.V
         ImageView image_select;
         public ViewHolder(View itemView) {
             super(itemView);
-            layout_item = (LinearLayout) itemView.findViewById(R.id.layout_item);
-            text_name = (TextView) itemView.findViewById(R.id.text_name);
-            text_mobile = (TextView) itemView.findViewById(R.id.text_mobile);
-            text_default = (TextView) itemView.findViewById(R.id.text_default);
-            text_address = (TextView) itemView.findViewById(R.id.text_address);
-            text_edit = (TextView) itemView.findViewById(R.id.text_edit);
-            image_select = (ImageView)itemView.findViewById(R.id.image_select);
+            layout_item = itemView.findViewById(R.id.layout_item);
+            text_name = itemView.findViewById(R.id.text_name);
+            text_mobile = itemView.findViewById(R.id.text_mobile);
+            text_default = itemView.findViewById(R.id.text_default);
+            text_address = itemView.findViewById(R.id.text_address);
+            text_edit = itemView.findViewById(R.id.text_edit);
+            image_select = itemView.findViewById(R.id.image_select);
         }
     }
 }

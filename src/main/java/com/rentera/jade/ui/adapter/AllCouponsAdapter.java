@@ -89,12 +89,12 @@ public class AllCouponsAdapter extends BaseRecyclerAdapter<AllCoupons, AllCoupon
         public ViewHolder(View itemView) {
             super(itemView);
 
-            layout_item = (LinearLayout) itemView.findViewById(R.id.layout_item);
-            recycler_view = (RecyclerView) itemView.findViewById(R.id.recycler_view);
-            text_to_shop = (TextView) itemView.findViewById(R.id.text_to_shop);
-            image_store_head = (ImageView) itemView.findViewById(R.id.image_store_head);
-            text_store_name = (TextView) itemView.findViewById(R.id.text_store_name);
-            text_store_type = (TextView) itemView.findViewById(R.id.text_store_type);
+            layout_item = itemView.findViewById(R.id.layout_item);
+            recycler_view = itemView.findViewById(R.id.recycler_view);
+            text_to_shop = itemView.findViewById(R.id.text_to_shop);
+            image_store_head = itemView.findViewById(R.id.image_store_head);
+            text_store_name = itemView.findViewById(R.id.text_store_name);
+            text_store_type = itemView.findViewById(R.id.text_store_type);
         }
     }
 }

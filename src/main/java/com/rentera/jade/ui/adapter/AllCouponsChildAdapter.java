@@ -56,11 +56,11 @@ public class AllCouponsChildAdapter extends BaseRecyclerAdapter<Coupon, AllCoupo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout_item = (LinearLayout) itemView.findViewById(R.id.layout_item);
-            image_select = (ImageView) itemView.findViewById(R.id.image_select);
-            text_price = (TextView) itemView.findViewById(R.id.text_price);
-            text_name_tip = (TextView) itemView.findViewById(R.id.text_name_tip);
-            text_time = (TextView) itemView.findViewById(R.id.text_time);
+            layout_item = itemView.findViewById(R.id.layout_item);
+            image_select = itemView.findViewById(R.id.image_select);
+            text_price = itemView.findViewById(R.id.text_price);
+            text_name_tip = itemView.findViewById(R.id.text_name_tip);
+            text_time = itemView.findViewById(R.id.text_time);
         }
     }
 }

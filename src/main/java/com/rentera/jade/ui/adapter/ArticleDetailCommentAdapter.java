@@ -190,15 +190,15 @@ public class ArticleDetailCommentAdapter extends BaseRecyclerAdapter<ArticleComm
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout_item = (LinearLayout) itemView.findViewById(R.id.layout_item);
-            linear_show_child = (LinearLayout) itemView.findViewById(R.id.linear_show_child);
-            recycler_view_child = (RecyclerView) itemView.findViewById(R.id.recycler_view_child);
-            linear_praise = (LinearLayout) itemView.findViewById(R.id.linear_praise);
-            image_head = (ImageView) itemView.findViewById(R.id.image_head);
-            text_nick = (TextView) itemView.findViewById(R.id.text_nick);
-            text_praise_count = (TextView) itemView.findViewById(R.id.text_praise_count);
-            text_content = (TextView) itemView.findViewById(R.id.text_content);
-            text_child_count = (TextView) itemView.findViewById(R.id.text_child_count);
+            layout_item = itemView.findViewById(R.id.layout_item);
+            linear_show_child = itemView.findViewById(R.id.linear_show_child);
+            recycler_view_child = itemView.findViewById(R.id.recycler_view_child);
+            linear_praise = itemView.findViewById(R.id.linear_praise);
+            image_head = itemView.findViewById(R.id.image_head);
+            text_nick = itemView.findViewById(R.id.text_nick);
+            text_praise_count = itemView.findViewById(R.id.text_praise_count);
+            text_content = itemView.findViewById(R.id.text_content);
+            text_child_count = itemView.findViewById(R.id.text_child_count);
         }
     }
 }

@@ -104,12 +104,12 @@ public class ArticleDetailCommentChildAdapter extends BaseRecyclerAdapter<Articl
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout_item = (LinearLayout) itemView.findViewById(R.id.layout_item);
-            linear_praise = (LinearLayout) itemView.findViewById(R.id.linear_praise);
-            image_head = (ImageView) itemView.findViewById(R.id.image_head);
-            text_nick = (TextView) itemView.findViewById(R.id.text_nick);
-            text_content = (TextView) itemView.findViewById(R.id.text_content);
-            text_praise_count = (TextView) itemView.findViewById(R.id.text_praise_count);
+            layout_item = itemView.findViewById(R.id.layout_item);
+            linear_praise = itemView.findViewById(R.id.linear_praise);
+            image_head = itemView.findViewById(R.id.image_head);
+            text_nick = itemView.findViewById(R.id.text_nick);
+            text_content = itemView.findViewById(R.id.text_content);
+            text_praise_count = itemView.findViewById(R.id.text_praise_count);
         }
     }
 

@@ -77,12 +77,12 @@ public class AuctionOfferAdapter extends BaseRecyclerAdapter<Offer, AuctionOffer
 
         public ViewHolder(View view) {
             super(view);
-            layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
-            text_status = (TextView) view.findViewById(R.id.text_status);
-            image_head = (ImageView) view.findViewById(R.id.image_head);
-            text_no = (TextView) view.findViewById(R.id.text_no);
-            text_price = (TextView) view.findViewById(R.id.text_price);
-            text_time = (TextView) view.findViewById(R.id.text_time);
+            layout_item = view.findViewById(R.id.layout_item);
+            text_status = view.findViewById(R.id.text_status);
+            image_head = view.findViewById(R.id.image_head);
+            text_no = view.findViewById(R.id.text_no);
+            text_price = view.findViewById(R.id.text_price);
+            text_time = view.findViewById(R.id.text_time);
         }
     }
 }

@@ -57,9 +57,9 @@ public class AuctionOfferMyAdapter extends BaseRecyclerAdapter<Offer, AuctionOff
 
         public ViewHolder(View view) {
             super(view);
-            layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
-            text_index = (TextView) view.findViewById(R.id.text_index);
-            text_money = (TextView) view.findViewById(R.id.text_money);
+            layout_item = view.findViewById(R.id.layout_item);
+            text_index = view.findViewById(R.id.text_index);
+            text_money = view.findViewById(R.id.text_money);
         }
     }
 }

@@ -170,24 +170,24 @@ public class AuctionRecordAdapter extends BaseRecyclerAdapter<GoodsAction, Aucti
 
         public ViewHolder(View view) {
             super(view);
-            layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
-            linear_now_price = (LinearLayout) view.findViewById(R.id.linear_now_price);
-            image = (ImageView) view.findViewById(R.id.image);
-            image_more = (ImageView) view.findViewById(R.id.image_more);
-            text_status = (TextView) view.findViewById(R.id.text_status);
-            text_name = (TextView) view.findViewById(R.id.text_name);
-            text_stock = (TextView) view.findViewById(R.id.text_stock);
-            text_goods_type = (TextView) view.findViewById(R.id.text_goods_type);
-            text_bond = (TextView) view.findViewById(R.id.text_bond);
-            text_start_price = (TextView) view.findViewById(R.id.text_start_price);
-            text_now_price = (TextView) view.findViewById(R.id.text_now_price);
-            text_create_time = (TextView) view.findViewById(R.id.text_create_time);
-            recycler_view_record = (RecyclerView) view.findViewById(R.id.recycler_view_record);
-            linear_record = (LinearLayout) view.findViewById(R.id.linear_record);
-            linear_bids = (LinearLayout) view.findViewById(R.id.linear_bids);
-            linear_record_price = (LinearLayout) view.findViewById(R.id.linear_record_price);
-            text_record_tip = (TextView) view.findViewById(R.id.text_record_tip);
-            image_record_tip = (ImageView) view.findViewById(R.id.image_record_tip);
+            layout_item = view.findViewById(R.id.layout_item);
+            linear_now_price = view.findViewById(R.id.linear_now_price);
+            image = view.findViewById(R.id.image);
+            image_more = view.findViewById(R.id.image_more);
+            text_status = view.findViewById(R.id.text_status);
+            text_name = view.findViewById(R.id.text_name);
+            text_stock = view.findViewById(R.id.text_stock);
+            text_goods_type = view.findViewById(R.id.text_goods_type);
+            text_bond = view.findViewById(R.id.text_bond);
+            text_start_price = view.findViewById(R.id.text_start_price);
+            text_now_price = view.findViewById(R.id.text_now_price);
+            text_create_time = view.findViewById(R.id.text_create_time);
+            recycler_view_record = view.findViewById(R.id.recycler_view_record);
+            linear_record = view.findViewById(R.id.linear_record);
+            linear_bids = view.findViewById(R.id.linear_bids);
+            linear_record_price = view.findViewById(R.id.linear_record_price);
+            text_record_tip = view.findViewById(R.id.text_record_tip);
+            image_record_tip = view.findViewById(R.id.image_record_tip);
         }
     }
 }

@@ -66,10 +66,10 @@ public class AuctionZoneAdapter extends BaseRecyclerAdapter<GoodsList, AuctionZo
 
         public ViewHolder(View view) {
             super(view);
-            layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
-            image = (ImageView) view.findViewById(R.id.image);
-            text_name = (TextView) view.findViewById(R.id.text_name);
-            text_price = (TextView) view.findViewById(R.id.text_price);
+            layout_item = view.findViewById(R.id.layout_item);
+            image = view.findViewById(R.id.image);
+            text_name = view.findViewById(R.id.text_name);
+            text_price = view.findViewById(R.id.text_price);
         }
     }
 }

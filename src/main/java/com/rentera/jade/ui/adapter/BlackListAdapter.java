@@ -71,12 +71,12 @@ public class BlackListAdapter extends BaseRecyclerAdapter<BlackUser, BlackListAd
 
         public ViewHolder(View view) {
             super(view);
-            layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
-            image_head = (ImageView) view.findViewById(R.id.image_head);
-            image_vip = (ImageView) view.findViewById(R.id.image_vip);
-            text_remove = (TextView) view.findViewById(R.id.text_remove);
-            text_nick = (TextView) view.findViewById(R.id.text_nick);
-            text_fans = (TextView) view.findViewById(R.id.text_fans);
+            layout_item = view.findViewById(R.id.layout_item);
+            image_head = view.findViewById(R.id.image_head);
+            image_vip = view.findViewById(R.id.image_vip);
+            text_remove = view.findViewById(R.id.text_remove);
+            text_nick = view.findViewById(R.id.text_nick);
+            text_fans = view.findViewById(R.id.text_fans);
         }
     }
 }

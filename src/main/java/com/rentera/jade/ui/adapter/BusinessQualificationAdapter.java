@@ -56,8 +56,8 @@ public class BusinessQualificationAdapter extends BaseRecyclerAdapter<String, Bu
 
         public ViewHolder(View view) {
             super(view);
-            layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
-            image = (ImageView) view.findViewById(R.id.image);
+            layout_item = view.findViewById(R.id.layout_item);
+            image = view.findViewById(R.id.image);
         }
     }
 }

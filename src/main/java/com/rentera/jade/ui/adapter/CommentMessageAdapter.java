@@ -111,15 +111,15 @@ public class CommentMessageAdapter extends BaseRecyclerAdapter<CommentMessageDyn
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout_item = (LinearLayout) itemView.findViewById(R.id.layout_item);
-            text_delete = (TextView) itemView.findViewById(R.id.text_delete);
-            image_head = (ImageView) itemView.findViewById(R.id.image_head);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            image_dynamic_type = (ImageView) itemView.findViewById(R.id.image_dynamic_type);
-            text_nick = (TextView) itemView.findViewById(R.id.text_nick);
-            text_time = (TextView) itemView.findViewById(R.id.text_time);
-            text_tip = (TextView) itemView.findViewById(R.id.text_tip);
-            text_content = (TextView) itemView.findViewById(R.id.text_content);
+            layout_item = itemView.findViewById(R.id.layout_item);
+            text_delete = itemView.findViewById(R.id.text_delete);
+            image_head = itemView.findViewById(R.id.image_head);
+            image = itemView.findViewById(R.id.image);
+            image_dynamic_type = itemView.findViewById(R.id.image_dynamic_type);
+            text_nick = itemView.findViewById(R.id.text_nick);
+            text_time = itemView.findViewById(R.id.text_time);
+            text_tip = itemView.findViewById(R.id.text_tip);
+            text_content = itemView.findViewById(R.id.text_content);
         }
     }
 }

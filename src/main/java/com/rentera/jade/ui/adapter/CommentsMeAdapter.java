@@ -113,16 +113,16 @@ public class CommentsMeAdapter extends BaseRecyclerAdapter<Article, CommentsMeAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout_item = (LinearLayout) itemView.findViewById(R.id.layout_item);
-            linear_have_delete = (LinearLayout) itemView.findViewById(R.id.linear_have_delete);
-            linear_data = (LinearLayout) itemView.findViewById(R.id.linear_data);
-            image_head = (ImageView) itemView.findViewById(R.id.image_head);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            image_dynamic_type = (ImageView) itemView.findViewById(R.id.image_dynamic_type);
-            text_nick = (TextView) itemView.findViewById(R.id.text_nick);
-            text_time = (TextView) itemView.findViewById(R.id.text_time);
-            text_comment_content = (TextView) itemView.findViewById(R.id.text_comment_content);
-            text_content = (TextView) itemView.findViewById(R.id.text_content);
+            layout_item = itemView.findViewById(R.id.layout_item);
+            linear_have_delete = itemView.findViewById(R.id.linear_have_delete);
+            linear_data = itemView.findViewById(R.id.linear_data);
+            image_head = itemView.findViewById(R.id.image_head);
+            image = itemView.findViewById(R.id.image);
+            image_dynamic_type = itemView.findViewById(R.id.image_dynamic_type);
+            text_nick = itemView.findViewById(R.id.text_nick);
+            text_time = itemView.findViewById(R.id.text_time);
+            text_comment_content = itemView.findViewById(R.id.text_comment_content);
+            text_content = itemView.findViewById(R.id.text_content);
         }
     }
 }

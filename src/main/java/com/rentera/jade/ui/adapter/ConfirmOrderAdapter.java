@@ -143,16 +143,16 @@ public class ConfirmOrderAdapter extends BaseRecyclerAdapter<ConfirmOrder, Confi
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout_item = (LinearLayout) itemView.findViewById(R.id.layout_item);
-            linear_leave_message = (LinearLayout) itemView.findViewById(R.id.linear_leave_message);
-            linear_coupons = (LinearLayout) itemView.findViewById(R.id.linear_coupons);
-            recycler_view = (RecyclerView) itemView.findViewById(R.id.recycler_view);
-            image_store_head = (ImageView) itemView.findViewById(R.id.image_store_head);
-            text_store_name = (TextView) itemView.findViewById(R.id.text_store_name);
-            text_freight = (TextView) itemView.findViewById(R.id.text_freight);
-            text_desc = (TextView) itemView.findViewById(R.id.text_desc);
-            text_total = (TextView) itemView.findViewById(R.id.text_total);
-            text_coupon = (TextView) itemView.findViewById(R.id.text_coupon);
+            layout_item = itemView.findViewById(R.id.layout_item);
+            linear_leave_message = itemView.findViewById(R.id.linear_leave_message);
+            linear_coupons = itemView.findViewById(R.id.linear_coupons);
+            recycler_view = itemView.findViewById(R.id.recycler_view);
+            image_store_head = itemView.findViewById(R.id.image_store_head);
+            text_store_name = itemView.findViewById(R.id.text_store_name);
+            text_freight = itemView.findViewById(R.id.text_freight);
+            text_desc = itemView.findViewById(R.id.text_desc);
+            text_total = itemView.findViewById(R.id.text_total);
+            text_coupon = itemView.findViewById(R.id.text_coupon);
         }
     }
 }

@@ -62,11 +62,11 @@ public class ConfirmOrderGoodsAdapter extends BaseRecyclerAdapter<ConfirmOrderGo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout_item = (LinearLayout) itemView.findViewById(R.id.layout_item);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            text_name = (TextView) itemView.findViewById(R.id.text_name);
-            text_price = (TextView) itemView.findViewById(R.id.text_price);
-            text_number = (TextView) itemView.findViewById(R.id.text_number);
+            layout_item = itemView.findViewById(R.id.layout_item);
+            image = itemView.findViewById(R.id.image);
+            text_name = itemView.findViewById(R.id.text_name);
+            text_price = itemView.findViewById(R.id.text_price);
+            text_number = itemView.findViewById(R.id.text_number);
         }
     }
 }

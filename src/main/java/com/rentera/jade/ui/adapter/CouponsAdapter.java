@@ -93,11 +93,11 @@ public class CouponsAdapter extends BaseRecyclerAdapter<GoodsCoupons, CouponsAda
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout_item = (LinearLayout) itemView.findViewById(R.id.layout_item);
-            image_select = (ImageView) itemView.findViewById(R.id.image_select);
-            text_subtract_money = (TextView) itemView.findViewById(R.id.text_subtract_money);
-            text_satisfy_tip = (TextView) itemView.findViewById(R.id.text_satisfy_tip);
-            text_time = (TextView) itemView.findViewById(R.id.text_time);
+            layout_item = itemView.findViewById(R.id.layout_item);
+            image_select = itemView.findViewById(R.id.image_select);
+            text_subtract_money = itemView.findViewById(R.id.text_subtract_money);
+            text_satisfy_tip = itemView.findViewById(R.id.text_satisfy_tip);
+            text_time = itemView.findViewById(R.id.text_time);
         }
     }
 }

@@ -80,13 +80,13 @@ public class CutTookAdapter extends BaseRecyclerAdapter<GoodsList, CutTookAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            layout_item = (LinearLayout) itemView.findViewById(R.id.layout_item);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            text_name = (TextView) itemView.findViewById(R.id.text_name);
-            text_people_number = (TextView) itemView.findViewById(R.id.text_people_number);
-            text_price = (TextView) itemView.findViewById(R.id.text_price);
-            text_status = (TextView) itemView.findViewById(R.id.text_status);
-            text_bar = (TextView) itemView.findViewById(R.id.text_bar);
+            layout_item = itemView.findViewById(R.id.layout_item);
+            image = itemView.findViewById(R.id.image);
+            text_name = itemView.findViewById(R.id.text_name);
+            text_people_number = itemView.findViewById(R.id.text_people_number);
+            text_price = itemView.findViewById(R.id.text_price);
+            text_status = itemView.findViewById(R.id.text_status);
+            text_bar = itemView.findViewById(R.id.text_bar);
         }
     }
 }

@@ -52,8 +52,8 @@ public class GoodsDetailImageAdapter extends BaseRecyclerAdapter<String, GoodsDe
 
 		public ViewHolder(View view) {
 			super(view);
-			layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
-			image = (ImageView) view.findViewById(R.id.image);
+			layout_item = view.findViewById(R.id.layout_item);
+			image = view.findViewById(R.id.image);
 		}
 	}
 

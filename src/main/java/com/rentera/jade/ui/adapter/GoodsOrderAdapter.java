@@ -62,13 +62,13 @@ public class GoodsOrderAdapter extends BaseRecyclerAdapter<OrderGoods, GoodsOrde
 
 		public ViewHolder(View view) {
 			super(view);
-			layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
-			image = (ImageView) view.findViewById(R.id.image);
+			layout_item = view.findViewById(R.id.layout_item);
+			image = view.findViewById(R.id.image);
 
-			text_name = (TextView) view.findViewById(R.id.text_name);
-			text_goods_type = (TextView) view.findViewById(R.id.text_goods_type);
-			text_price = (TextView) view.findViewById(R.id.text_price);
-			text_number = (TextView) view.findViewById(R.id.text_number);
+			text_name = view.findViewById(R.id.text_name);
+			text_goods_type = view.findViewById(R.id.text_goods_type);
+			text_price = view.findViewById(R.id.text_price);
+			text_number = view.findViewById(R.id.text_number);
 		}
 	}
 

@@ -195,21 +195,21 @@ public class IndexFoundAdapter extends BaseRecyclerAdapter<Dynamic, IndexFoundAd
 
         public ViewHolder(View view) {
             super(view);
-            layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
-            linear_live = (LinearLayout) view.findViewById(R.id.linear_live);
-            linear_address = (LinearLayout) view.findViewById(R.id.linear_address);
-            image = (ImageView) view.findViewById(R.id.image);
-            image_dynamic_type = (ImageView) view.findViewById(R.id.image_dynamic_type);
-            image_head = (ImageView) view.findViewById(R.id.image_head);
-            image_praise = (ImageView) view.findViewById(R.id.image_praise);
+            layout_item = view.findViewById(R.id.layout_item);
+            linear_live = view.findViewById(R.id.linear_live);
+            linear_address = view.findViewById(R.id.linear_address);
+            image = view.findViewById(R.id.image);
+            image_dynamic_type = view.findViewById(R.id.image_dynamic_type);
+            image_head = view.findViewById(R.id.image_head);
+            image_praise = view.findViewById(R.id.image_praise);
 
-            text_address = (TextView) view.findViewById(R.id.text_address);
-            text_title = (TextView) view.findViewById(R.id.text_title);
-            text_nick = (TextView) view.findViewById(R.id.text_nick);
-            text_praise_count = (TextView) view.findViewById(R.id.text_praise_count);
-            text_distance = (TextView) view.findViewById(R.id.text_distance);
+            text_address = view.findViewById(R.id.text_address);
+            text_title = view.findViewById(R.id.text_title);
+            text_nick = view.findViewById(R.id.text_nick);
+            text_praise_count = view.findViewById(R.id.text_praise_count);
+            text_distance = view.findViewById(R.id.text_distance);
 
-            frame_image = (FrameLayout) view.findViewById(R.id.frame_image);
+            frame_image = view.findViewById(R.id.frame_image);
         }
     }
 }

@@ -57,8 +57,8 @@ public class IndexLabelAdapter extends BaseRecyclerAdapter<DynamicCategories, In
 
 		public ViewHolder(View view) {
 			super(view);
-			layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
-			text = (TextView) view.findViewById(R.id.text);
+			layout_item = view.findViewById(R.id.layout_item);
+			text = view.findViewById(R.id.text);
 		}
 	}
 

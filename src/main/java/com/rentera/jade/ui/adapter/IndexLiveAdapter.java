@@ -67,13 +67,13 @@ public class IndexLiveAdapter extends BaseRecyclerAdapter<LiveList, IndexLiveAda
 
 		public ViewHolder(View view) {
 			super(view);
-			layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
-			image = (ImageView) view.findViewById(R.id.image);
-			image_head = (ImageView) view.findViewById(R.id.image_head);
-			text_title = (TextView) view.findViewById(R.id.text_title);
-			text_nick = (TextView) view.findViewById(R.id.text_nick);
-			text_location = (TextView) view.findViewById(R.id.text_location);
-			text_look_number = (TextView) view.findViewById(R.id.text_look_number);
+			layout_item = view.findViewById(R.id.layout_item);
+			image = view.findViewById(R.id.image);
+			image_head = view.findViewById(R.id.image_head);
+			text_title = view.findViewById(R.id.text_title);
+			text_nick = view.findViewById(R.id.text_nick);
+			text_location = view.findViewById(R.id.text_location);
+			text_look_number = view.findViewById(R.id.text_look_number);
 		}
 	}
 

@@ -62,11 +62,11 @@ public class IndustryConsultancyAdapter extends BaseRecyclerAdapter<Information,
 
 		public ViewHolder(View view) {
 			super(view);
-			layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
-			image = (ImageView) view.findViewById(R.id.image);
-			text_title = (TextView) view.findViewById(R.id.text_title);
-			text_time = (TextView) view.findViewById(R.id.text_time);
-			text_view = (TextView) view.findViewById(R.id.text_view);
+			layout_item = view.findViewById(R.id.layout_item);
+			image = view.findViewById(R.id.image);
+			text_title = view.findViewById(R.id.text_title);
+			text_time = view.findViewById(R.id.text_time);
+			text_view = view.findViewById(R.id.text_view);
 		}
 	}
 

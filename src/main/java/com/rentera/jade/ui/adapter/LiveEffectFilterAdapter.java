@@ -65,10 +65,10 @@ public class LiveEffectFilterAdapter extends BaseRecyclerAdapter<Filter, LiveEff
 
 		public ViewHolder(View view) {
 			super(view);
-			layout_item = (LinearLayout) view.findViewById(R.id.layout_item);
-			frame_item = (FrameLayout) view.findViewById(R.id.frame_item);
-			image = (ImageView) view.findViewById(R.id.image);
-			text_name = (TextView) view.findViewById(R.id.text_name);
+			layout_item = view.findViewById(R.id.layout_item);
+			frame_item = view.findViewById(R.id.frame_item);
+			image = view.findViewById(R.id.image);
+			text_name = view.findViewById(R.id.text_name);
 		}
 	}
 
