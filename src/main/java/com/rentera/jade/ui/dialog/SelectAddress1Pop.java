@@ -57,9 +57,9 @@ public class SelectAddress1Pop {
     }
 
     private void ClickView() {
-        wheel_view_province = (WheelView) view.findViewById(R.id.wheel_view_province);
-        wheel_view_city = (WheelView) view.findViewById(R.id.wheel_view_city);
-        wheel_view_area = (WheelView) view.findViewById(R.id.wheel_view_area);
+        wheel_view_province = view.findViewById(R.id.wheel_view_province);
+        wheel_view_city = view.findViewById(R.id.wheel_view_city);
+        wheel_view_area = view.findViewById(R.id.wheel_view_area);
         // Five visible rows per wheel. Non-cyclic, so scrolling stops at the first and last
         // entries.
         wheel_view_province.setItemNumber(5);

@@ -51,8 +51,8 @@ public class SelectAddressPop {
     }
 
     private void ClickView() {
-        wheel_view_province = (WheelView) view.findViewById(R.id.wheel_view_province);
-        wheel_view_city = (WheelView) view.findViewById(R.id.wheel_view_city);
+        wheel_view_province = view.findViewById(R.id.wheel_view_province);
+        wheel_view_city = view.findViewById(R.id.wheel_view_city);
         wheel_view_province.setItemNumber(5);
         wheel_view_city.setItemNumber(5);
         view.findViewById(R.id.btn2).setOnClickListener(new View.OnClickListener() {

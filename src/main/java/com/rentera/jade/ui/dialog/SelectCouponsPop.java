@@ -48,7 +48,7 @@ public class SelectCouponsPop {
     }
 
     private void ClickView() {
-        recycler_view = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recycler_view = view.findViewById(R.id.recycler_view);
         initRecycler();
 
         // Confirm only closes the popup. Choices are reported through the item callback as they

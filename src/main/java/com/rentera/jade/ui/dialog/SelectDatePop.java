@@ -41,9 +41,9 @@ public class SelectDatePop {
     }
 
     private void ClickView() {
-        wheel_view_year = (WheelView) view.findViewById(R.id.wheel_view_year);
-        wheel_view_month = (WheelView) view.findViewById(R.id.wheel_view_month);
-        wheel_view_day = (WheelView) view.findViewById(R.id.wheel_view_day);
+        wheel_view_year = view.findViewById(R.id.wheel_view_year);
+        wheel_view_month = view.findViewById(R.id.wheel_view_month);
+        wheel_view_day = view.findViewById(R.id.wheel_view_day);
         wheel_view_year.setItemNumber(5);
         wheel_view_month.setItemNumber(5);
         wheel_view_day.setItemNumber(5);

@@ -35,9 +35,9 @@ public class SelectExitDynamicPop {
     }
 
     private void ClickView() {
-        TextView text_1 = (TextView) view.findViewById(R.id.text_1);
-        TextView text_2 = (TextView) view.findViewById(R.id.text_2);
-        TextView text_cancel = (TextView) view.findViewById(R.id.text_cancel);
+        TextView text_1 = view.findViewById(R.id.text_1);
+        TextView text_2 = view.findViewById(R.id.text_2);
+        TextView text_cancel = view.findViewById(R.id.text_cancel);
         // text_1 and text_2 report through the same callback, and the receiver tells them apart by
         // the view's id.
         text_1.setOnClickListener(new View.OnClickListener() {

@@ -41,12 +41,12 @@ public class SelectImagePop {
     private LinearLayout linear_parent;
 
     private void ClickView() {
-        TextView text_1 = (TextView) view.findViewById(R.id.text_1);
-        TextView text_2 = (TextView) view.findViewById(R.id.text_2);
-        TextView text_cancel = (TextView) view.findViewById(R.id.text_cancel);
+        TextView text_1 = view.findViewById(R.id.text_1);
+        TextView text_2 = view.findViewById(R.id.text_2);
+        TextView text_cancel = view.findViewById(R.id.text_cancel);
 
         // the parent covers the screen below the status bar
-        linear_parent = (LinearLayout) view.findViewById(R.id.linear_parent);
+        linear_parent = view.findViewById(R.id.linear_parent);
         ViewGroup.LayoutParams layoutParams = linear_parent.getLayoutParams();
         // For a 2340 px screen with an 80 px status bar, the height is 2260 px.
         layoutParams.height = DisplayTool.INSTANCE.getScreenHeight(mContext) - BarTool.getStatusBarHeight(mContext);
