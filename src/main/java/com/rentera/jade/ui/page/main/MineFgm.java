@@ -221,19 +221,19 @@ public class MineFgm extends BaseControllerFragment {
      */
     private View getTabView(String text) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_tab, null);
-        TextView tv = (TextView) v.findViewById(R.id.tv_tab_name);
+        TextView tv = v.findViewById(R.id.tv_tab_name);
         tv.setTypeface(Typeface.DEFAULT);
         tv.setText(text);
         return v;
     }
 
     private TextView getTextViewName(View view) {
-        TextView textView = (TextView) view.findViewById(R.id.tv_tab_name);
+        TextView textView = view.findViewById(R.id.tv_tab_name);
         return textView;
     }
 
     private TextView getTextViewNum(View view) {
-        TextView textView = (TextView) view.findViewById(R.id.tv_value);
+        TextView textView = view.findViewById(R.id.tv_value);
         return textView;
     }
 

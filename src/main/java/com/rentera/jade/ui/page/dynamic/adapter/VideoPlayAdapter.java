@@ -299,29 +299,29 @@ public class VideoPlayAdapter extends BaseVideoListAdapter<VideoPlayAdapter.MyHo
         MyHolder(View itemView) {
             super(itemView);
 
-            thumb = (ImageView) itemView.findViewById(R.id.img_thumb);
-            playerView = (FrameLayout) itemView.findViewById(R.id.player_view);
-            mRootView = (ViewGroup) itemView.findViewById(R.id.root_view);
-            mPlayIconImageView = (ImageView) itemView.findViewById(R.id.iv_play_icon);
-            linear_comment = (LinearLayout) itemView.findViewById(R.id.linear_comment);
-            linear_share = (LinearLayout) itemView.findViewById(R.id.linear_share);
-            linear_music = (LinearLayout) itemView.findViewById(R.id.linear_music);
-            linear_address = (LinearLayout) itemView.findViewById(R.id.linear_address);
-            linear_praise = (LinearLayout) itemView.findViewById(R.id.linear_praise);
-            image_head = (ImageView) itemView.findViewById(R.id.image_head);
-            image_vip = (ImageView) itemView.findViewById(R.id.image_vip);
-            image_is_fans = (ImageView) itemView.findViewById(R.id.image_is_fans);
-            text_nick = (TextView) itemView.findViewById(R.id.text_nick);
-            text_title = (TextView) itemView.findViewById(R.id.text_title);
-            text_content = (TextView) itemView.findViewById(R.id.text_content);
-            text_music = (TextView) itemView.findViewById(R.id.text_music);
-            text_address = (TextView) itemView.findViewById(R.id.text_address);
-            text_praise_count = (TextView) itemView.findViewById(R.id.text_praise_count);
-            text_comment_count = (TextView) itemView.findViewById(R.id.text_comment_count);
+            thumb = itemView.findViewById(R.id.img_thumb);
+            playerView = itemView.findViewById(R.id.player_view);
+            mRootView = itemView.findViewById(R.id.root_view);
+            mPlayIconImageView = itemView.findViewById(R.id.iv_play_icon);
+            linear_comment = itemView.findViewById(R.id.linear_comment);
+            linear_share = itemView.findViewById(R.id.linear_share);
+            linear_music = itemView.findViewById(R.id.linear_music);
+            linear_address = itemView.findViewById(R.id.linear_address);
+            linear_praise = itemView.findViewById(R.id.linear_praise);
+            image_head = itemView.findViewById(R.id.image_head);
+            image_vip = itemView.findViewById(R.id.image_vip);
+            image_is_fans = itemView.findViewById(R.id.image_is_fans);
+            text_nick = itemView.findViewById(R.id.text_nick);
+            text_title = itemView.findViewById(R.id.text_title);
+            text_content = itemView.findViewById(R.id.text_content);
+            text_music = itemView.findViewById(R.id.text_music);
+            text_address = itemView.findViewById(R.id.text_address);
+            text_praise_count = itemView.findViewById(R.id.text_praise_count);
+            text_comment_count = itemView.findViewById(R.id.text_comment_count);
 
-            text_look_goods = (TextView) itemView.findViewById(R.id.text_look_goods);
-            text_live = (TextView) itemView.findViewById(R.id.text_live);
-            text_user_role = (TextView) itemView.findViewById(R.id.text_user_role);
+            text_look_goods = itemView.findViewById(R.id.text_look_goods);
+            text_live = itemView.findViewById(R.id.text_live);
+            text_user_role = itemView.findViewById(R.id.text_user_role);
         }
 
 

@@ -61,11 +61,11 @@ public class MyPagerAdapter extends PagerAdapter {
 		View contentView = inflater.inflate(R.layout.item_album_show, container,
 				false);
 		final PhotoView image ;
-		image = (PhotoView) contentView.findViewById(R.id.image);
+		image = contentView.findViewById(R.id.image);
 
-		final VideoView video_view = (VideoView) contentView.findViewById(R.id.video_view);
+		final VideoView video_view = contentView.findViewById(R.id.video_view);
 		contentView.findViewById(R.id.layout_item);
-		final FrameLayout frame_video = (FrameLayout) contentView.findViewById(R.id.frame_video);
+		final FrameLayout frame_video = contentView.findViewById(R.id.frame_video);
 
 
 
