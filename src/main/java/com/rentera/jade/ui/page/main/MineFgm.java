@@ -238,9 +238,13 @@ public class MineFgm extends BaseControllerFragment {
     }
 
 
-    @OnClick({2131297007, 2131297004, 2131297009, 2131297008, 2131298848, 2131298708, 2131297131, 2131297099,
-            2131297101, 2131297103, 2131297114, 2131297233, 2131297113, 2131297112, 2131297129, 2131297085, 2131297115,
-            2131297107, 2131297118, 2131297117, 2131297111, 2131297106, 2131296993, 2131297005, 2131296908, 2131297159})
+    @OnClick({R.id.img_scan, R.id.img_msg, R.id.img_share, R.id.img_setting, R.id.tv_edit_info,
+            R.id.text_shop_manage, R.id.layout_up, R.id.layout_fan, R.id.layout_follower, R.id.layout_friend,
+            R.id.layout_my_order, R.id.linear_my_comment, R.id.layout_my_collect, R.id.layout_my_auction,
+            R.id.layout_shopping_car, R.id.layout_address, R.id.layout_my_wallet,
+            R.id.layout_identity_authentication, R.id.layout_open_shop, R.id.layout_open_live,
+            R.id.layout_member_center, R.id.layout_help_manage_shop, R.id.img_QRcode, R.id.img_pull_down,
+            R.id.image_bg, R.id.linear_address})
     public void viewOnClick(View view) {
         Bundle bundle = new Bundle();
         // A case runs only if its view id is also listed in the @OnClick annotation above. A new

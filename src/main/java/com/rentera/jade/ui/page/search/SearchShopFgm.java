@@ -246,11 +246,11 @@ public class SearchShopFgm extends BaseControllerFragment {
         }
     }
 
-    @OnClick({2131296982, R.id.image_delete, R.id.image_search, R.id.image_history_delete})
+    @OnClick({R.id.image_title_back, R.id.image_delete, R.id.image_search, R.id.image_history_delete})
     public void ViewClick(View v) {
         switch (v.getId()) {
             // Clicking the view with this id closes the page.
-            case 2131296982:
+            case R.id.image_title_back:
                 finish();
                 break;
             case R.id.image_delete:

@@ -51,7 +51,7 @@ public class SearchShopFgm_ViewBinding implements Unbinder {
     target.recycler_view_history = Utils.findRequiredViewAsType(source, R.id.recycler_view_history, "field 'recycler_view_history'", RecyclerView.class);
     // Only the click is bound here. No field stores this view, and clicking it calls finish in
     // ViewClick.
-    view = Utils.findRequiredView(source, 2131296982, "method 'ViewClick'");
+    view = Utils.findRequiredView(source, R.id.image_title_back, "method 'ViewClick'");
     viewFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

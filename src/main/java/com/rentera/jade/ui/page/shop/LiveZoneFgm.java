@@ -61,16 +61,16 @@ public class LiveZoneFgm extends BaseControllerFragment {
     }
 
     /**
-     * The raw id 2131296982 is bound only for clicks, with no field, and clicking it closes the
-     * page.
+     * The view R.id.image_title_back is bound only for clicks, with no field, and clicking it
+     * closes the page.
      */
-    @OnClick({R.id.linear_search, 2131296982})
+    @OnClick({R.id.linear_search, R.id.image_title_back})
     public void ViewClick(View view) {
         switch (view.getId()) {
             case R.id.linear_search:
                 StartTool.INSTANCE.start(act, PageEnum.LiveZoneSearch);
                 break;
-            case 2131296982:
+            case R.id.image_title_back:
                 finish();
                 break;
         }

@@ -38,7 +38,7 @@ public class LiveZoneFgm_ViewBinding implements Unbinder {
     });
     target.linear_null = Utils.findRequiredViewAsType(source, R.id.linear_null, "field 'linear_null'", LinearLayout.class);
     // Only a click listener is attached to this view. Binding fails if the layout lacks the id.
-    view = Utils.findRequiredView(source, 2131296982, "method 'ViewClick'");
+    view = Utils.findRequiredView(source, R.id.image_title_back, "method 'ViewClick'");
     view7f0902d6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

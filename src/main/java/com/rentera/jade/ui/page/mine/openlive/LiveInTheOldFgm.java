@@ -357,7 +357,7 @@ public class LiveInTheOldFgm extends BaseLiveVideoControllerLookFragment {
         }
     }
 
-    @OnClick({R.id.image_add_activity, R.id.image_setting, R.id.image_share, R.id.linear_comment, R.id.image_close_close, R.id.linear_view_user, 2131296985})
+    @OnClick({R.id.image_add_activity, R.id.image_setting, R.id.image_share, R.id.linear_comment, R.id.image_close_close, R.id.linear_view_user, R.id.image_to_user})
     public void ViewClick(View view) {
         switch (view.getId()) {
             case R.id.image_add_activity://活动
