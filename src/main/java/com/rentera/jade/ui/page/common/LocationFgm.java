@@ -37,6 +37,7 @@ import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
+import com.rentera.jade.ui.page.JumpCode;
 import com.rentera.jade.ui.page.common.bean.SelectAddress;
 
 /**
@@ -120,8 +121,8 @@ public class LocationFgm extends BaseControllerFragment {
     @Override
     public synchronized void onRightClick() {
         super.onRightClick();
-        // Request code 1 matches the onActResult case that reads the chosen PoiItem.
-        StartTool.INSTANCE.start(act, PageEnum.LocationSearch, 1);
+        // This request code matches the onActResult case that reads the chosen PoiItem.
+        StartTool.INSTANCE.start(act, PageEnum.LocationSearch, JumpCode.select_location);
     }
 
     @OnClick({R.id.image_title_back, R.id.linear_no_address, R.id.linear_address})
@@ -259,8 +260,8 @@ public class LocationFgm extends BaseControllerFragment {
     protected void onActResult(int requestCode, int resultCode, Intent data) {
         super.onActResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
-                // Request 1 returns from the search page with a PoiItem as JSON in the "data"
+            case JumpCode.select_location:
+                // This request returns from the search page with a PoiItem as JSON in the "data"
                 // extra.
                 Bundle extras = data == null ? null : data.getExtras();
                 if (null != extras) {

@@ -40,6 +40,7 @@ import com.rentera.frame.tool.event.UpdateUser;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
+import com.rentera.jade.ui.page.JumpCode;
 import com.rentera.jade.ui.page.common.bean.SelectAddress;
 import com.google.gson.JsonElement;
 
@@ -138,8 +139,8 @@ public class ShowSelectLocationFgm extends BaseControllerFragment {
             case R.id.linear_address:
                 linear_address.setSelected(true);
                 linear_no_address.setSelected(false);
-                // Request code 1 must match the case in onActResult that reads the picked point.
-                StartTool.INSTANCE.start(act, PageEnum.LocationSearch, 1);
+                // The request code must match the case in onActResult that reads the picked point.
+                StartTool.INSTANCE.start(act, PageEnum.LocationSearch, JumpCode.select_location);
                 break;
             case R.id.linear_no_address:
                 linear_address.setSelected(false);
@@ -312,7 +313,7 @@ public class ShowSelectLocationFgm extends BaseControllerFragment {
     protected void onActResult(int requestCode, int resultCode, Intent data) {
         super.onActResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
+            case JumpCode.select_location:
                 Bundle bundle = data == null ? null : data.getExtras();
                 if (bundle != null) {
                     String data_bean = bundle.getString("data");

@@ -38,6 +38,7 @@ import com.rentera.jade.bean.OrderGoods;
 import com.rentera.jade.bean.SelectImage;
 import com.rentera.jade.ui.adapter.CommentGoodsAdapter;
 import com.rentera.jade.ui.dialog.SelectImagePop;
+import com.rentera.jade.ui.page.JumpCode;
 import com.rentera.utils.Constants;
 import com.google.gson.JsonElement;
 
@@ -175,8 +176,8 @@ public class CommentOrderFgm extends BaseControllerFragment {
                         // The album limit is 6 minus one less than the list size: with 3 entries
                         // present, 6 - (3 - 1) = 4 more may be picked.
                         bundle.putInt("max", 6 - (selectImageList.size() - 1));
-                        // Request code 3 must match the check in onActResult.
-                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, 3);
+                        // The request code must match the check in onActResult.
+                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, JumpCode.select_image);
                         break;
                 }
             }
@@ -193,7 +194,7 @@ public class CommentOrderFgm extends BaseControllerFragment {
             selectPhotoTool.ActivityForResult(requestCode, resultCode, data);
         }
         // 相册选择多张
-        if (requestCode == 3 && data != null) {
+        if (requestCode == JumpCode.select_image && data != null) {
             // The album returns a JSON array of MediaEntity under "data". Null entries are skipped
             // and only the local path is kept.
             String imgs = data.getExtras().getString("data");

@@ -46,6 +46,7 @@ import com.rentera.jade.ui.adapter.SelectImageAdapter;
 import com.rentera.jade.ui.adapter.ShowGoodsAdapter;
 import com.rentera.jade.ui.dialog.SelectImagePop;
 import com.rentera.jade.ui.dialog.SelectReasonPop;
+import com.rentera.jade.ui.page.JumpCode;
 import com.rentera.utils.Constants;
 import com.google.gson.JsonElement;
 
@@ -344,8 +345,8 @@ public class RefundApplyFgm extends BaseControllerFragment {
                         // The picker is reachable only from the placeholder, so the list holds
                         // size-1 real images. With 1 image plus placeholder (size 2), max is 2.
                         bundle.putInt("max",3 - (list_image.size()-1));
-                        // Request code 3 is what onActResult matches to read the album result.
-                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum,bundle,3);
+                        // This request code is what onActResult matches to read the album result.
+                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum,bundle,JumpCode.select_image);
 
                         break;
                 }
@@ -364,7 +365,7 @@ public class RefundApplyFgm extends BaseControllerFragment {
         }
 
         // Album result: a JSON list of MediaEntity under "data". Null entries are skipped.
-        if(requestCode == 3 && data!=null){
+        if(requestCode == JumpCode.select_image && data!=null){
             Bundle bundle = data.getExtras();
             String json = bundle.getString("data");
             if(!StringUtils.isEmpty(json)){

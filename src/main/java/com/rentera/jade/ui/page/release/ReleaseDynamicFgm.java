@@ -61,6 +61,7 @@ import com.rentera.jade.ui.adapter.SelectImageAdapter;
 import com.rentera.jade.ui.dialog.SelectExitDynamicPop;
 import com.rentera.jade.ui.dialog.SelectImagePop;
 import com.rentera.jade.ui.dialog.TipDialog;
+import com.rentera.jade.ui.page.JumpCode;
 import com.rentera.jade.ui.page.common.bean.SelectAddress;
 import com.rentera.jade.ui.page.main.MainFgm;
 import com.rentera.uploadfile.UploadOSSEnum;
@@ -302,7 +303,7 @@ public class ReleaseDynamicFgm extends BaseControllerFragment {
                 showBack();
                 break;
             case R.id.linear_address://地址的选择
-                StartTool.INSTANCE.start(act, PageEnum.Location, 1);
+                StartTool.INSTANCE.start(act, PageEnum.Location, JumpCode.select_location);
                 break;
             case R.id.linear_goods://商品的选择
                 // The goods page needs the store id, so the tap is ignored until the user info
@@ -311,7 +312,7 @@ public class ReleaseDynamicFgm extends BaseControllerFragment {
                 Bundle bundle = new Bundle();
                 // The goods row is only visible when storeId is above 0, as set in showInfo.
                 bundle.putInt("storeId", userInfo.storeId);
-                StartTool.INSTANCE.start(act, PageEnum.MyGoods, bundle, 8);
+                StartTool.INSTANCE.start(act, PageEnum.MyGoods, bundle, JumpCode.select_goods);
                 break;
             case R.id.button_submit://提交
                 if (v.isSelected()) {
@@ -413,7 +414,7 @@ public class ReleaseDynamicFgm extends BaseControllerFragment {
             selectPhotoTool.ActivityForResult(requestCode, resultCode, data);
         }
         switch (requestCode) {
-            case 1://地址的选择
+            case JumpCode.select_location://地址的选择
                 if (data == null) return;
                 // An empty result clears the address, so the address fields are left out of the
                 // request.
@@ -426,7 +427,7 @@ public class ReleaseDynamicFgm extends BaseControllerFragment {
                     text_address.setText("");
                 }
                 break;
-            case 3://相册的选择
+            case JumpCode.select_image://相册的选择
                 if (data == null) return;
                 Bundle bundle = data.getExtras();
                 String sremData = bundle.getString("data");
@@ -456,7 +457,7 @@ public class ReleaseDynamicFgm extends BaseControllerFragment {
                     }
                 }
                 break;
-            case 8://商品的选择
+            case JumpCode.select_goods://商品的选择
                 if (data == null) return;
                 String res8 = data.getExtras().getString("data");
                 if (!StringUtils.isEmpty(res8)) {
@@ -858,7 +859,7 @@ public class ReleaseDynamicFgm extends BaseControllerFragment {
                         bundle3.putInt("isSelect", 1);
                         bundle3.putInt("x", ratioX);
                         bundle3.putInt("y", ratioY);
-                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle3, 3);
+                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle3, JumpCode.select_image);
                         break;
                 }
             }

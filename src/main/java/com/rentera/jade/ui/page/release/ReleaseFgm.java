@@ -49,6 +49,7 @@ import com.rentera.jade.bean.ReleaseArticle;
 import com.rentera.jade.bean.SelectImage;
 import com.rentera.jade.ui.adapter.SelectImageAdapter;
 import com.rentera.jade.ui.dialog.SelectImagePop;
+import com.rentera.jade.ui.page.JumpCode;
 import com.rentera.jade.ui.page.common.bean.SelectAddress;
 import com.rentera.uploadfile.UploadOSSEnum;
 import com.rentera.uploadfile.UploadOssListener;
@@ -163,7 +164,7 @@ public class ReleaseFgm extends BaseControllerFragment {
                 finish();
                 break;
             case R.id.linear_address://选择地址
-                StartTool.INSTANCE.start(act, PageEnum.Location, 1);
+                StartTool.INSTANCE.start(act, PageEnum.Location, JumpCode.select_location);
                 break;
             case R.id.text_release://发布内容
                 // The selected state set by showButton gates publishing, so an empty post never
@@ -200,7 +201,7 @@ public class ReleaseFgm extends BaseControllerFragment {
                     return;
                 }
                 //话题搜索
-                StartTool.INSTANCE.start(act, PageEnum.TopicSearch, 4);
+                StartTool.INSTANCE.start(act, PageEnum.TopicSearch, JumpCode.select_topic);
                 break;
         }
     }
@@ -215,7 +216,7 @@ public class ReleaseFgm extends BaseControllerFragment {
             selectPhotoTool.ActivityForResult(requestCode, resultCode, data);
         }
         switch (requestCode) {
-            case 1://选择地址
+            case JumpCode.select_location://选择地址
                 // A null result, as on back-out, keeps the previous address. An empty "data"
                 // string clears it.
                 if (data != null) {
@@ -230,7 +231,7 @@ public class ReleaseFgm extends BaseControllerFragment {
                     }
                 }
                 break;
-            case 3://相册
+            case JumpCode.select_image://相册
                 if (data != null) {
                     Bundle extras = data.getExtras();
                     String stringExtra = extras.getString("data");
@@ -256,7 +257,7 @@ public class ReleaseFgm extends BaseControllerFragment {
                     }
                 }
                 break;
-            case 4://话题
+            case JumpCode.select_topic://话题
                 if (data != null) {
                     Bundle extras = data.getExtras();
                     if (extras != null) {
@@ -382,7 +383,7 @@ public class ReleaseFgm extends BaseControllerFragment {
                         // opens only from a click on it. For example, 3 images plus the slot make
                         // 4 rows, so up to 9 - 3 = 6 more can be picked.
                         bundle.putInt("max", 9 - (list_image.size() - 1));
-                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, 3);
+                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, JumpCode.select_image);
                         break;
                 }
             }

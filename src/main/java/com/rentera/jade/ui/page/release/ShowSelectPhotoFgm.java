@@ -26,6 +26,7 @@ import com.rentera.frame.widget.shuffling.AutoScrollViewPager;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.PhotoSize;
 import com.rentera.jade.ui.dialog.ShowPhotoSizePop;
+import com.rentera.jade.ui.page.JumpCode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,9 +200,9 @@ public class ShowSelectPhotoFgm extends BaseControllerFragment {
     @Override
     protected void onActResult(int requestCode, int resultCode, Intent data) {
         super.onActResult(requestCode, resultCode, data);
-        // Request code 2 matches the crop page started from text_crop. An empty result leaves the
+        // The request code matches the crop page started from text_crop. An empty result leaves the
         // cut path unchanged.
-        if (requestCode == 2 && data != null) {
+        if (requestCode == JumpCode.crop_image && data != null) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 String value = bundle.getString("value");
@@ -264,7 +265,7 @@ public class ShowSelectPhotoFgm extends BaseControllerFragment {
                     bundle.putSerializable("data", mediaEntity);
                     bundle.putInt("x", ratioX);
                     bundle.putInt("y", ratioY);
-                    StartTool.INSTANCE.start(act, PageEnum.CropPhoto, bundle, 2);
+                    StartTool.INSTANCE.start(act, PageEnum.CropPhoto, bundle, JumpCode.crop_image);
                 }
             });
             container.addView(view);

@@ -27,6 +27,7 @@ import com.rentera.jade.bean.ConfirmOrder;
 import com.rentera.jade.bean.ConfirmOrderGoods;
 import com.rentera.jade.bean.GoodsCoupons;
 import com.rentera.jade.ui.adapter.ConfirmOrderAdapter;
+import com.rentera.jade.ui.page.JumpCode;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -215,9 +216,9 @@ public class GoodsConfirmOrderDetailFgm extends BaseControllerFragment {
             @Override
             public void onClick(View v, ConfirmOrder bean, int position) {
                 Bundle bundle = new Bundle();
-                // Remember the tapped order. onActResult writes the returned message (request 7)
-                // or coupon (request 9) into it, so these request codes must match the cases
-                // there.
+                // Remember the tapped order. onActResult writes the returned message
+                // (leave_message) or coupon (select_coupon) into it, so these request codes must
+                // match the cases there.
                 selectConfirmOrder = bean;
                 switch (v.getId()) {
                     case R.id.linear_coupons:
@@ -227,11 +228,11 @@ public class GoodsConfirmOrderDetailFgm extends BaseControllerFragment {
                         if (bean.selectGoodCoupons != null) {
                             bundle.putInt("couponId", bean.selectGoodCoupons.id);
                         }
-                        StartTool.INSTANCE.start(act, PageEnum.Coupons, bundle, 9);
+                        StartTool.INSTANCE.start(act, PageEnum.Coupons, bundle, JumpCode.select_coupon);
                         break;
                     case R.id.linear_leave_message:
                         bundle.putString("value", bean.desc);
-                        StartTool.INSTANCE.start(act, PageEnum.LeaveMessageSeller, bundle, 7);
+                        StartTool.INSTANCE.start(act, PageEnum.LeaveMessageSeller, bundle, JumpCode.leave_message);
                         break;
                 }
             }
@@ -244,7 +245,7 @@ public class GoodsConfirmOrderDetailFgm extends BaseControllerFragment {
             case R.id.frame_address:
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 1);
-                StartTool.INSTANCE.start(act, PageEnum.Address, bundle, 6);
+                StartTool.INSTANCE.start(act, PageEnum.Address, bundle, JumpCode.select_address);
                 break;
             case R.id.text_pay:
                 // Paying requires an address, because every create call reads selectAddress.id.
@@ -273,7 +274,7 @@ public class GoodsConfirmOrderDetailFgm extends BaseControllerFragment {
         super.onActResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Only non-empty data replaces the address. A cancelled result keeps the current one.
-            case 6://选择地址
+            case JumpCode.select_address://选择地址
                 if (data != null) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
@@ -285,7 +286,7 @@ public class GoodsConfirmOrderDetailFgm extends BaseControllerFragment {
                 }
                 break;
             // An empty message is ignored, so the previous desc stays.
-            case 7://留言
+            case JumpCode.leave_message://留言
                 if (data != null) {
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
@@ -297,7 +298,7 @@ public class GoodsConfirmOrderDetailFgm extends BaseControllerFragment {
                     }
                 }
                 break;
-            case 9://优惠券
+            case JumpCode.select_coupon://优惠券
                 if (data != null) {
                     // Any returned intent first clears the coupon. Missing, empty or unparseable
                     // data therefore means no coupon, while a null intent keeps the old selection.

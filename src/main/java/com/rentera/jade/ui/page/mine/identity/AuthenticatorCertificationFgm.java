@@ -36,6 +36,7 @@ import com.rentera.jade.bean.IficategetResult;
 import com.rentera.jade.bean.SelectImage;
 import com.rentera.jade.ui.adapter.SelectImageAdapter;
 import com.rentera.jade.ui.dialog.SelectImagePop;
+import com.rentera.jade.ui.page.JumpCode;
 import com.rentera.utils.Constants;
 import com.google.gson.JsonElement;
 
@@ -183,8 +184,8 @@ public class AuthenticatorCertificationFgm extends BaseControllerFragment {
 					// the placeholder gives 9 - (4 - 1) = 6.
 					int size = 9 - (list_image_prove.size() - 1);
 					b.putInt("max", size);
-					// The request code 3 must match the check in onActResult.
-					StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, b, 3);
+					// The request code must match the check in onActResult.
+					StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, b, JumpCode.select_image);
 					break;
 				}
 			}
@@ -228,7 +229,7 @@ public class AuthenticatorCertificationFgm extends BaseControllerFragment {
 		if (selectPhotoTool != null)
 			selectPhotoTool.ActivityForResult(requestCode, resultCode, data);
 
-		if (requestCode == 3) {
+		if (requestCode == JumpCode.select_image) {
 			if (data != null) {
 				// Album results come back as a JSON string under "data". Null entries are skipped.
 				String info = data.getExtras().getString("data");

@@ -39,6 +39,7 @@ import com.rentera.jade.bean.IficategetResult;
 import com.rentera.jade.bean.SelectImage;
 import com.rentera.jade.ui.adapter.SelectImageAdapter;
 import com.rentera.jade.ui.dialog.SelectImagePop;
+import com.rentera.jade.ui.page.JumpCode;
 import com.rentera.utils.Constants;
 import com.google.gson.JsonElement;
 
@@ -303,9 +304,9 @@ public class EngraverCertificationFgm extends BaseControllerFragment {
                         int max = selectImageType == 0 ? 6 : 9;
                         // size includes the placeholder, so size - 1 photos are already chosen.
                         // Example: 3 works photos plus placeholder gives size 4, so max is 6 - 3 =
-                        // 3 more. Request code 3 is matched in onActResult.
+                        // 3 more. The request code is matched in onActResult.
                         bundle.putInt("max", max - (size - 1));
-                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, 3);
+                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, JumpCode.select_image);
                     }
                     break;
                 }
@@ -383,7 +384,7 @@ public class EngraverCertificationFgm extends BaseControllerFragment {
         if (selectPhotoTool != null) {
             selectPhotoTool.ActivityForResult(requestCode, resultCode, data);
         }
-        if (requestCode == 3 && data != null) {
+        if (requestCode == JumpCode.select_image && data != null) {
             // The album returns its selection as JSON under "data"; null entries are skipped.
             String string = data.getExtras().getString("data");
             if (!StringUtils.isEmpty(string)) {

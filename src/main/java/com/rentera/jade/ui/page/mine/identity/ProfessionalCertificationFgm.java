@@ -36,6 +36,7 @@ import com.rentera.jade.bean.IficategetResult;
 import com.rentera.jade.bean.SelectImage;
 import com.rentera.jade.ui.adapter.SelectImageAdapter;
 import com.rentera.jade.ui.dialog.SelectImagePop;
+import com.rentera.jade.ui.page.JumpCode;
 import com.rentera.utils.Constants;
 import com.google.gson.JsonElement;
 
@@ -184,8 +185,8 @@ public class ProfessionalCertificationFgm extends BaseControllerFragment {
                         // whenever this menu opens. Example: 3 images plus placeholder gives 9 - 3
                         // = 6.
                         bundle.putInt("max", 9 - (list_image_prove.size() - 1));
-                        // Request code 3 is matched in onActResult to read the album selection.
-                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, 3);
+                        // The request code is matched in onActResult to read the album selection.
+                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, JumpCode.select_image);
                         break;
                     default:
                         break;
@@ -227,11 +228,11 @@ public class ProfessionalCertificationFgm extends BaseControllerFragment {
     protected void onActResult(int requestCode, int resultCode, Intent data) {
         super.onActResult(requestCode, resultCode, data);
         if (selectPhotoTool != null) {
-            // Runs for every result. The album reply with request code 3 is handled separately
+            // Runs for every result. The album reply (select_image) is handled separately
             // below.
             selectPhotoTool.ActivityForResult(requestCode, resultCode, data); //调用图片选择回调
         }
-        if (requestCode == 3) {
+        if (requestCode == JumpCode.select_image) {
             if (data == null) return;
             // The album page returns its selection as a JSON list of MediaEntity under "data".
             // Null entries are skipped.

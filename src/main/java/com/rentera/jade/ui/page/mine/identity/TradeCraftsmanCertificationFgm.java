@@ -37,6 +37,7 @@ import com.rentera.jade.bean.IficategetResult;
 import com.rentera.jade.bean.SelectImage;
 import com.rentera.jade.ui.adapter.SelectImageAdapter;
 import com.rentera.jade.ui.dialog.SelectImagePop;
+import com.rentera.jade.ui.page.JumpCode;
 import com.rentera.utils.Constants;
 import com.google.gson.JsonElement;
 
@@ -188,8 +189,8 @@ public class TradeCraftsmanCertificationFgm extends BaseControllerFragment {
                         // The album limit is the remaining room: size minus the placeholder. For
                         // example, 3 images plus the tile gives size 4 and max 9 - 3 = 6.
                         bundle.putInt("max", 9 - (list_image_prove.size() - 1));
-                        // Request code 3 must match the check in onActResult.
-                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, 3);
+                        // The request code must match the check in onActResult.
+                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, JumpCode.select_image);
                         break;
                 }
             }
@@ -236,7 +237,7 @@ public class TradeCraftsmanCertificationFgm extends BaseControllerFragment {
         }
         // The album page returns its picks as a JSON list of MediaEntity under "data"; null
         // entries are skipped.
-        if (requestCode == 3 && data != null) {
+        if (requestCode == JumpCode.select_image && data != null) {
             Bundle bundle = data.getExtras();
             String json = bundle.getString("data");
             if (!StringUtils.isEmpty(json)) {

@@ -55,6 +55,7 @@ import com.rentera.jade.ui.dialog.SelectDatePop;
 import com.rentera.jade.ui.dialog.SelectImagePop;
 import com.rentera.jade.ui.dialog.SelectTimePop;
 import com.rentera.jade.ui.dialog.ShowBottomViewPop;
+import com.rentera.jade.ui.page.JumpCode;
 import com.rentera.utils.Constants;
 import com.rentera.utils.StartToBigImageUtils;
 import com.rentera.utils.address.AddressListener;
@@ -196,12 +197,12 @@ public class AddGoodsFgm extends BaseControllerFragment {
             case R.id.linear_goods_info:
                 Bundle bundle = new Bundle();
                 // Passes the current goods info as JSON so the editor page can prefill it. The
-                // result comes back through onActResult with request code 5.
+                // result comes back through onActResult with request code goods_info.
                 if (goodsInfo != null) {
                     bundle.putString("data", toJson(goodsInfo));
                 }
-                // The request code 5 here must match the case 5 branch in onActResult.
-                StartTool.INSTANCE.start(act, PageEnum.GoodsInfo, bundle, 5);
+                // The request code here must match the goods_info case in onActResult.
+                StartTool.INSTANCE.start(act, PageEnum.GoodsInfo, bundle, JumpCode.goods_info);
                 break;
             case R.id.linear_seconds_kill_start_time:
                 showSelectDate(0);
@@ -476,8 +477,8 @@ public class AddGoodsFgm extends BaseControllerFragment {
                         // more can be picked. This dialog opens only from the add tile, and that
                         // tile exists only while below 6 images.
                         bundle.putInt("max", 6 - (size - 1));
-                        // The request code 3 here must match the case 3 branch in onActResult.
-                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, 3);
+                        // The request code here must match the select_image case in onActResult.
+                        StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, JumpCode.select_image);
                         break;
                 }
             }
@@ -546,7 +547,7 @@ public class AddGoodsFgm extends BaseControllerFragment {
         if (selectPhotoTool != null)
             selectPhotoTool.ActivityForResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 5:
+            case JumpCode.goods_info:
                 if (data != null) {
                     Bundle extras = data.getExtras();
                     if (extras != null) {
@@ -560,7 +561,7 @@ public class AddGoodsFgm extends BaseControllerFragment {
                     }
                 }
                 break;
-            case 3:
+            case JumpCode.select_image:
                 if (data != null) {
                     String json = data.getExtras().getString("data");
                     if (!StringUtils.isEmpty(json)) {
