@@ -21,6 +21,7 @@ import com.rentera.jade.R;
 import com.rentera.jade.bean.LiveJoin;
 import com.rentera.jade.bean.SelectImage;
 import com.rentera.jade.ui.adapter.SelectImageAdapter;
+import com.rentera.jade.ui.page.JumpCode;
 import com.google.gson.JsonElement;
 
 import java.io.File;
@@ -40,10 +41,6 @@ import okhttp3.RequestBody;
 public class ReportFgm extends BaseControllerFragment {
 
     private static final int MAX_IMAGE = 3;
-    /**
-     * 相册选图的请求码
-     */
-    private static final int REQUEST_ALBUM = 3;
 
     private static final String[] TYPE_NAMES = {"动态", "直播间", "用户", "商品", "用户", "店铺", "评论", "文章"};
 
@@ -115,7 +112,7 @@ public class ReportFgm extends BaseControllerFragment {
                             Bundle bundle = new Bundle();
                             bundle.putInt("type", 1);
                             bundle.putInt("max", MAX_IMAGE - (list_image.size() - 1));
-                            StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, REQUEST_ALBUM);
+                            StartTool.INSTANCE.start(act, PageEnum.SelectPhotoAlbum, bundle, JumpCode.select_image);
                         }
                         break;
                 }
@@ -140,7 +137,7 @@ public class ReportFgm extends BaseControllerFragment {
     @Override
     protected void onActResult(int requestCode, int resultCode, Intent data) {
         super.onActResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_ALBUM || data == null || data.getExtras() == null) return;
+        if (requestCode != JumpCode.select_image || data == null || data.getExtras() == null) return;
         String json = data.getExtras().getString("data");
         if (StringUtils.isEmpty(json)) return;
         List<MediaEntity> media = getList(json, MediaEntity.class);
