@@ -336,7 +336,7 @@ public class IndexFoundFgm extends BaseControllerFragment {
     private void showYhlData(String json){
         DataBean<IndexData>  bean = getBean(json, DataBean.class, IndexData.class);
         if (bean != null){
-            IndexData indexData = (IndexData)bean.data;
+            IndexData indexData = bean.data;
             if (indexData != null){
                 showIndexData(indexData);
                 one.setIndexData(indexData);

@@ -208,7 +208,7 @@ public class IndexLiveFgm extends BaseControllerFragment {
     private void showYhlchannelData(String json){
         DataBean<IndexData>  bean = getBean(json, DataBean.class, IndexData.class);
         if (bean != null){
-            IndexData indexData = (IndexData)bean.data;
+            IndexData indexData = bean.data;
             if (indexData != null){
                 this.indexData = indexData;
                 showIndexData(indexData);

@@ -614,7 +614,7 @@ public class RefundApplyFgm extends BaseControllerFragment {
     private void showGetAddress(String json){
         DataBean<ShopAddress> dataBean = getBean(json, DataBean.class, ShopAddress.class);
         if(dataBean !=null){
-            ShopAddress data = (ShopAddress)dataBean.data;
+            ShopAddress data = dataBean.data;
             if(data!=null){
                 text_refund_name.setText(getStr(data.fullName));
                 text_refund_mobile.setText(getStr(data.mobile));

@@ -446,7 +446,7 @@ public class UserHomePageFgm extends BaseControllerFragment {
     private void showUserInfo(String result) {
         DataBean<UserInfo> dataBean = getBean(result, DataBean.class, UserInfo.class);
         if (dataBean != null) {
-            UserInfo data = (UserInfo) dataBean.data;
+            UserInfo data = dataBean.data;
             if (data != null) {
                 // The page's own accountId replaces whatever id the response carried. Later uses,
                 // such as the chat cache entry, rely on this.
@@ -530,7 +530,7 @@ public class UserHomePageFgm extends BaseControllerFragment {
     private void showData90(String result) {
         DataBean<Data90> dataBean = getBean(result, DataBean.class, Data90.class);
         if (dataBean != null) {
-            Data90 bean = (Data90) dataBean.data;
+            Data90 bean = dataBean.data;
             if (bean != null) {
                 showNumber(bean);
             }
