@@ -197,7 +197,7 @@ public class WalletDetailChildFgm extends BaseControllerFragment {
     }
 
     private void showPage(String content) {
-        DataListBean bean = (DataListBean) getBean(content, DataListBean.class, WalletRecord.class);
+        DataListBean bean = getBean(content, DataListBean.class, WalletRecord.class);
         // Page 1 replaces the list and later pages append to it. A null response or a missing list
         // adds nothing.
         if (pageNumber == 1) {
@@ -210,7 +210,7 @@ public class WalletDetailChildFgm extends BaseControllerFragment {
     }
 
     private void showCalculate(String content) {
-        DataBean bean = (DataBean) getBean(content, DataBean.class, Calculate.class);
+        DataBean bean = getBean(content, DataBean.class, Calculate.class);
         if (bean != null && bean.data != null) {
             Calculate calculate = (Calculate) bean.data;
             text_expenditure.setText("支出¥" + StringUtils.reserve2(calculate.expenditure));

@@ -92,7 +92,7 @@ public class IdentityAuthenticationFgm extends BaseControllerFragment {
     }
 
     private void showListMy(String result) {
-        ListBean<Certificate> data = (ListBean<Certificate>) getBean(result, ListBean.class, Certificate.class);
+        ListBean<Certificate> data = getBean(result, ListBean.class, Certificate.class);
 
         // The list is rebuilt on every response, so a null envelope or null data leaves it empty.
         list.clear();
@@ -125,7 +125,7 @@ public class IdentityAuthenticationFgm extends BaseControllerFragment {
     }
 
     private void showResult(String result) {
-        DataBean<IficategetResult> data = (DataBean<IficategetResult>) getBean(result, DataBean.class, IficategetResult.class);
+        DataBean<IficategetResult> data = getBean(result, DataBean.class, IficategetResult.class);
         if (data != null) {
             IficategetResult getResult = data.data;
             if (getResult != null) {

@@ -152,7 +152,7 @@ public class MoreIdentityAuthenticationFgm extends BaseControllerFragment {
         linear_real_name_null.setVisibility(View.GONE);
         linear_real_name_audit.setVisibility(View.GONE);
         linear_real_name_data.setVisibility(View.GONE);
-        DataBean<IdentityResult> data = (DataBean<IdentityResult>) getBean(result, DataBean.class, IdentityResult.class);
+        DataBean<IdentityResult> data = getBean(result, DataBean.class, IdentityResult.class);
         if (data != null) {
             IdentityResult result1 = data.data;
             if (result1 != null) {
@@ -189,7 +189,7 @@ public class MoreIdentityAuthenticationFgm extends BaseControllerFragment {
     }
 
     private void showListMy(String result) {
-        ListBean<Certificate> data = (ListBean<Certificate>) getBean(result, ListBean.class, Certificate.class);
+        ListBean<Certificate> data = getBean(result, ListBean.class, Certificate.class);
         // The list is rebuilt on each response, so a null envelope or null data leaves it empty.
         list.clear();
         if (data != null) {

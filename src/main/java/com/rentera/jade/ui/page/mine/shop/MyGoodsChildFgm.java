@@ -142,7 +142,7 @@ public class MyGoodsChildFgm extends BaseControllerFragment{
     }
 
     private void showGoodsPage(String result){
-        DataListBean<Goods> dataListBean = (DataListBean<Goods>) getBean(result, DataListBean.class, Goods.class);
+        DataListBean<Goods> dataListBean = getBean(result, DataListBean.class, Goods.class);
         // Page 1 replaces the list and later pages append to it. pageNumber is read when the
         // response arrives, not when the request was sent.
         if (pageNumber == 1){
