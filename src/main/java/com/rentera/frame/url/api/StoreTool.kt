@@ -29,7 +29,7 @@ class StoreTool(inter: StoreInterface,listener: HttpRequestListener) {
      * managergoodsupload is the only other method with this parameter type.
      */
     fun managerstoreapply(params: Map<String, RequestBody>):StoreTool{
-       var observable: Observable<JsonElement>?=inter?.managerstoreapply(params as Map<String, RequestBody>)
+       var observable: Observable<JsonElement>?=inter?.managerstoreapply(params)
        // The first argument to doPost is the code that tells this call apart from the others. The
        // codes run from 100 to 151 in method order, except for managerstoregetAddress, which uses
        // 10501. No two methods share a code, so a new method needs one that is not already used
