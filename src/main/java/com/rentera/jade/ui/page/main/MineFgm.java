@@ -221,20 +221,18 @@ public class MineFgm extends BaseControllerFragment {
      */
     private View getTabView(String text) {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_custom_tab, null);
-        TextView tv = v.findViewById(R.id.tv_tab_name);
+        TextView tv = (TextView) v.findViewById(R.id.tv_tab_name);
         tv.setTypeface(Typeface.DEFAULT);
         tv.setText(text);
         return v;
     }
 
     private TextView getTextViewName(View view) {
-        TextView textView = view.findViewById(R.id.tv_tab_name);
-        return textView;
+        return view.findViewById(R.id.tv_tab_name);
     }
 
     private TextView getTextViewNum(View view) {
-        TextView textView = view.findViewById(R.id.tv_value);
-        return textView;
+        return view.findViewById(R.id.tv_value);
     }
 
 
