@@ -21,8 +21,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 43–45 (issue 9): the signed-in user's session connects to the IM, then private chat from a
- * user's home page, a goods card shared to a friend, chat with a store; the send check (#910).
+ * Jobs 43–45: the signed-in user's session connects to the IM, then private chat from a user's
+ * home page, a goods card shared to a friend, chat with a store; the send check (#910).
  */
 public class ChatTest extends MessageAppTest {
 

@@ -28,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 3, the page and network frame: a page opened by StartTool with a request code, its replies
- * routed by their codes, its result handed back to the opener; a refused reply; no server.
+ * The page and network frame: a page opened by StartTool with a request code, its replies routed
+ * by their codes, its result handed back to the opener; a refused reply; no server.
  */
 public class FrameworkTest extends AccountTestBase {
 

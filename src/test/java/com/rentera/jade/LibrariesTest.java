@@ -23,8 +23,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10, the libraries as the pages use them: SmartRefreshLayout's refresh and load-more, and a
- * share through UMeng.
+ * The libraries as the pages use them: SmartRefreshLayout's refresh and load-more, and a share
+ * through UMeng.
  */
 public class LibrariesTest extends AccountTestBase {
 

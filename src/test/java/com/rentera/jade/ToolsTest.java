@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4: the rules the tools and widgets hold for the pages. */
+/** The rules the tools and widgets hold for the pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
