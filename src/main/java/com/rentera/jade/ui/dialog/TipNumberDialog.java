@@ -8,14 +8,14 @@ import android.widget.TextView;
 import com.rentera.frame.tool.ViewTool;
 import com.rentera.frame.widget.DialogView;
 import com.rentera.jade.R;
-import com.rentera.jade.bean.Data90;
+import com.rentera.jade.bean.NinetyDayCounts;
 
 /**
  * 近 90 天的违约次数与退款次数（data，show 之前设置；为空时按 0 显示）。btn2 关闭。
  */
 public class TipNumberDialog {
 
-    public Data90 data;
+    public NinetyDayCounts data;
 
     private DialogView.Builder builder;
     private Context mContext;

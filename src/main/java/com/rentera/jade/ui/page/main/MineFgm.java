@@ -35,7 +35,7 @@ import com.rentera.frame.url.Result;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
-import com.rentera.jade.bean.Data90;
+import com.rentera.jade.bean.NinetyDayCounts;
 import com.rentera.jade.bean.UserInfo;
 import com.rentera.jade.ui.dialog.QrCodeDialog;
 import com.rentera.jade.ui.dialog.SelectImagePop;
@@ -350,7 +350,7 @@ public class MineFgm extends BaseControllerFragment {
                 break;
         }
     }
-    private void showNumber(Data90 data90){
+    private void showNumber(NinetyDayCounts data90){
         TipNumberDialog tipNumberDialog = new TipNumberDialog() ;
         tipNumberDialog.data = data90;
         tipNumberDialog.show(act);
@@ -708,11 +708,11 @@ public class MineFgm extends BaseControllerFragment {
     }
 
     private void showData90(String msg){
-        DataBean<Data90> dataBean = getBean(msg, DataBean.class, Data90.class);
+        DataBean<NinetyDayCounts> dataBean = getBean(msg, DataBean.class, NinetyDayCounts.class);
         if(dataBean==null){
             return;
         }
-        Data90 info = dataBean.data;
+        NinetyDayCounts info = dataBean.data;
         if(info == null){
             return;
         }

@@ -26,7 +26,7 @@ import com.rentera.frame.url.Result;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
-import com.rentera.jade.bean.Data90;
+import com.rentera.jade.bean.NinetyDayCounts;
 import com.rentera.jade.bean.UserInfo;
 import com.rentera.jade.ui.dialog.QrCodeDialog;
 import com.rentera.jade.ui.dialog.ShowSharePop;
@@ -528,9 +528,9 @@ public class UserHomePageFgm extends BaseControllerFragment {
     }
     
     private void showData90(String result) {
-        DataBean<Data90> dataBean = getBean(result, DataBean.class, Data90.class);
+        DataBean<NinetyDayCounts> dataBean = getBean(result, DataBean.class, NinetyDayCounts.class);
         if (dataBean != null) {
-            Data90 bean = dataBean.data;
+            NinetyDayCounts bean = dataBean.data;
             if (bean != null) {
                 showNumber(bean);
             }
@@ -539,7 +539,7 @@ public class UserHomePageFgm extends BaseControllerFragment {
     
     
     
-    private void showNumber(Data90 data){
+    private void showNumber(NinetyDayCounts data){
         TipNumberDialog dialog = new TipNumberDialog();
         dialog.data = data;
         dialog.show(act);

@@ -26,7 +26,7 @@ import com.rentera.frame.url.Result;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
-import com.rentera.jade.bean.Data90;
+import com.rentera.jade.bean.NinetyDayCounts;
 import com.rentera.jade.bean.Label;
 import com.rentera.jade.bean.Store;
 import com.rentera.jade.bean.StoreDetail;
@@ -182,7 +182,7 @@ public class ShopPreviewFgm extends BaseControllerFragment {
         }
     }
 
-    private void showNumber(Data90 data90) {
+    private void showNumber(NinetyDayCounts data90) {
         TipNumberDialog numberDialog = new TipNumberDialog();
         numberDialog.data = data90;
         numberDialog.show(act);
@@ -462,9 +462,9 @@ public class ShopPreviewFgm extends BaseControllerFragment {
     }
 
     private void showData90(String json) {
-        DataBean<Data90> dataBean = getBean(json, DataBean.class, Data90.class);
+        DataBean<NinetyDayCounts> dataBean = getBean(json, DataBean.class, NinetyDayCounts.class);
         if (dataBean != null) {
-            Data90 data = dataBean.data;
+            NinetyDayCounts data = dataBean.data;
             if (data == null) {
                 return;
             }
