@@ -548,7 +548,7 @@ public class MineFgm extends BaseControllerFragment {
                 break;
             case 242://upmsaccountexpanddata90
                 if (isSuccess){
-                    showData90(msg);
+                    showNinetyDayCounts(msg);
                 }else {
                     showToast(bse.msg);
                 }
@@ -707,7 +707,7 @@ public class MineFgm extends BaseControllerFragment {
         }
     }
 
-    private void showData90(String msg){
+    private void showNinetyDayCounts(String msg){
         DataBean<NinetyDayCounts> dataBean = getBean(msg, DataBean.class, NinetyDayCounts.class);
         if(dataBean==null){
             return;

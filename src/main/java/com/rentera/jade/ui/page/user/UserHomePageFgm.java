@@ -423,7 +423,7 @@ public class UserHomePageFgm extends BaseControllerFragment {
                 break;
             case 242: //数据
                 if (isOk){
-                    showData90(result);
+                    showNinetyDayCounts(result);
                 } else {
                     showToast(bean.msg);
                 }
@@ -527,7 +527,7 @@ public class UserHomePageFgm extends BaseControllerFragment {
         text_attention.setSelected(followFlag);
     }
     
-    private void showData90(String result) {
+    private void showNinetyDayCounts(String result) {
         DataBean<NinetyDayCounts> dataBean = getBean(result, DataBean.class, NinetyDayCounts.class);
         if (dataBean != null) {
             NinetyDayCounts bean = dataBean.data;

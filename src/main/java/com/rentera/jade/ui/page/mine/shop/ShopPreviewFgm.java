@@ -372,7 +372,7 @@ public class ShopPreviewFgm extends BaseControllerFragment {
                 break;
             case 532://商家90天详细数据
                 if (isSuccess) {
-                    showData90(baseDataJson);
+                    showNinetyDayCounts(baseDataJson);
                 } else {
                     showToast(baseBean.msg);
                 }
@@ -461,7 +461,7 @@ public class ShopPreviewFgm extends BaseControllerFragment {
         }
     }
 
-    private void showData90(String json) {
+    private void showNinetyDayCounts(String json) {
         DataBean<NinetyDayCounts> dataBean = getBean(json, DataBean.class, NinetyDayCounts.class);
         if (dataBean != null) {
             NinetyDayCounts data = dataBean.data;
