@@ -77,7 +77,7 @@ class MineHandler {
         transient String createTime;
     }
 
-    /** A certificate application (#214–#218); the fields of the app's IficategetResult. */
+    /** A certificate application (#214–#218); the fields of the app's CertificateResult. */
     static class Certificate {
         int status;
         String reason;

@@ -17,7 +17,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
-import com.rentera.jade.bean.IficategetResult;
+import com.rentera.jade.bean.CertificateResult;
 import com.rentera.jade.bean.thisbean.SwitchCity;
 import com.rentera.jade.ui.dialog.SelectAddressPop;
 import com.rentera.utils.address.AddressListener;
@@ -244,10 +244,10 @@ public class AmateurCertificationFgm extends BaseControllerFragment {
 	}
 
 	private void showGetResult(String info) {
-		DataBean dataBean = getBean(info, DataBean.class, IficategetResult.class);
+		DataBean dataBean = getBean(info, DataBean.class, CertificateResult.class);
 		if (dataBean == null)
 			return;
-		IficategetResult data = (IficategetResult) dataBean.data;
+		CertificateResult data = (CertificateResult) dataBean.data;
 		if (data == null)
 			return;
 

@@ -32,7 +32,7 @@ import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
-import com.rentera.jade.bean.IficategetResult;
+import com.rentera.jade.bean.CertificateResult;
 import com.rentera.jade.bean.SelectImage;
 import com.rentera.jade.ui.adapter.SelectImageAdapter;
 import com.rentera.jade.ui.dialog.SelectImagePop;
@@ -392,10 +392,10 @@ public class AuthenticatorCertificationFgm extends BaseControllerFragment {
 	}
 
 	private void showGetResult(String info) {
-		DataBean dataBean = getBean(info, DataBean.class, IficategetResult.class);
+		DataBean dataBean = getBean(info, DataBean.class, CertificateResult.class);
 		if (dataBean == null)
 			return;
-		IficategetResult data = (IficategetResult) dataBean.data;
+		CertificateResult data = (CertificateResult) dataBean.data;
 		if (data == null)
 			return;
 

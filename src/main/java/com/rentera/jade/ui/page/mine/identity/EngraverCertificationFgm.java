@@ -35,7 +35,7 @@ import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
-import com.rentera.jade.bean.IficategetResult;
+import com.rentera.jade.bean.CertificateResult;
 import com.rentera.jade.bean.SelectImage;
 import com.rentera.jade.ui.adapter.SelectImageAdapter;
 import com.rentera.jade.ui.dialog.SelectImagePop;
@@ -556,9 +556,9 @@ public class EngraverCertificationFgm extends BaseControllerFragment {
 
     //认证状态；0=审核中；1=审核已通过；2=审核不通过
     private void showGetResult(String json) {
-        DataBean<IficategetResult> dataBean = getBean(json, DataBean.class, IficategetResult.class);
+        DataBean<CertificateResult> dataBean = getBean(json, DataBean.class, CertificateResult.class);
         if (dataBean != null) {
-            IficategetResult ificategetResult = dataBean.data;
+            CertificateResult ificategetResult = dataBean.data;
             if (ificategetResult != null) {
                 // Each known status shows the result panel. Any other value leaves the panel as
                 // laid out.

@@ -15,7 +15,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Certificate;
-import com.rentera.jade.bean.IficategetResult;
+import com.rentera.jade.bean.CertificateResult;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -125,9 +125,9 @@ public class IdentityAuthenticationFgm extends BaseControllerFragment {
     }
 
     private void showResult(String result) {
-        DataBean<IficategetResult> data = getBean(result, DataBean.class, IficategetResult.class);
+        DataBean<CertificateResult> data = getBean(result, DataBean.class, CertificateResult.class);
         if (data != null) {
-            IficategetResult getResult = data.data;
+            CertificateResult getResult = data.data;
             if (getResult != null) {
                 // Status 1 only shows a toast. Any other status, including 0, opens the amateur
                 // certification page with the status and reason in its bundle. A null envelope or

@@ -32,7 +32,7 @@ import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
-import com.rentera.jade.bean.IficategetResult;
+import com.rentera.jade.bean.CertificateResult;
 import com.rentera.jade.bean.SelectImage;
 import com.rentera.jade.ui.adapter.SelectImageAdapter;
 import com.rentera.jade.ui.dialog.SelectImagePop;
@@ -387,9 +387,9 @@ public class ProfessionalCertificationFgm extends BaseControllerFragment {
     }
 
     private void showGetResult(String json){
-        DataBean<IficategetResult> dataBean = getBean(json, DataBean.class, IficategetResult.class);
+        DataBean<CertificateResult> dataBean = getBean(json, DataBean.class, CertificateResult.class);
         if (dataBean != null){
-            IficategetResult ificategetResult = dataBean.data;
+            CertificateResult ificategetResult = dataBean.data;
             if (ificategetResult != null){
                 // Status 0 is under review, 1 passed and 2 rejected. Only a rejection shows the
                 // resubmit button. Any other value leaves the views unchanged.

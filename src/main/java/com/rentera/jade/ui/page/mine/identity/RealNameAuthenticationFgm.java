@@ -29,7 +29,7 @@ import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
-import com.rentera.jade.bean.IficategetResult;
+import com.rentera.jade.bean.CertificateResult;
 import com.rentera.jade.ui.dialog.SelectImagePop;
 import com.google.gson.JsonElement;
 
@@ -349,10 +349,10 @@ public class RealNameAuthenticationFgm extends BaseControllerFragment {
 
 
     private void showGetResult(String data){
-        DataBean<IficategetResult> dataBean = getBean(data,DataBean.class, IficategetResult.class);
+        DataBean<CertificateResult> dataBean = getBean(data,DataBean.class, CertificateResult.class);
         // A missing body or missing data leaves the form visible and unchanged.
         if (dataBean!=null){
-            IficategetResult ificategetResult = dataBean.data;
+            CertificateResult ificategetResult = dataBean.data;
             if (ificategetResult!=null){
                 switch (ificategetResult.status){
                     // 0 means under review, 1 means passed, and 2 means rejected. Only status 2

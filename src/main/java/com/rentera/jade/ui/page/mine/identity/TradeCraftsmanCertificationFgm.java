@@ -33,7 +33,7 @@ import com.rentera.frame.tool.event.MoreIdentityAuthentication;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
-import com.rentera.jade.bean.IficategetResult;
+import com.rentera.jade.bean.CertificateResult;
 import com.rentera.jade.bean.SelectImage;
 import com.rentera.jade.ui.adapter.SelectImageAdapter;
 import com.rentera.jade.ui.dialog.SelectImagePop;
@@ -388,9 +388,9 @@ public class TradeCraftsmanCertificationFgm extends BaseControllerFragment {
     }
 
     private void showGetResult(String model) {
-        DataBean<IficategetResult> bean = getBean(model, DataBean.class, IficategetResult.class);
+        DataBean<CertificateResult> bean = getBean(model, DataBean.class, CertificateResult.class);
         if (bean != null) {
-            IficategetResult vo = bean.data;
+            CertificateResult vo = bean.data;
             if (vo != null) {
                 // Statuses 0 and 1 cover the form with a tip only. Status 2 also shows the icon
                 // and the resubmit button. Any other value leaves the layout unchanged.
