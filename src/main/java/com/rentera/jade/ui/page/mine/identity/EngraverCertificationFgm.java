@@ -558,11 +558,11 @@ public class EngraverCertificationFgm extends BaseControllerFragment {
     private void showGetResult(String json) {
         DataBean<CertificateResult> dataBean = getBean(json, DataBean.class, CertificateResult.class);
         if (dataBean != null) {
-            CertificateResult ificategetResult = dataBean.data;
-            if (ificategetResult != null) {
+            CertificateResult result = dataBean.data;
+            if (result != null) {
                 // Each known status shows the result panel. Any other value leaves the panel as
                 // laid out.
-                switch (ificategetResult.status) {
+                switch (result.status) {
                     case 0: {
                         linear_no_passed.setVisibility(View.VISIBLE);
                         text_tip.setText("审核中...");

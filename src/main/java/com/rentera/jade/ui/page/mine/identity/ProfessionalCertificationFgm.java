@@ -389,11 +389,11 @@ public class ProfessionalCertificationFgm extends BaseControllerFragment {
     private void showGetResult(String json){
         DataBean<CertificateResult> dataBean = getBean(json, DataBean.class, CertificateResult.class);
         if (dataBean != null){
-            CertificateResult ificategetResult = dataBean.data;
-            if (ificategetResult != null){
+            CertificateResult result = dataBean.data;
+            if (result != null){
                 // Status 0 is under review, 1 passed and 2 rejected. Only a rejection shows the
                 // resubmit button. Any other value leaves the views unchanged.
-                switch (ificategetResult.status){
+                switch (result.status){
                     case 0:
                         linear_no_passed.setVisibility(View.VISIBLE);
                         text_tip.setText("审核中...");

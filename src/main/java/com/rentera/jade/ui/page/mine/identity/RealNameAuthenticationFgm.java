@@ -352,9 +352,9 @@ public class RealNameAuthenticationFgm extends BaseControllerFragment {
         DataBean<CertificateResult> dataBean = getBean(data,DataBean.class, CertificateResult.class);
         // A missing body or missing data leaves the form visible and unchanged.
         if (dataBean!=null){
-            CertificateResult ificategetResult = dataBean.data;
-            if (ificategetResult!=null){
-                switch (ificategetResult.status){
+            CertificateResult result = dataBean.data;
+            if (result!=null){
+                switch (result.status){
                     // 0 means under review, 1 means passed, and 2 means rejected. Only status 2
                     // shows the result icon and the resubmit button. Any other status leaves the
                     // panel as it was.
