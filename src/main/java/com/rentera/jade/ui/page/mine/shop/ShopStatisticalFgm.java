@@ -19,7 +19,7 @@ import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.StatisticsStore;
-import com.rentera.jade.bean.SticsvisitDate;
+import com.rentera.jade.bean.StoreSalesStats;
 import com.rentera.jade.ui.dialog.SelectDatePop;
 import com.rentera.jade.ui.dialog.SelectPeriodTimePop;
 import com.google.android.material.tabs.TabLayout;
@@ -372,9 +372,9 @@ public class ShopStatisticalFgm extends BaseControllerFragment {
 
     //展示销售额
     private void showDate(String msg){
-        DataBean<SticsvisitDate> dataBean = getBean(msg,DataBean.class,SticsvisitDate.class);
+        DataBean<StoreSalesStats> dataBean = getBean(msg,DataBean.class,StoreSalesStats.class);
         if(dataBean!=null&&dataBean.data!=null){
-            SticsvisitDate sticsvisitDate = dataBean.data;
+            StoreSalesStats sticsvisitDate = dataBean.data;
             text_month_price.setText("¥"+ StringUtils.reserve2(sticsvisitDate.sellAmount));
             // Counts are shown with the 件 suffix.
             text_month_number.setText(sticsvisitDate.sellNum+"件");

@@ -1,6 +1,6 @@
 package com.rentera.jade.bean;
 
-public class SticsvisitDate {
+public class StoreSalesStats {
 
     public double sellAmount; //"销售额"
     public int sellNum; //"销售量"
