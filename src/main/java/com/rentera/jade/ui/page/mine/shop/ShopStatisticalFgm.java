@@ -352,7 +352,7 @@ public class ShopStatisticalFgm extends BaseControllerFragment {
         super.onNetSuccess(code, result, msg, bean, checkDataBean);
         switch (code){
             //读取销售额
-            case 146: showDate(msg); break;
+            case 146: showSalesStats(msg); break;
             //读取合计金额
             case 147: showSticssta(msg); break;
         }
@@ -371,7 +371,7 @@ public class ShopStatisticalFgm extends BaseControllerFragment {
     }
 
     //展示销售额
-    private void showDate(String msg){
+    private void showSalesStats(String msg){
         DataBean<StoreSalesStats> dataBean = getBean(msg,DataBean.class,StoreSalesStats.class);
         if(dataBean!=null&&dataBean.data!=null){
             StoreSalesStats sticsvisitDate = dataBean.data;
