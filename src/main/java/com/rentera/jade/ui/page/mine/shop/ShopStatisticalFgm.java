@@ -374,11 +374,11 @@ public class ShopStatisticalFgm extends BaseControllerFragment {
     private void showSalesStats(String msg){
         DataBean<StoreSalesStats> dataBean = getBean(msg,DataBean.class,StoreSalesStats.class);
         if(dataBean!=null&&dataBean.data!=null){
-            StoreSalesStats sticsvisitDate = dataBean.data;
-            text_month_price.setText("¥"+ StringUtils.reserve2(sticsvisitDate.sellAmount));
+            StoreSalesStats stats = dataBean.data;
+            text_month_price.setText("¥"+ StringUtils.reserve2(stats.sellAmount));
             // Counts are shown with the 件 suffix.
-            text_month_number.setText(sticsvisitDate.sellNum+"件");
-            text_refund_number.setText(sticsvisitDate.refundNum+"件");
+            text_month_number.setText(stats.sellNum+"件");
+            text_refund_number.setText(stats.refundNum+"件");
         }
     }
 
