@@ -354,12 +354,12 @@ public class ShopStatisticalFgm extends BaseControllerFragment {
             //读取销售额
             case 146: showSalesStats(msg); break;
             //读取合计金额
-            case 147: showSticssta(msg); break;
+            case 147: showStoreTotals(msg); break;
         }
     }
 
     //展示合计金额
-    private void showSticssta(String msg){
+    private void showStoreTotals(String msg){
         DataBean<StatisticsStore> dataBean = getBean(msg,DataBean.class,StatisticsStore.class);
         if(dataBean!=null&&dataBean.data!=null){
             StatisticsStore sticssta = dataBean.data;
