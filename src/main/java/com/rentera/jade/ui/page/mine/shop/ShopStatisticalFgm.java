@@ -362,11 +362,11 @@ public class ShopStatisticalFgm extends BaseControllerFragment {
     private void showStoreTotals(String msg){
         DataBean<StatisticsStore> dataBean = getBean(msg,DataBean.class,StatisticsStore.class);
         if(dataBean!=null&&dataBean.data!=null){
-            StatisticsStore sticssta = dataBean.data;
+            StatisticsStore totals = dataBean.data;
             // Both amounts are formatted with reserve2 and prefixed with ¥. doneAmount fills the
             // total sales field and waitAmount fills the not-yet-credited field.
-            text_all_price.setText("¥"+ StringUtils.reserve2(sticssta.doneAmount));
-            text_not_account.setText("¥"+ StringUtils.reserve2(sticssta.waitAmount));
+            text_all_price.setText("¥"+ StringUtils.reserve2(totals.doneAmount));
+            text_not_account.setText("¥"+ StringUtils.reserve2(totals.waitAmount));
         }
     }
 
