@@ -17,7 +17,7 @@ import com.rentera.frame.tool.gson.GsonTool;
 import com.rentera.frame.url.Result;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
-import com.rentera.jade.bean.ActiivtyAccount;
+import com.rentera.jade.bean.ActivityAccount;
 import com.rentera.jade.bean.live.LiveMessage;
 
 import java.util.List;
@@ -104,10 +104,10 @@ public class LiveMessageAdapter extends BaseRecyclerAdapter<LiveMessage, LiveMes
             if (!StringUtils.isEmpty(accounts)) {
                 // accounts is a JSON list. If it is empty or the list is null, text_two ends up
                 // blank.
-                List<ActiivtyAccount> list = GsonTool.INSTANCE.getList(accounts, ActiivtyAccount.class);
+                List<ActivityAccount> list = GsonTool.INSTANCE.getList(accounts, ActivityAccount.class);
                 if (list != null) {
                     for (int i = 0; i < list.size(); i++) {
-                        ActiivtyAccount account = list.get(i);
+                        ActivityAccount account = list.get(i);
                         String name_no = account.no;
                         if (this.type != 0) {
                             name_no = name_no.substring(0, 1) + "****" + name_no.substring(name_no.length() - 3, name_no.length());

@@ -41,7 +41,7 @@ import com.rentera.frame.url.Result;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
-import com.rentera.jade.bean.ActiivtyAccount;
+import com.rentera.jade.bean.ActivityAccount;
 import com.rentera.jade.bean.Address;
 import com.rentera.jade.bean.AnchorInfo;
 import com.rentera.jade.bean.AuctionResult;
@@ -813,12 +813,12 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
                         if (StringUtils.isEmpty(accounts)) {
                             break;
                         }
-                        List<ActiivtyAccount> list = GsonTool.INSTANCE.getList(accounts, ActiivtyAccount.class);
+                        List<ActivityAccount> list = GsonTool.INSTANCE.getList(accounts, ActivityAccount.class);
                         if (list == null) {
                             break;
                         }
                         for (int i = 0; i < list.size(); i++) {
-                            ActiivtyAccount data = list.get(i);
+                            ActivityAccount data = list.get(i);
                             String no = data.no;
                             if (liveJoin != null) {
                                 no.equals(liveJoin.myNo);

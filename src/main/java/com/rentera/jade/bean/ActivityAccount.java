@@ -3,7 +3,7 @@ package com.rentera.jade.bean;
 /**
  * Plain holder; accountId defaults to 0 and the strings default to null.
  */
-public class ActiivtyAccount {
+public class ActivityAccount {
 
     public int accountId;
     public String no;
