@@ -15,7 +15,7 @@ import com.rentera.frame.tool.event.UpdateAddress;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.thisbean.SwitchCity;
-import com.rentera.jade.ui.dialog.SelectAddress1Pop;
+import com.rentera.jade.ui.dialog.SelectAddressAreaPop;
 import com.rentera.utils.address.AddressListener;
 import com.rentera.utils.address.AddressUtils;
 import com.google.gson.JsonElement;
@@ -90,9 +90,9 @@ public class ShopAddRefundAddressFgm extends BaseControllerFragment {
     private void showSelectAddress(){
         // With no region data yet, the tap does nothing.
         if (cityList.size() == 0) return;
-        SelectAddress1Pop address = new SelectAddress1Pop();
+        SelectAddressAreaPop address = new SelectAddressAreaPop();
         address.list = cityList;
-        address.show(act,view, new SelectAddress1Pop.ViewClick() {
+        address.show(act,view, new SelectAddressAreaPop.ViewClick() {
             @Override
             public void onViewClick(View v, SwitchCity province, SwitchCity city, SwitchCity area) {
                 provinceSelect = province;

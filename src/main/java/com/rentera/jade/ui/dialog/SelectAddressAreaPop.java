@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 选择三级地址
  */
-public class SelectAddress1Pop {
+public class SelectAddressAreaPop {
     /**
      * Wheel rows map to the non-null entries of list, and to switchCityList and switchCityAreaList,
      * by index. The confirm handler reads those lists with the wheels' selected indices.
