@@ -21,7 +21,7 @@ public class SaveViewTool {
         Bitmap bitmap = createViewBitmap(view);
         getDiskCachePath(view.getContext());
         System.currentTimeMillis();
-        return saveBmp2Gallery1(view.getContext(), bitmap, System.currentTimeMillis() + "_" + name);
+        return saveBmp2Gallery(view.getContext(), bitmap, System.currentTimeMillis() + "_" + name);
     }
 
     /**
@@ -56,7 +56,7 @@ public class SaveViewTool {
      * Writes to DCIM/Camera/jade at JPEG quality 90 and creates the folder first if it is missing.
      * A write failure is not rethrown, and the File is still broadcast and returned.
      */
-    public static File saveBmp2Gallery1(Context context, Bitmap bmp, String picName) {
+    public static File saveBmp2Gallery(Context context, Bitmap bmp, String picName) {
         String fileName = null;
         File file = null;
         String url = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator + "jade" + File.separator;

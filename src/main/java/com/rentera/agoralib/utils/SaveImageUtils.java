@@ -33,7 +33,7 @@ public class SaveImageUtils {
         // The millisecond prefix keeps repeated saves of the same name apart, e.g. "shot" becomes
         // "<millis>_shot.jpg".
         String imageName = System.currentTimeMillis() + "_" + fileName;
-        SaveImageUtils.pathFile = saveBmp2Gallery1(v.getContext(), bitmap, imageName);
+        SaveImageUtils.pathFile = saveBmp2Gallery(v.getContext(), bitmap, imageName);
         return SaveImageUtils.pathFile;
     }
     /**
@@ -77,7 +77,7 @@ public class SaveImageUtils {
      * Encodes bmp as JPEG at quality 90 into a DCIM subfolder, then asks the media scanner to
      * index it.
      */
-    public static File saveBmp2Gallery1(Context context, Bitmap bmp, String picName) {
+    public static File saveBmp2Gallery(Context context, Bitmap bmp, String picName) {
         File file = null;
         // This folder is on shared external storage, so writing here needs the storage permission.
         String DIRECTORY_PICTURES = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "yuheli" + File.separator;

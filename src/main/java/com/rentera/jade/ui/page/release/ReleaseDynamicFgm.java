@@ -723,7 +723,7 @@ public class ReleaseDynamicFgm extends BaseControllerFragment {
         // Decoding the first frame is only used to measure the video's width and height. The saved
         // cover file is not kept as a reference here.
         Bitmap bitmap = getLocalVideoBitmap(param);
-        File file = SaveViewTool.saveBmp2Gallery1(act, bitmap, System.currentTimeMillis() + ".jpeg");
+        File file = SaveViewTool.saveBmp2Gallery(act, bitmap, System.currentTimeMillis() + ".jpeg");
         getOneWH(file.getAbsolutePath());
 
         MediaInfo mVideoBean = new MediaInfo();
@@ -982,7 +982,7 @@ public class ReleaseDynamicFgm extends BaseControllerFragment {
             SelectImage selectImage = list_image.get(0);
             String path = videoMediaEntity.getLocalPath();
             Bitmap bitmap = getLocalVideoBitmap(path);
-            File file = SaveViewTool.saveBmp2Gallery1(act, bitmap, System.currentTimeMillis() + ".jpeg");
+            File file = SaveViewTool.saveBmp2Gallery(act, bitmap, System.currentTimeMillis() + ".jpeg");
             getOneWH(file.getAbsolutePath());
             long time = System.currentTimeMillis();
             File videoFile = new File(path);
@@ -1233,7 +1233,7 @@ public class ReleaseDynamicFgm extends BaseControllerFragment {
                 if (type == 1) {
                     String path = videoMediaEntity.getLocalPath();
                     Bitmap bitmap = getLocalVideoBitmap(path);
-                    File file = SaveViewTool.saveBmp2Gallery1(act, bitmap, System.currentTimeMillis() + "");
+                    File file = SaveViewTool.saveBmp2Gallery(act, bitmap, System.currentTimeMillis() + "");
 
                     getOneWH(file.getAbsolutePath());
                     paths.add(file.getAbsolutePath());

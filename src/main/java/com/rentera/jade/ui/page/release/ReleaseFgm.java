@@ -424,7 +424,7 @@ public class ReleaseFgm extends BaseControllerFragment {
         Bitmap bitmap = getLocalVideoBitmap(filePath);
         // The first video frame is saved as a jpeg. The same file is the cover uploaded with the
         // video, and its size feeds getOneWH.
-        File photoFile = SaveViewTool.saveBmp2Gallery1(act, bitmap, System.currentTimeMillis() + ".jpeg");
+        File photoFile = SaveViewTool.saveBmp2Gallery(act, bitmap, System.currentTimeMillis() + ".jpeg");
         String absolutePath = photoFile.getAbsolutePath();
         getOneWH(absolutePath);
         // Keeps the first frame's aspect ratio at the transcoder's fixed WIDTH. For example, a

@@ -308,7 +308,7 @@ public class DarkPatFgm extends BaseControllerFragment {
                     case R.id.text_1:
                         // Grabs the current preview frame. If saving returns null, the previous
                         // image stays and the button state is still recomputed.
-                        File file = SaveImageUtils.saveBmp2Gallery1(getActivity(), textureView.getBitmap(), "crop");
+                        File file = SaveImageUtils.saveBmp2Gallery(getActivity(), textureView.getBitmap(), "crop");
                         if (file != null) {
                             imageFile = file;
                             String spath = file.getAbsolutePath();

@@ -209,7 +209,7 @@ public class LuckyDrawFgm extends BaseControllerFragment {
                         // Saves the current texture frame under the name "crop". If the save
                         // returns null, the previous image is kept and the button state is just
                         // refreshed.
-                        File file = SaveImageUtils.saveBmp2Gallery1(getActivity(),textureView.getBitmap(),"crop");
+                        File file = SaveImageUtils.saveBmp2Gallery(getActivity(),textureView.getBitmap(),"crop");
                         if (file != null){
                             imageFile = file;
                             String path =imageFile.getAbsolutePath();

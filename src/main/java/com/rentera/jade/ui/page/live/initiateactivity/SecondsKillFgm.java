@@ -208,7 +208,7 @@ public class SecondsKillFgm extends BaseControllerFragment {
                     case R.id.text_1:
                         // Saves the current texture frame as "crop". A null result keeps the old
                         // image and only refreshes the button state.
-                        File file = SaveImageUtils.saveBmp2Gallery1(getActivity(),textureView.getBitmap(),"crop");
+                        File file = SaveImageUtils.saveBmp2Gallery(getActivity(),textureView.getBitmap(),"crop");
                         if (file != null){
                             imageFile = file;
                             String path =imageFile.getAbsolutePath();

@@ -288,7 +288,7 @@ public class TheAuctionFgm extends BaseControllerFragment {
                         // Captures the current frame of textureView, which is public and must be
                         // set by the owner before this option is used. If the save returns null,
                         // the previous imageFile stays and the status is still refreshed.
-                        File file = SaveImageUtils.saveBmp2Gallery1(getActivity(), textureView.getBitmap(), "crop");
+                        File file = SaveImageUtils.saveBmp2Gallery(getActivity(), textureView.getBitmap(), "crop");
                         if (file != null) {
                             imageFile = file;
                             String img = imageFile.getAbsolutePath();

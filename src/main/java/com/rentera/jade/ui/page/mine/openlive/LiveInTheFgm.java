@@ -1369,7 +1369,7 @@ public class LiveInTheFgm extends BaseLiveVideoControllerFragment {
                     case R.id.text_1:
                         // text_1 saves the current camera frame from textureView as the cover.
                         // text_2 picks the cover through the photo tool.
-                        File saveFile = SaveImageUtils.saveBmp2Gallery1(getActivity(), textureView.getBitmap(), "crop");
+                        File saveFile = SaveImageUtils.saveBmp2Gallery(getActivity(), textureView.getBitmap(), "crop");
                         if (saveFile != null) {
                             headFile = saveFile;
                             String path = headFile.getAbsolutePath();
