@@ -60,9 +60,9 @@ public class SaveViewTool {
         String fileName = null;
         File file = null;
         String url = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator + "jade" + File.separator;
-        File file1 = new File(url);
-        if (!file1.isDirectory()) {
-            file1.mkdirs();
+        File dir = new File(url);
+        if (!dir.isDirectory()) {
+            dir.mkdirs();
         }
         Bitmap bitmap = bmp;
         FileOutputStream fos = null;
