@@ -622,7 +622,7 @@ public class AddGoodsFgm extends BaseControllerFragment {
         String stock = getText(edit_stock);
         String freight = getText(edit_freight);
         String label = getText(text_label);
-        boolean b1 = radio_seven_yes.isChecked();
+        boolean sevenDayReturn = radio_seven_yes.isChecked();
         String texInfo = getText(text_info);
         String address = getText(text_ship_address);
         String start_time = getText(text_sec_kill_start_time);
@@ -885,7 +885,7 @@ public class AddGoodsFgm extends BaseControllerFragment {
         String stock = getText(edit_stock);
         String freight = getText(edit_freight);
         String label = getText(text_label);
-        boolean b1 = radio_seven_yes.isChecked();
+        boolean sevenDayReturn = radio_seven_yes.isChecked();
         String texInfo = getText(text_info);
         String address = getText(text_ship_address);
         String start_time = getText(text_sec_kill_start_time);
@@ -905,7 +905,7 @@ public class AddGoodsFgm extends BaseControllerFragment {
         params.put("freight", freight);
         params.put("labelId", selectLabel.id + "");
         // daysReturn is sent as the text "true" or "false".
-        params.put("daysReturn", b1 + "");
+        params.put("daysReturn", sevenDayReturn + "");
         params.put("weight", goodsInfo.weight);
         params.put("design", goodsInfo.design);
         params.put("classifyId", goodsInfo.classify.id + "");
