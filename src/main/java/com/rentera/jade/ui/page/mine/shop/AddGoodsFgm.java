@@ -630,7 +630,7 @@ public class AddGoodsFgm extends BaseControllerFragment {
         String took_time = getText(text_ming_took_time);
         boolean ismargin = radio_margin_yes.isChecked();
         String margin_price = getText(edit_margin_price);
-        boolean b3 = radio_stop_yes.isChecked();
+        boolean hasInterceptPrice = radio_stop_yes.isChecked();
         String stop_price = getText(edit_stop_price);
         String mark_up_price = getText(edit_mark_up_price);
         String delivery_time = getText(edit_delivery_time);
@@ -717,7 +717,7 @@ public class AddGoodsFgm extends BaseControllerFragment {
                         return false;
                     }
                 }
-                if (b3) {
+                if (hasInterceptPrice) {
                     if (StringUtils.isEmpty(stop_price)) {
                         showToast("请输入拦标价金额");
                         return false;
@@ -893,7 +893,7 @@ public class AddGoodsFgm extends BaseControllerFragment {
         String took_time = getText(text_ming_took_time);
         boolean ismargin = radio_margin_yes.isChecked();
         String margin_price = getText(edit_margin_price);
-        boolean b3 = radio_stop_yes.isChecked();
+        boolean hasInterceptPrice = radio_stop_yes.isChecked();
         String stop_price = getText(edit_stop_price);
         String mark_up_price = getText(edit_mark_up_price);
         String delivery_time = getText(edit_delivery_time);
@@ -941,7 +941,7 @@ public class AddGoodsFgm extends BaseControllerFragment {
                 if (ismargin) {
                     params.put("bond", margin_price);
                 }
-                if (b3) {
+                if (hasInterceptPrice) {
                     params.put("interceptPrice", stop_price);
                 }
                 params.put("deliverDay", delivery_time);
