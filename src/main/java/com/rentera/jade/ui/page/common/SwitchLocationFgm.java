@@ -488,17 +488,17 @@ public class SwitchLocationFgm extends BaseControllerFragment {
                             public void run() {
                                 super.run();
                                 for (int i = 0; i < allCityList.size(); i++) {
-                                    SwitchCity temp = allCityList.get(i);
-                                    if (temp != null) {
+                                    SwitchCity province = allCityList.get(i);
+                                    if (province != null) {
                                         // Matching is by exact text: first the province, then a
                                         // city among its children. The break ends only the inner
                                         // loop.
-                                        if (temp.text.equals(pro)) {
-                                            List<SwitchCity> list1 = temp.children;
+                                        if (province.text.equals(pro)) {
+                                            List<SwitchCity> list1 = province.children;
                                             for (int j = 0; j < list1.size(); j++) {
                                                 SwitchCity temp1 = list1.get(j);
                                                 if (temp1.text.equals(city)) {
-                                                    provinceSelect = temp;
+                                                    provinceSelect = province;
                                                     citySelect = temp1;
                                                     break;
                                                 }
