@@ -494,9 +494,9 @@ public class SwitchLocationFgm extends BaseControllerFragment {
                                         // city among its children. The break ends only the inner
                                         // loop.
                                         if (province.text.equals(pro)) {
-                                            List<SwitchCity> list1 = province.children;
-                                            for (int j = 0; j < list1.size(); j++) {
-                                                SwitchCity temp1 = list1.get(j);
+                                            List<SwitchCity> cities = province.children;
+                                            for (int j = 0; j < cities.size(); j++) {
+                                                SwitchCity temp1 = cities.get(j);
                                                 if (temp1.text.equals(city)) {
                                                     provinceSelect = province;
                                                     citySelect = temp1;
