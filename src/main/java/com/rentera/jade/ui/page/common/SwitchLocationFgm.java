@@ -496,10 +496,10 @@ public class SwitchLocationFgm extends BaseControllerFragment {
                                         if (province.text.equals(pro)) {
                                             List<SwitchCity> cities = province.children;
                                             for (int j = 0; j < cities.size(); j++) {
-                                                SwitchCity temp1 = cities.get(j);
-                                                if (temp1.text.equals(city)) {
+                                                SwitchCity cityEntry = cities.get(j);
+                                                if (cityEntry.text.equals(city)) {
                                                     provinceSelect = province;
-                                                    citySelect = temp1;
+                                                    citySelect = cityEntry;
                                                     break;
                                                 }
                                             }
