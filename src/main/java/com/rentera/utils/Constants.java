@@ -25,7 +25,7 @@ public class Constants {
     /** 协议标识（agreementdetail 的 sign）：保证金规则 */
     public static String margin = "bzjgz";
     /** 协议标识：违约规则 */
-    public static String dedit = "wygz";
+    public static String breachRule = "wygz";
     /** 协议标识：拍卖规则 */
     public static String auction = "pmgz";
     /** 协议标识：暗拍规则 */

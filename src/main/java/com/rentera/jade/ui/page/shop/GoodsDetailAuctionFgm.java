@@ -278,7 +278,7 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
                 break;
 
             case R.id.linear_dedit:
-                agreementdetail(Constants.dedit);
+                agreementdetail(Constants.breachRule);
                 break;
 
             case R.id.text_rule:
@@ -1228,7 +1228,7 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
                 // Signs other than the three known ones are ignored.
                 if (sign.equals(Constants.margin))
                     showMargin(agreement.content);
-                else if (sign.equals(Constants.dedit)) {
+                else if (sign.equals(Constants.breachRule)) {
                     showDedit(agreement.content);
                 } else if (sign.equals(Constants.auction)) {
                     showAuction(agreement.content);

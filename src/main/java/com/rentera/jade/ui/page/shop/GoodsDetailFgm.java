@@ -268,7 +268,7 @@ public class GoodsDetailFgm extends BaseControllerFragment {
                 break;
             case R.id.linear_dedit:
                 //违约规则
-                agreementdetail(Constants.dedit);
+                agreementdetail(Constants.breachRule);
                 break;
             case R.id.linear_coupons:
                 showCoupons();
@@ -887,7 +887,7 @@ public class GoodsDetailFgm extends BaseControllerFragment {
 
         if (sign.equals(Constants.margin)) {
             showMargin(agreement.content);
-        } else if (sign.equals(Constants.dedit)) {
+        } else if (sign.equals(Constants.breachRule)) {
             showDedit(agreement.content);
         }
     }

@@ -210,7 +210,7 @@ public class GoodsDetailSecKillFgm extends BaseControllerFragment {
                 break;
             case R.id.linear_dedit:
                 //违约规则
-                agreementdetail(Constants.dedit);
+                agreementdetail(Constants.breachRule);
                 break;
             case R.id.image_collect:
                 shopgoodscollect();
@@ -824,7 +824,7 @@ public class GoodsDetailSecKillFgm extends BaseControllerFragment {
             if (agreement != null) {
                 if (sign.equals(Constants.margin)) {
                     showMargin(agreement.content);
-                } else if (sign.equals(Constants.dedit)) {
+                } else if (sign.equals(Constants.breachRule)) {
                     showDedit(agreement.content);
                 }
             }
