@@ -119,16 +119,16 @@ public class LiveEffectPop {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 0..100 maps to 0..1, so 35 gives 0.35. beautyType picks the effect: 0
                 // blur, 1 color, 2 red, matching the order in toSelect.
-                float f1 = progress / 100f;
+                float level = progress / 100f;
                 switch (beautyType) {
                     case 2:
-                        baseLiveVideoControllerFragment.setBoxRed(f1);
+                        baseLiveVideoControllerFragment.setBoxRed(level);
                         break;
                     case 1:
-                        baseLiveVideoControllerFragment.setBoxColor(f1);
+                        baseLiveVideoControllerFragment.setBoxColor(level);
                         break;
                     case 0:
-                        baseLiveVideoControllerFragment.setBoxBlur(f1);
+                        baseLiveVideoControllerFragment.setBoxBlur(level);
                         break;
                 }
             }
