@@ -21,35 +21,35 @@ class AddressTool{
         val observable = inter?.upmsaddresscreate(params)
         // A null listener skips both the call and the !! check. Otherwise inter must be non-null,
         // which the constructor guarantees unless inter is reassigned.
-        listener?.doPost(401, observable!!)
+        listener?.doPost(UrlId.upmsaddresscreate, observable!!)
         return this
     }
 
     // 地址列表（upmsaddresslist）
     fun upmsaddresslist(params: Map<String, String>): AddressTool{
         val observable = inter?.upmsaddresslist(params)
-        listener?.doPost(402, observable!!)
+        listener?.doPost(UrlId.upmsaddresslist, observable!!)
         return this
     }
 
     // 编辑收货地址（upmsaddressedit）
     fun upmsaddressedit(params: Map<String, String>): AddressTool{
         val observable = inter?.upmsaddressedit(params)
-        listener?.doPost(403, observable!!)
+        listener?.doPost(UrlId.upmsaddressedit, observable!!)
         return this
     }
 
     // 删除收货地址（upmsaddressdelete）
     fun upmsaddressdelete(params: Map<String, String>): AddressTool{
         val observable = inter?.upmsaddressdelete(params)
-        listener?.doPost(404, observable!!)
+        listener?.doPost(UrlId.upmsaddressdelete, observable!!)
         return this
     }
 
     // 获取默认地址（upmsaddressgetDefault）
     fun upmsaddressgetDefault(params: Map<String, String>): AddressTool{
         val observable = inter?.upmsaddressgetDefault(params)
-        listener?.doPost(405, observable!!)
+        listener?.doPost(UrlId.upmsaddressgetDefault, observable!!)
         return this
     }
 

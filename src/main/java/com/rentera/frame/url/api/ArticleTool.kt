@@ -36,7 +36,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             // Precondition: inter must be non-null whenever listener is set. Otherwise observable
             // is still null here and !! throws NullPointerException. The same rule holds in every
             // method below.
-            listener!!.doPost(300, observable!!)
+            listener!!.doPost(UrlId.socialarticlecreate, observable!!)
         }
         // Returns this whether or not anything was posted, so a chained caller cannot tell from
         // the result if the request was dispatched.
@@ -54,7 +54,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
         if (listener != null) {
             // 30001 falls outside the 300 to 325 run the other methods use. It differs from 300,
             // so the two create variants report under different codes.
-            listener!!.doPost(30001, observable!!)
+            listener!!.doPost(UrlId.socialarticlecreateBySts, observable!!)
         }
         return this
     }
@@ -70,7 +70,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
         if (listener != null) {
             // 301 identifies the square article list. Each list method below likewise has a fixed
             // code that must not be shared with another endpoint.
-            listener!!.doPost(301, observable!!)
+            listener!!.doPost(UrlId.socialarticlepage, observable!!)
         }
         return this
     }
@@ -84,7 +84,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlepageCommentMe(params)
         }
         if (listener != null) {
-            listener!!.doPost(302, observable!!)
+            listener!!.doPost(UrlId.socialarticlepageCommentMe, observable!!)
         }
         return this
     }
@@ -98,7 +98,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlepageFavorMe(params)
         }
         if (listener != null) {
-            listener!!.doPost(303, observable!!)
+            listener!!.doPost(UrlId.socialarticlepageFavorMe, observable!!)
         }
         return this
     }
@@ -112,7 +112,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlepageMy(params)
         }
         if (listener != null) {
-            listener!!.doPost(304, observable!!)
+            listener!!.doPost(UrlId.socialarticlepageMy, observable!!)
         }
         return this
     }
@@ -126,7 +126,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlepageMyComment(params)
         }
         if (listener != null) {
-            listener!!.doPost(305, observable!!)
+            listener!!.doPost(UrlId.socialarticlepageMyComment, observable!!)
         }
         return this
     }
@@ -140,7 +140,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlepageMyFavor(params)
         }
         if (listener != null) {
-            listener!!.doPost(306, observable!!)
+            listener!!.doPost(UrlId.socialarticlepageMyFavor, observable!!)
         }
         return this
     }
@@ -154,7 +154,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlepageSubject(params)
         }
         if (listener != null) {
-            listener!!.doPost(307, observable!!)
+            listener!!.doPost(UrlId.socialarticlepageSubject, observable!!)
         }
         return this
     }
@@ -168,7 +168,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlehotSubject(params)
         }
         if (listener != null) {
-            listener!!.doPost(308, observable!!)
+            listener!!.doPost(UrlId.socialarticlehotSubject, observable!!)
         }
         return this
     }
@@ -182,7 +182,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlefavor(params)
         }
         if (listener != null) {
-            listener!!.doPost(309, observable!!)
+            listener!!.doPost(UrlId.socialarticlefavor, observable!!)
         }
         return this
     }
@@ -196,7 +196,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticledetail(params)
         }
         if (listener != null) {
-            listener!!.doPost(310, observable!!)
+            listener!!.doPost(UrlId.socialarticledetail, observable!!)
         }
         return this
     }
@@ -210,7 +210,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlecommentpage(params)
         }
         if (listener != null) {
-            listener!!.doPost(311, observable!!)
+            listener!!.doPost(UrlId.socialarticlecommentpage, observable!!)
         }
         return this
     }
@@ -224,7 +224,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlecommentsave(params)
         }
         if (listener != null) {
-            listener!!.doPost(312, observable!!)
+            listener!!.doPost(UrlId.socialarticlecommentsave, observable!!)
         }
         return this
     }
@@ -238,7 +238,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlecommentreply(params)
         }
         if (listener != null) {
-            listener!!.doPost(313, observable!!)
+            listener!!.doPost(UrlId.socialarticlecommentreply, observable!!)
         }
         return this
     }
@@ -252,7 +252,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlecommentlistReply(params)
         }
         if (listener != null) {
-            listener!!.doPost(314, observable!!)
+            listener!!.doPost(UrlId.socialarticlecommentlistReply, observable!!)
         }
         return this
     }
@@ -266,7 +266,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlecommentfavor(params)
         }
         if (listener != null) {
-            listener!!.doPost(315, observable!!)
+            listener!!.doPost(UrlId.socialarticlecommentfavor, observable!!)
         }
         return this
     }
@@ -280,7 +280,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticledelete(params)
         }
         if (listener != null) {
-            listener!!.doPost(316, observable!!)
+            listener!!.doPost(UrlId.socialarticledelete, observable!!)
         }
         return this
     }
@@ -294,7 +294,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticleforward(params)
         }
         if (listener != null) {
-            listener!!.doPost(317, observable!!)
+            listener!!.doPost(UrlId.socialarticleforward, observable!!)
         }
         return this
     }
@@ -308,7 +308,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlepageUserRelease(params)
         }
         if (listener != null) {
-            listener!!.doPost(318, observable!!)
+            listener!!.doPost(UrlId.socialarticlepageUserRelease, observable!!)
         }
         return this
     }
@@ -322,7 +322,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticleeditCommentPower(params)
         }
         if (listener != null) {
-            listener!!.doPost(319, observable!!)
+            listener!!.doPost(UrlId.socialarticleeditCommentPower, observable!!)
         }
         return this
     }
@@ -336,7 +336,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticlemsgNum(params)
         }
         if (listener != null) {
-            listener!!.doPost(320, observable!!)
+            listener!!.doPost(UrlId.socialarticlemsgNum, observable!!)
         }
         return this
     }
@@ -350,7 +350,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
             observable = this.inter!!.socialarticleinfo(params)
         }
         if (listener != null) {
-            listener!!.doPost(321, observable!!)
+            listener!!.doPost(UrlId.socialarticleinfo, observable!!)
         }
         return this
     }
@@ -366,7 +366,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
         if (listener != null) {
             // The temporary credentials come back through the listener under code 322. This method
             // does not keep them or pass them to socialarticlecreateBySts.
-            listener!!.doPost(322, observable!!)
+            listener!!.doPost(UrlId.socialarticlegetSts, observable!!)
         }
         return this
     }
@@ -382,7 +382,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
         if (listener != null) {
             // This endpoint's path is under /api/social/dynamic, yet it is posted from this
             // article wrapper with code 323.
-            listener!!.doPost(323, observable!!)
+            listener!!.doPost(UrlId.socialdynamiccommentdelete, observable!!)
         }
         return this
     }
@@ -398,7 +398,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
         if (listener != null) {
             // 324 is the article comment delete; keep it apart from 323, which is the dynamic
             // comment delete, since both remove comments.
-            listener!!.doPost(324, observable!!)
+            listener!!.doPost(UrlId.socialarticlecommentdelete, observable!!)
         }
         return this
     }
@@ -416,7 +416,7 @@ class ArticleTool(inter: ArticleInterface, listener: HttpRequestListener) {
         if (listener != null) {
             // 325 is the last code in the run. A new endpoint added here needs a code not already
             // used above.
-            listener!!.doPost(325, observable!!)
+            listener!!.doPost(UrlId.socialarticlereport, observable!!)
         }
         return this
     }

@@ -22,7 +22,7 @@ class CommonTool(inter: CommonInterface, listener: HttpRequestListener) {    //è
         val observable: Observable<JsonElement>? = inter?.yhldata(params)
         if (listener != null) {
             // Each method hands doPost its own fixed code, 601 to 606.
-            listener?.doPost(601, observable!!)
+            listener?.doPost(UrlId.yhldata, observable!!)
         }
         return this
     }
@@ -33,7 +33,7 @@ class CommonTool(inter: CommonInterface, listener: HttpRequestListener) {    //è
     fun yhleditRegion(params: Map<String, String>): CommonTool {
         val observable: Observable<JsonElement>? = inter?.yhleditRegion(params)
         if (listener != null) {
-            listener?.doPost(602, observable!!)
+            listener?.doPost(UrlId.yhleditRegion, observable!!)
         }
         return this
     }
@@ -44,7 +44,7 @@ class CommonTool(inter: CommonInterface, listener: HttpRequestListener) {    //è
     fun yhlhotCity(params: Map<String, String>): CommonTool {
         val observable: Observable<JsonElement>? = inter?.yhlhotCity(params)
         if (listener != null) {
-            listener?.doPost(603, observable!!)
+            listener?.doPost(UrlId.yhlhotCity, observable!!)
         }
         return this
     }
@@ -55,7 +55,7 @@ class CommonTool(inter: CommonInterface, listener: HttpRequestListener) {    //è
     fun yhlhotKeyword(params: Map<String, String>): CommonTool {
         val observable: Observable<JsonElement>? = inter?.yhlhotKeyword(params)
         if (listener != null) {
-            listener?.doPost(604, observable!!)
+            listener?.doPost(UrlId.yhlhotKeyword, observable!!)
         }
         return this
     }
@@ -66,7 +66,7 @@ class CommonTool(inter: CommonInterface, listener: HttpRequestListener) {    //è
     fun basisopinioncreate(params: Map<String, String>): CommonTool {
         val observable: Observable<JsonElement>? = inter?.basisopinioncreate(params)
         if (listener != null) {
-            listener?.doPost(605, observable!!)
+            listener?.doPost(UrlId.basisopinioncreate, observable!!)
         }
         return this
     }
@@ -77,7 +77,7 @@ class CommonTool(inter: CommonInterface, listener: HttpRequestListener) {    //è
     fun yhlmsgNum(params: Map<String, String>): CommonTool {
         val observable: Observable<JsonElement>? = inter?.yhlmsgNum(params)
         if (listener != null) {
-            listener?.doPost(606, observable!!)
+            listener?.doPost(UrlId.yhlmsgNum, observable!!)
         }
         return this
     }

@@ -31,7 +31,7 @@ class DynamicTool{
         var call = inter?.socialdynamiccreate(params);
         // Because of the safe call, the doPost arguments, including call!!, are evaluated only
         // when listener is non-null.
-        listener?.doPost(800,call!!)
+        listener?.doPost(UrlId.socialdynamiccreate,call!!)
         return this
     }
 
@@ -40,97 +40,97 @@ class DynamicTool{
      */
     fun socialdynamiccreateBySts(params: LinkedHashMap<String, String>):DynamicTool{
         var call = inter?.socialdynamiccreateBySts(params);
-        listener?.doPost(801,call!!)
+        listener?.doPost(UrlId.socialdynamiccreateBySts,call!!)
         return this
     }
 
     fun socialdynamicinfo(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicinfo(params);
-        listener?.doPost(802,call!!)
+        listener?.doPost(UrlId.socialdynamicinfo,call!!)
         return this
     }
 
     fun socialdynamicpageSynthesize(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicpageSynthesize(params);
-        listener?.doPost(803,call!!)
+        listener?.doPost(UrlId.socialdynamicpageSynthesize,call!!)
         return this
     }
 
     fun socialdynamicpageNew(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicpageNew(params);
-        listener?.doPost(804,call!!)
+        listener?.doPost(UrlId.socialdynamicpageNew,call!!)
         return this
     }
 
     fun socialdynamicpageNearby(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicpageNearby(params);
-        listener?.doPost(805,call!!)
+        listener?.doPost(UrlId.socialdynamicpageNearby,call!!)
         return this
     }
 
     fun socialdynamicpageFollow(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicpageFollow(params);
-        listener?.doPost(806,call!!)
+        listener?.doPost(UrlId.socialdynamicpageFollow,call!!)
         return this
     }
 
     fun socialdynamicfavor(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicfavor(params);
-        listener?.doPost(807,call!!)
+        listener?.doPost(UrlId.socialdynamicfavor,call!!)
         return this
     }
 
     fun socialdynamiccommentsave(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamiccommentsave(params);
-        listener?.doPost(808,call!!)
+        listener?.doPost(UrlId.socialdynamiccommentsave,call!!)
         return this
     }
 
     fun socialdynamicdetail(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicdetail(params);
-        listener?.doPost(809,call!!)
+        listener?.doPost(UrlId.socialdynamicdetail,call!!)
         return this
     }
 
     fun socialdynamiccommentpage(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamiccommentpage(params);
-        listener?.doPost(810,call!!)
+        listener?.doPost(UrlId.socialdynamiccommentpage,call!!)
         return this
     }
 
     fun socialdynamiccommentreply(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamiccommentreply(params);
-        listener?.doPost(811,call!!)
+        listener?.doPost(UrlId.socialdynamiccommentreply,call!!)
         return this
     }
 
     fun socialdynamiccommentlistReply(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamiccommentlistReply(params);
-        listener?.doPost(812,call!!)
+        listener?.doPost(UrlId.socialdynamiccommentlistReply,call!!)
         return this
     }
 
     fun socialdynamiccommentfavor(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamiccommentfavor(params);
-        listener?.doPost(813,call!!)
+        listener?.doPost(UrlId.socialdynamiccommentfavor,call!!)
         return this
     }
 
     fun socialdynamicancillary(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicancillary(params);
-        listener?.doPost(814,call!!)
+        listener?.doPost(UrlId.socialdynamicancillary,call!!)
         return this
     }
 
     fun socialdynamicpageMyCenter(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicpageMyCenter(params);
-        listener?.doPost(815,call!!)
+        listener?.doPost(UrlId.socialdynamicpageMyCenter,call!!)
         return this
     }
 
     fun socialdynamicpageMyFavor(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicpageMyFavor(params);
-        listener?.doPost(816,call!!)
+        listener?.doPost(UrlId.socialdynamicpageMyFavor,call!!)
         return this
     }
 
@@ -140,85 +140,85 @@ class DynamicTool{
      */
     fun socialdynamicreport(params: Map<String, RequestBody>):DynamicTool{
         var call = inter?.socialdynamicreport(params);
-        listener?.doPost(817,call!!)
+        listener?.doPost(UrlId.socialdynamicreport,call!!)
         return this
     }
 
     fun socialdynamicpageSearch(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicpageSearch(params);
-        listener?.doPost(818,call!!)
+        listener?.doPost(UrlId.socialdynamicpageSearch,call!!)
         return this
     }
 
     fun socialdynamicpageUserRelease(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicpageUserRelease(params);
-        listener?.doPost(819,call!!)
+        listener?.doPost(UrlId.socialdynamicpageUserRelease,call!!)
         return this
     }
 
     fun socialdynamicpageUserZan(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicpageUserZan(params);
-        listener?.doPost(820,call!!)
+        listener?.doPost(UrlId.socialdynamicpageUserZan,call!!)
         return this
     }
 
     fun socialdynamicfindPower(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicfindPower(params);
-        listener?.doPost(821,call!!)
+        listener?.doPost(UrlId.socialdynamicfindPower,call!!)
         return this
     }
 
     fun socialdynamicupdatePower(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicupdatePower(params);
-        listener?.doPost(822,call!!)
+        listener?.doPost(UrlId.socialdynamicupdatePower,call!!)
         return this
     }
 
     fun socialdynamicreferpageZan(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicreferpageZan(params);
-        listener?.doPost(823,call!!)
+        listener?.doPost(UrlId.socialdynamicreferpageZan,call!!)
         return this
     }
 
     fun socialdynamicreferpageComment(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicreferpageComment(params);
-        listener?.doPost(824,call!!)
+        listener?.doPost(UrlId.socialdynamicreferpageComment,call!!)
         return this
     }
 
     fun socialdynamicreferdeleteZan(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicreferdeleteZan(params);
-        listener?.doPost(825,call!!)
+        listener?.doPost(UrlId.socialdynamicreferdeleteZan,call!!)
         return this
     }
 
     fun socialdynamicreferdeleteComment(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicreferdeleteComment(params);
-        listener?.doPost(826,call!!)
+        listener?.doPost(UrlId.socialdynamicreferdeleteComment,call!!)
         return this
     }
 
     fun socialdynamicreferclearZan(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicreferclearZan(params);
-        listener?.doPost(827,call!!)
+        listener?.doPost(UrlId.socialdynamicreferclearZan,call!!)
         return this
     }
 
     fun socialdynamicreferclearComment(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicreferclearComment(params);
-        listener?.doPost(828,call!!)
+        listener?.doPost(UrlId.socialdynamicreferclearComment,call!!)
         return this
     }
 
     fun socialdynamicdelete(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicdelete(params);
-        listener?.doPost(829,call!!)
+        listener?.doPost(UrlId.socialdynamicdelete,call!!)
         return this
     }
 
     fun socialdynamicgetSts(params: Map<String, String>):DynamicTool{
         var call = inter?.socialdynamicgetSts(params);
-        listener?.doPost(830,call!!)
+        listener?.doPost(UrlId.socialdynamicgetSts,call!!)
         return this
     }
 
@@ -227,7 +227,7 @@ class DynamicTool{
      */
     fun socialdynamiccommentreport(params: Map<String, RequestBody>):DynamicTool{
         var call = inter?.socialdynamiccommentreport(params);
-        listener?.doPost(831,call!!)
+        listener?.doPost(UrlId.socialdynamiccommentreport,call!!)
         return this
     }
 

@@ -28,7 +28,7 @@ class LiveTool {
      */
     fun managerchannelcondition(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.managerchannelcondition(params)
-        this.listener?.doPost(1001, observable!!)
+        this.listener?.doPost(UrlId.managerchannelcondition, observable!!)
         // Returning this lets calls chain on one instance. For example,
         // tool.rtpchanneljoin(a).rtpgetRtmToken(b) hands over 1013 and then 1012. That fixes the
         // order of the doPost calls only, not the order in which replies arrive.
@@ -41,61 +41,61 @@ class LiveTool {
      */
     fun managerchannelcreate(params : Map<String, RequestBody>) : LiveTool {
         val observable = this.inter?.managerchannelcreate(params)
-        this.listener?.doPost(1002, observable!!)
+        this.listener?.doPost(UrlId.managerchannelcreate, observable!!)
         return this
     }
 
     fun managerchannelforbid(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.managerchannelforbid(params)
-        this.listener?.doPost(1003, observable!!)
+        this.listener?.doPost(UrlId.managerchannelforbid, observable!!)
         return this
     }
 
     fun managerchannelpageAudience(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.managerchannelpageAudience(params)
-        this.listener?.doPost(1004, observable!!)
+        this.listener?.doPost(UrlId.managerchannelpageAudience, observable!!)
         return this
     }
 
     fun managerchannelgoodsadd(params : Map<String, RequestBody>) : LiveTool {
         val observable = this.inter?.managerchannelgoodsadd(params)
-        this.listener?.doPost(1005, observable!!)
+        this.listener?.doPost(UrlId.managerchannelgoodsadd, observable!!)
         return this
     }
 
     fun managerchannelsuperviseadd(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.managerchannelsuperviseadd(params)
-        this.listener?.doPost(1006, observable!!)
+        this.listener?.doPost(UrlId.managerchannelsuperviseadd, observable!!)
         return this
     }
 
     fun managerchannelsupervisedelete(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.managerchannelsupervisedelete(params)
-        this.listener?.doPost(1007, observable!!)
+        this.listener?.doPost(UrlId.managerchannelsupervisedelete, observable!!)
         return this
     }
 
     fun managerchannelsuperviselist(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.managerchannelsuperviselist(params)
-        this.listener?.doPost(1008, observable!!)
+        this.listener?.doPost(UrlId.managerchannelsuperviselist, observable!!)
         return this
     }
 
     fun managerchannelsupervisepageAdd(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.managerchannelsupervisepageAdd(params)
-        this.listener?.doPost(1009, observable!!)
+        this.listener?.doPost(UrlId.managerchannelsupervisepageAdd, observable!!)
         return this
     }
 
     fun managerchannelsupervisepageSearch(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.managerchannelsupervisepageSearch(params)
-        this.listener?.doPost(1010, observable!!)
+        this.listener?.doPost(UrlId.managerchannelsupervisepageSearch, observable!!)
         return this
     }
 
     fun managerchannelcheck(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.managerchannelcheck(params)
-        this.listener?.doPost(1011, observable!!)
+        this.listener?.doPost(UrlId.managerchannelcheck, observable!!)
         return this
     }
 
@@ -105,127 +105,127 @@ class LiveTool {
      */
     fun rtpgetRtmToken(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.rtpgetRtmToken(params)
-        this.listener?.doPost(1012, observable!!)
+        this.listener?.doPost(UrlId.rtpgetRtmToken, observable!!)
         return this
     }
 
     fun rtpchanneljoin(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.rtpchanneljoin(params)
-        this.listener?.doPost(1013, observable!!)
+        this.listener?.doPost(UrlId.rtpchanneljoin, observable!!)
         return this
     }
 
     fun rtpchannelpage(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.rtpchannelpage(params)
-        this.listener?.doPost(1014, observable!!)
+        this.listener?.doPost(UrlId.rtpchannelpage, observable!!)
         return this
     }
 
     fun rtpchannelreport(params : Map<String, RequestBody>) : LiveTool {
         val observable = this.inter?.rtpchannelreport(params)
-        this.listener?.doPost(1015, observable!!)
+        this.listener?.doPost(UrlId.rtpchannelreport, observable!!)
         return this
     }
 
     fun rtpchannelzan(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.rtpchannelzan(params)
-        this.listener?.doPost(1016, observable!!)
+        this.listener?.doPost(UrlId.rtpchannelzan, observable!!)
         return this
     }
 
     fun rtpchannelforward(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.rtpchannelforward(params)
-        this.listener?.doPost(1017, observable!!)
+        this.listener?.doPost(UrlId.rtpchannelforward, observable!!)
         return this
     }
 
     fun shopgoodslistByChannel(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.shopgoodslistByChannel(params)
-        this.listener?.doPost(1018, observable!!)
+        this.listener?.doPost(UrlId.shopgoodslistByChannel, observable!!)
         return this
     }
 
     fun rtpchannelleave(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.rtpchannelleave(params)
-        this.listener?.doPost(1019, observable!!)
+        this.listener?.doPost(UrlId.rtpchannelleave, observable!!)
         return this
     }
 
     fun rtpchannelreportAudience(params : Map<String, RequestBody>) : LiveTool {
         val observable = this.inter?.rtpchannelreportAudience(params)
-        this.listener?.doPost(1020, observable!!)
+        this.listener?.doPost(UrlId.rtpchannelreportAudience, observable!!)
         return this
     }
 
     fun manageractivitycreate(params : Map<String, RequestBody>) : LiveTool {
         val observable = this.inter?.manageractivitycreate(params)
-        this.listener?.doPost(1021, observable!!)
+        this.listener?.doPost(UrlId.manageractivitycreate, observable!!)
         return this
     }
 
     fun rtpactivitydetail(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.rtpactivitydetail(params)
-        this.listener?.doPost(1022, observable!!)
+        this.listener?.doPost(UrlId.rtpactivitydetail, observable!!)
         return this
     }
 
     fun rtpactivityjoin(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.rtpactivityjoin(params)
-        this.listener?.doPost(1023, observable!!)
+        this.listener?.doPost(UrlId.rtpactivityjoin, observable!!)
         return this
     }
 
     fun managerchannelclose(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.managerchannelclose(params)
-        this.listener?.doPost(1024, observable!!)
+        this.listener?.doPost(UrlId.managerchannelclose, observable!!)
         return this
     }
 
     fun rtpchannelanchorInfo(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.rtpchannelanchorInfo(params)
-        this.listener?.doPost(1025, observable!!)
+        this.listener?.doPost(UrlId.rtpchannelanchorInfo, observable!!)
         return this
     }
 
     fun socialfriendcheck(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.socialfriendcheck(params)
-        this.listener?.doPost(1026, observable!!)
+        this.listener?.doPost(UrlId.socialfriendcheck, observable!!)
         return this
     }
 
     fun managerchanneluserInfo(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.managerchanneluserInfo(params)
-        this.listener?.doPost(1027, observable!!)
+        this.listener?.doPost(UrlId.managerchanneluserInfo, observable!!)
         return this
     }
 
     fun manageractivitydetail(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.manageractivitydetail(params)
-        this.listener?.doPost(1028, observable!!)
+        this.listener?.doPost(UrlId.manageractivitydetail, observable!!)
         return this
     }
 
     fun managerchannelcancelForbid(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.managerchannelcancelForbid(params)
-        this.listener?.doPost(1029, observable!!)
+        this.listener?.doPost(UrlId.managerchannelcancelForbid, observable!!)
         return this
     }
 
     fun rtpchannellistRecommend(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.rtpchannellistRecommend(params)
-        this.listener?.doPost(1030, observable!!)
+        this.listener?.doPost(UrlId.rtpchannellistRecommend, observable!!)
         return this
     }
 
     fun managerchannelgoodsrevoke(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.managerchannelgoodsrevoke(params)
-        this.listener?.doPost(1031, observable!!)
+        this.listener?.doPost(UrlId.managerchannelgoodsrevoke, observable!!)
         return this
     }
 
     fun yhlchannelData(params : Map<String, String>) : LiveTool {
         val observable = this.inter?.yhlchannelData(params)
-        this.listener?.doPost(1032, observable!!)
+        this.listener?.doPost(UrlId.yhlchannelData, observable!!)
         return this
     }
 

@@ -23,7 +23,7 @@ class MessageTool(inter: MessageInterface, listener: HttpRequestListener) {
         val observable = inter?.basisnoticepage(params)
         // With a null listener, the safe call skips evaluating its arguments, so the !! never runs
         // and nothing is posted. Each method passes its own code, 901 to 910 in method order.
-        listener?.doPost(901, observable!!)
+        listener?.doPost(UrlId.basisnoticepage, observable!!)
         // Returns this so calls can be chained on one MessageTool.
         return this
     }
@@ -33,7 +33,7 @@ class MessageTool(inter: MessageInterface, listener: HttpRequestListener) {
      */
     fun basisnoticeclear(params: Map<String, String>): MessageTool {
         val observable = inter?.basisnoticeclear(params)
-        listener?.doPost(902, observable!!)
+        listener?.doPost(UrlId.basisnoticeclear, observable!!)
         return this
     }
 
@@ -42,7 +42,7 @@ class MessageTool(inter: MessageInterface, listener: HttpRequestListener) {
      */
     fun basisnoticedelete(params: Map<String, String>): MessageTool {
         val observable = inter?.basisnoticedelete(params)
-        listener?.doPost(903, observable!!)
+        listener?.doPost(UrlId.basisnoticedelete, observable!!)
         return this
     }
 
@@ -51,7 +51,7 @@ class MessageTool(inter: MessageInterface, listener: HttpRequestListener) {
      */
     fun basisinformationpage(params: Map<String, String>): MessageTool {
         val observable = inter?.basisinformationpage(params)
-        listener?.doPost(904, observable!!)
+        listener?.doPost(UrlId.basisinformationpage, observable!!)
         return this
     }
 
@@ -60,7 +60,7 @@ class MessageTool(inter: MessageInterface, listener: HttpRequestListener) {
      */
     fun basisinformationdetail(params: Map<String, String>): MessageTool {
         val observable = inter?.basisinformationdetail(params)
-        listener?.doPost(905, observable!!)
+        listener?.doPost(UrlId.basisinformationdetail, observable!!)
         return this
     }
 
@@ -69,7 +69,7 @@ class MessageTool(inter: MessageInterface, listener: HttpRequestListener) {
      */
     fun shopordernoticeclearZan(params: Map<String, String>): MessageTool {
         val observable = inter?.shopordernoticeclearZan(params)
-        listener?.doPost(906, observable!!)
+        listener?.doPost(UrlId.shopordernoticeclearZan, observable!!)
         return this
     }
 
@@ -78,7 +78,7 @@ class MessageTool(inter: MessageInterface, listener: HttpRequestListener) {
      */
     fun shopordernoticedeleteZan(params: Map<String, String>): MessageTool {
         val observable = inter?.shopordernoticedeleteZan(params)
-        listener?.doPost(907, observable!!)
+        listener?.doPost(UrlId.shopordernoticedeleteZan, observable!!)
         return this
     }
 
@@ -87,7 +87,7 @@ class MessageTool(inter: MessageInterface, listener: HttpRequestListener) {
      */
     fun shopordernoticepage(params: Map<String, String>): MessageTool {
         val observable = inter?.shopordernoticepage(params)
-        listener?.doPost(908, observable!!)
+        listener?.doPost(UrlId.shopordernoticepage, observable!!)
         return this
     }
 
@@ -96,7 +96,7 @@ class MessageTool(inter: MessageInterface, listener: HttpRequestListener) {
      */
     fun rtpchatdata(params: Map<String, String>): MessageTool {
         val observable = inter?.rtpchatdata(params)
-        listener?.doPost(909, observable!!)
+        listener?.doPost(UrlId.rtpchatdata, observable!!)
         return this
     }
 
@@ -105,7 +105,7 @@ class MessageTool(inter: MessageInterface, listener: HttpRequestListener) {
      */
     fun rtpchatsendCheck(params: Map<String, String>): MessageTool {
         val observable = inter?.rtpchatsendCheck(params)
-        listener?.doPost(910, observable!!)
+        listener?.doPost(UrlId.rtpchatsendCheck, observable!!)
         return this
     }
 

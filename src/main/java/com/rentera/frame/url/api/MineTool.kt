@@ -40,7 +40,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
             // from. Codes in this class run 200 to 256 in method order, one per method, plus
             // 22701, and none repeats. Reusing or renumbering a code changes what the listener
             // receives for that request.
-            listener!!.doPost(200, observable!!)
+            listener!!.doPost(UrlId.yhlrechargecreateOrder, observable!!)
         }
         // Returning this lets a caller chain several requests on one instance, for example
         // tool.upmsaccountexpandmyInfo(a).upmsaccountexpandgetBalance(b), which sends codes 201
@@ -59,7 +59,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
         val observable = inter?.upmsaccountexpandmyInfo(params)
         // The safe call skips doPost when listener is null. With listener set and inter null,
         // observable!! throws here exactly as in the methods that use explicit checks.
-        listener?.doPost(201, observable!!)
+        listener?.doPost(UrlId.upmsaccountexpandmyInfo, observable!!)
         // Like every method here, this returns the same instance whatever happened above.
         return this
     }
@@ -74,7 +74,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
         // and content type, for example image bytes. The map is passed to inter unchanged.
         val observable = if (inter != null) inter!!.upmsaccountexpandupdateHeadImg(params) else null
         if (listener != null) {
-            listener!!.doPost(202, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandupdateHeadImg, observable!!)
         }
         return this
     }
@@ -87,7 +87,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandupdateName(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandupdateName(params) else null
         if (listener != null) {
-            listener!!.doPost(203, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandupdateName, observable!!)
         }
         return this
     }
@@ -100,7 +100,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandupdateSex(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandupdateSex(params) else null
         if (listener != null) {
-            listener!!.doPost(204, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandupdateSex, observable!!)
         }
         return this
     }
@@ -113,7 +113,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandupdateSynopsis(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandupdateSynopsis(params) else null
         if (listener != null) {
-            listener!!.doPost(205, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandupdateSynopsis, observable!!)
         }
         return this
     }
@@ -126,7 +126,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandupdateRegion(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandupdateRegion(params) else null
         if (listener != null) {
-            listener!!.doPost(206, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandupdateRegion, observable!!)
         }
         return this
     }
@@ -139,7 +139,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandupdateYhlNo(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandupdateYhlNo(params) else null
         if (listener != null) {
-            listener!!.doPost(207, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandupdateYhlNo, observable!!)
         }
         return this
     }
@@ -152,7 +152,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandgetBalance(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandgetBalance(params) else null
         if (listener != null) {
-            listener!!.doPost(208, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandgetBalance, observable!!)
         }
         return this
     }
@@ -165,7 +165,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsbudgetpage(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsbudgetpage(params) else null
         if (listener != null) {
-            listener!!.doPost(209, observable!!)
+            listener!!.doPost(UrlId.upmsbudgetpage, observable!!)
         }
         return this
     }
@@ -178,7 +178,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun yhlviplist(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.yhlviplist(params) else null
         if (listener != null) {
-            listener!!.doPost(210, observable!!)
+            listener!!.doPost(UrlId.yhlviplist, observable!!)
         }
         return this
     }
@@ -191,7 +191,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun yhlvippay(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.yhlvippay(params) else null
         if (listener != null) {
-            listener!!.doPost(211, observable!!)
+            listener!!.doPost(UrlId.yhlvippay, observable!!)
         }
         return this
     }
@@ -204,7 +204,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun yhlcertificatelistMy(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.yhlcertificatelistMy(params) else null
         if (listener != null) {
-            listener!!.doPost(212, observable!!)
+            listener!!.doPost(UrlId.yhlcertificatelistMy, observable!!)
         }
         return this
     }
@@ -217,7 +217,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun yhlcertificategetResult(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.yhlcertificategetResult(params) else null
         if (listener != null) {
-            listener!!.doPost(213, observable!!)
+            listener!!.doPost(UrlId.yhlcertificategetResult, observable!!)
         }
         return this
     }
@@ -232,7 +232,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
         // RequestBody maps, so their parts can carry file content.
         val observable = if (inter != null) inter!!.yhlcertificateapplySculptor(params) else null
         if (listener != null) {
-            listener!!.doPost(214, observable!!)
+            listener!!.doPost(UrlId.yhlcertificateapplySculptor, observable!!)
         }
         return this
     }
@@ -245,7 +245,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun yhlcertificateapplyProfession(params: Map<String, RequestBody>): MineTool {
         val observable = if (inter != null) inter!!.yhlcertificateapplyProfession(params) else null
         if (listener != null) {
-            listener!!.doPost(215, observable!!)
+            listener!!.doPost(UrlId.yhlcertificateapplyProfession, observable!!)
         }
         return this
     }
@@ -258,7 +258,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun yhlcertificateapplyMaster(params: Map<String, RequestBody>): MineTool {
         val observable = if (inter != null) inter!!.yhlcertificateapplyMaster(params) else null
         if (listener != null) {
-            listener!!.doPost(216, observable!!)
+            listener!!.doPost(UrlId.yhlcertificateapplyMaster, observable!!)
         }
         return this
     }
@@ -271,7 +271,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun yhlcertificateapplyAppraiser(params: Map<String, RequestBody>): MineTool {
         val observable = if (inter != null) inter!!.yhlcertificateapplyAppraiser(params) else null
         if (listener != null) {
-            listener!!.doPost(217, observable!!)
+            listener!!.doPost(UrlId.yhlcertificateapplyAppraiser, observable!!)
         }
         return this
     }
@@ -286,7 +286,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
         // cannot carry RequestBody parts; its code 218 still follows the sequence.
         val observable = if (inter != null) inter!!.yhlcertificateapplyAmateur(params) else null
         if (listener != null) {
-            listener!!.doPost(218, observable!!)
+            listener!!.doPost(UrlId.yhlcertificateapplyAmateur, observable!!)
         }
         return this
     }
@@ -301,7 +301,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
         // map and the next code, 220.
         val observable = if (inter != null) inter!!.yhlidentityapply(params) else null
         if (listener != null) {
-            listener!!.doPost(219, observable!!)
+            listener!!.doPost(UrlId.yhlidentityapply, observable!!)
         }
         return this
     }
@@ -314,7 +314,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun yhlidentitygetResult(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.yhlidentitygetResult(params) else null
         if (listener != null) {
-            listener!!.doPost(220, observable!!)
+            listener!!.doPost(UrlId.yhlidentitygetResult, observable!!)
         }
         return this
     }
@@ -327,7 +327,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandupdatePwd(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandupdatePwd(params) else null
         if (listener != null) {
-            listener!!.doPost(221, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandupdatePwd, observable!!)
         }
         return this
     }
@@ -340,7 +340,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandcheckOldMobile(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandcheckOldMobile(params) else null
         if (listener != null) {
-            listener!!.doPost(222, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandcheckOldMobile, observable!!)
         }
         return this
     }
@@ -353,7 +353,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandupdateMobile(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandupdateMobile(params) else null
         if (listener != null) {
-            listener!!.doPost(223, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandupdateMobile, observable!!)
         }
         return this
     }
@@ -366,7 +366,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandupdatePayPwd(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandupdatePayPwd(params) else null
         if (listener != null) {
-            listener!!.doPost(224, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandupdatePayPwd, observable!!)
         }
         return this
     }
@@ -379,7 +379,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandupdateMsgSettings(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandupdateMsgSettings(params) else null
         if (listener != null) {
-            listener!!.doPost(225, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandupdateMsgSettings, observable!!)
         }
         return this
     }
@@ -392,7 +392,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandupdatePrivacySettings(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandupdatePrivacySettings(params) else null
         if (listener != null) {
-            listener!!.doPost(226, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandupdatePrivacySettings, observable!!)
         }
         return this
     }
@@ -405,7 +405,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun basiscollectpageGoods(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.basiscollectpageGoods(params) else null
         if (listener != null) {
-            listener!!.doPost(227, observable!!)
+            listener!!.doPost(UrlId.basiscollectpageGoods, observable!!)
         }
         return this
     }
@@ -422,7 +422,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
             // collection query instead of taking the next free number, 228, which upmscardbind
             // uses. A listener that matches codes by a range such as 200..256 would not see this
             // one.
-            listener!!.doPost(22701, observable!!)
+            listener!!.doPost(UrlId.basiscollectdelete, observable!!)
         }
         return this
     }
@@ -435,7 +435,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmscardbind(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmscardbind(params) else null
         if (listener != null) {
-            listener!!.doPost(228, observable!!)
+            listener!!.doPost(UrlId.upmscardbind, observable!!)
         }
         return this
     }
@@ -448,7 +448,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmscardgetDefault(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmscardgetDefault(params) else null
         if (listener != null) {
-            listener!!.doPost(229, observable!!)
+            listener!!.doPost(UrlId.upmscardgetDefault, observable!!)
         }
         return this
     }
@@ -463,7 +463,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
         // calls here match inter one to one by name.
         val observable = if (inter != null) inter!!.upmscardgdelete(params) else null
         if (listener != null) {
-            listener!!.doPost(230, observable!!)
+            listener!!.doPost(UrlId.upmscardgdelete, observable!!)
         }
         return this
     }
@@ -476,7 +476,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmswithdrawalapply(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmswithdrawalapply(params) else null
         if (listener != null) {
-            listener!!.doPost(231, observable!!)
+            listener!!.doPost(UrlId.upmswithdrawalapply, observable!!)
         }
         return this
     }
@@ -489,7 +489,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmswithdrawalpage(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmswithdrawalpage(params) else null
         if (listener != null) {
-            listener!!.doPost(232, observable!!)
+            listener!!.doPost(UrlId.upmswithdrawalpage, observable!!)
         }
         return this
     }
@@ -502,7 +502,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmswithdrawalhadExecuting(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmswithdrawalhadExecuting(params) else null
         if (listener != null) {
-            listener!!.doPost(233, observable!!)
+            listener!!.doPost(UrlId.upmswithdrawalhadExecuting, observable!!)
         }
         return this
     }
@@ -515,7 +515,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun socialfriendoperate(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.socialfriendoperate(params) else null
         if (listener != null) {
-            listener!!.doPost(234, observable!!)
+            listener!!.doPost(UrlId.socialfriendoperate, observable!!)
         }
         return this
     }
@@ -528,7 +528,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun socialfriendlistNewFan(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.socialfriendlistNewFan(params) else null
         if (listener != null) {
-            listener!!.doPost(235, observable!!)
+            listener!!.doPost(UrlId.socialfriendlistNewFan, observable!!)
         }
         return this
     }
@@ -541,7 +541,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun socialfriendpageFan(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.socialfriendpageFan(params) else null
         if (listener != null) {
-            listener!!.doPost(236, observable!!)
+            listener!!.doPost(UrlId.socialfriendpageFan, observable!!)
         }
         return this
     }
@@ -554,7 +554,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun socialfriendpageFanMessage(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.socialfriendpageFanMessage(params) else null
         if (listener != null) {
-            listener!!.doPost(237, observable!!)
+            listener!!.doPost(UrlId.socialfriendpageFanMessage, observable!!)
         }
         return this
     }
@@ -567,7 +567,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun socialfriendpageFollow(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.socialfriendpageFollow(params) else null
         if (listener != null) {
-            listener!!.doPost(238, observable!!)
+            listener!!.doPost(UrlId.socialfriendpageFollow, observable!!)
         }
         return this
     }
@@ -580,7 +580,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun socialfriendpageMyFan(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.socialfriendpageMyFan(params) else null
         if (listener != null) {
-            listener!!.doPost(239, observable!!)
+            listener!!.doPost(UrlId.socialfriendpageMyFan, observable!!)
         }
         return this
     }
@@ -593,7 +593,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun socialfriendpageMyFollow(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.socialfriendpageMyFollow(params) else null
         if (listener != null) {
-            listener!!.doPost(240, observable!!)
+            listener!!.doPost(UrlId.socialfriendpageMyFollow, observable!!)
         }
         return this
     }
@@ -606,7 +606,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun socialfriendpageMyFriend(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.socialfriendpageMyFriend(params) else null
         if (listener != null) {
-            listener!!.doPost(241, observable!!)
+            listener!!.doPost(UrlId.socialfriendpageMyFriend, observable!!)
         }
         return this
     }
@@ -619,7 +619,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpanddata90(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpanddata90(params) else null
         if (listener != null) {
-            listener!!.doPost(242, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpanddata90, observable!!)
         }
         return this
     }
@@ -632,7 +632,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpanduserInfo(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpanduserInfo(params) else null
         if (listener != null) {
-            listener!!.doPost(243, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpanduserInfo, observable!!)
         }
         return this
     }
@@ -645,7 +645,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountbonddata(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountbonddata(params) else null
         if (listener != null) {
-            listener!!.doPost(244, observable!!)
+            listener!!.doPost(UrlId.upmsaccountbonddata, observable!!)
         }
         return this
     }
@@ -658,7 +658,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountbondpageJoin(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountbondpageJoin(params) else null
         if (listener != null) {
-            listener!!.doPost(245, observable!!)
+            listener!!.doPost(UrlId.upmsaccountbondpageJoin, observable!!)
         }
         return this
     }
@@ -671,7 +671,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountbondpageRelease(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountbondpageRelease(params) else null
         if (listener != null) {
-            listener!!.doPost(246, observable!!)
+            listener!!.doPost(UrlId.upmsaccountbondpageRelease, observable!!)
         }
         return this
     }
@@ -684,7 +684,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandpageSearch(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandpageSearch(params) else null
         if (listener != null) {
-            listener!!.doPost(247, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandpageSearch, observable!!)
         }
         return this
     }
@@ -697,7 +697,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsbudgetcalculate(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsbudgetcalculate(params) else null
         if (listener != null) {
-            listener!!.doPost(248, observable!!)
+            listener!!.doPost(UrlId.upmsbudgetcalculate, observable!!)
         }
         return this
     }
@@ -710,7 +710,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun shopcouponlistMy(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.shopcouponlistMy(params) else null
         if (listener != null) {
-            listener!!.doPost(249, observable!!)
+            listener!!.doPost(UrlId.shopcouponlistMy, observable!!)
         }
         return this
     }
@@ -725,7 +725,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
         // 202.
         val observable = if (inter != null) inter!!.upmsaccountexpandupdateBgImg(params) else null
         if (listener != null) {
-            listener!!.doPost(250, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandupdateBgImg, observable!!)
         }
         return this
     }
@@ -738,7 +738,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountexpandupdateAddress(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountexpandupdateAddress(params) else null
         if (listener != null) {
-            listener!!.doPost(251, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandupdateAddress, observable!!)
         }
         return this
     }
@@ -751,7 +751,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountblackadd(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountblackadd(params) else null
         if (listener != null) {
-            listener!!.doPost(252, observable!!)
+            listener!!.doPost(UrlId.upmsaccountblackadd, observable!!)
         }
         return this
     }
@@ -764,7 +764,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountblackdelete(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountblackdelete(params) else null
         if (listener != null) {
-            listener!!.doPost(253, observable!!)
+            listener!!.doPost(UrlId.upmsaccountblackdelete, observable!!)
         }
         return this
     }
@@ -777,7 +777,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
     fun upmsaccountblackpage(params: Map<String, String>): MineTool {
         val observable = if (inter != null) inter!!.upmsaccountblackpage(params) else null
         if (listener != null) {
-            listener!!.doPost(254, observable!!)
+            listener!!.doPost(UrlId.upmsaccountblackpage, observable!!)
         }
         return this
     }
@@ -792,7 +792,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
         // text fields.
         val observable = if (inter != null) inter!!.upmsaccountexpandreportAudience(params) else null
         if (listener != null) {
-            listener!!.doPost(255, observable!!)
+            listener!!.doPost(UrlId.upmsaccountexpandreportAudience, observable!!)
         }
         return this
     }
@@ -807,7 +807,7 @@ class MineTool(inter: MineInterface, listener: HttpRequestListener) {
         // to keep the codes unique.
         val observable = if (inter != null) inter!!.yhlaboutUs(params) else null
         if (listener != null) {
-            listener!!.doPost(256, observable!!)
+            listener!!.doPost(UrlId.yhlaboutUs, observable!!)
         }
         return this
     }

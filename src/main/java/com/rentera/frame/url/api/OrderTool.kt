@@ -30,7 +30,7 @@ class OrderTool(
         // If listener is null, the safe call skips doPost and does not evaluate its argument, so
         // nothing runs and nothing throws. If listener is set but inter is null, observable is
         // null and the !! throws NullPointerException.
-        listener?.doPost(701, observable!!)
+        listener?.doPost(UrlId.shopordercreateOrdinary, observable!!)
         return this
     }
     /**
@@ -38,7 +38,7 @@ class OrderTool(
      */
     fun shoporderpay(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shoporderpay(params)
-        listener?.doPost(702, observable!!)
+        listener?.doPost(UrlId.shoporderpay, observable!!)
         return this
     }
     /**
@@ -46,7 +46,7 @@ class OrderTool(
      */
     fun shopordercreateSeckillOrder(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shopordercreateSeckillOrder(params)
-        listener?.doPost(703, observable!!)
+        listener?.doPost(UrlId.shopordercreateSeckillOrder, observable!!)
         return this
     }
     /**
@@ -54,7 +54,7 @@ class OrderTool(
      */
     fun shopordercreateCart(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shopordercreateCart(params)
-        listener?.doPost(704, observable!!)
+        listener?.doPost(UrlId.shopordercreateCart, observable!!)
         return this
     }
     /**
@@ -62,7 +62,7 @@ class OrderTool(
      */
     fun shoporderpage(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shoporderpage(params)
-        listener?.doPost(705, observable!!)
+        listener?.doPost(UrlId.shoporderpage, observable!!)
         return this
     }
     /**
@@ -70,7 +70,7 @@ class OrderTool(
      */
     fun shoporderdetail(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shoporderdetail(params)
-        listener?.doPost(706, observable!!)
+        listener?.doPost(UrlId.shoporderdetail, observable!!)
         return this
     }
     /**
@@ -78,7 +78,7 @@ class OrderTool(
      */
     fun shopordercancel(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shopordercancel(params)
-        listener?.doPost(707, observable!!)
+        listener?.doPost(UrlId.shopordercancel, observable!!)
         return this
     }
     /**
@@ -86,7 +86,7 @@ class OrderTool(
      */
     fun shoporderdelete(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shoporderdelete(params)
-        listener?.doPost(708, observable!!)
+        listener?.doPost(UrlId.shoporderdelete, observable!!)
         return this
     }
     /**
@@ -94,7 +94,7 @@ class OrderTool(
      */
     fun shopordereditAddress(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shopordereditAddress(params)
-        listener?.doPost(709, observable!!)
+        listener?.doPost(UrlId.shopordereditAddress, observable!!)
         return this
     }
     /**
@@ -102,7 +102,7 @@ class OrderTool(
      */
     fun shoporderfindEvaluate(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shoporderfindEvaluate(params)
-        listener?.doPost(710, observable!!)
+        listener?.doPost(UrlId.shoporderfindEvaluate, observable!!)
         return this
     }
     /**
@@ -110,7 +110,7 @@ class OrderTool(
      */
     fun shoporderlogistics(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shoporderlogistics(params)
-        listener?.doPost(711, observable!!)
+        listener?.doPost(UrlId.shoporderlogistics, observable!!)
         return this
     }
     /**
@@ -118,7 +118,7 @@ class OrderTool(
      */
     fun shopordersaveEvaluate(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shopordersaveEvaluate(params)
-        listener?.doPost(712, observable!!)
+        listener?.doPost(UrlId.shopordersaveEvaluate, observable!!)
         return this
     }
     /**
@@ -126,7 +126,7 @@ class OrderTool(
      */
     fun shopordersendTip(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shopordersendTip(params)
-        listener?.doPost(713, observable!!)
+        listener?.doPost(UrlId.shopordersendTip, observable!!)
         return this
     }
     /**
@@ -134,7 +134,7 @@ class OrderTool(
      */
     fun shopordersure(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shopordersure(params)
-        listener?.doPost(714, observable!!)
+        listener?.doPost(UrlId.shopordersure, observable!!)
         return this
     }
     /**
@@ -142,7 +142,7 @@ class OrderTool(
      */
     fun shoporderappeal(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shoporderappeal(params)
-        listener?.doPost(715, observable!!)
+        listener?.doPost(UrlId.shoporderappeal, observable!!)
         return this
     }
     /**
@@ -150,7 +150,7 @@ class OrderTool(
      */
     fun shoprefundpage(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shoprefundpage(params)
-        listener?.doPost(716, observable!!)
+        listener?.doPost(UrlId.shoprefundpage, observable!!)
         return this
     }
     /**
@@ -158,7 +158,7 @@ class OrderTool(
      */
     fun shoprefunddetail(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shoprefunddetail(params)
-        listener?.doPost(717, observable!!)
+        listener?.doPost(UrlId.shoprefunddetail, observable!!)
         return this
     }
     /**
@@ -166,7 +166,7 @@ class OrderTool(
      */
     fun shoprefundgetAddress(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shoprefundgetAddress(params)
-        listener?.doPost(718, observable!!)
+        listener?.doPost(UrlId.shoprefundgetAddress, observable!!)
         return this
     }
     /**
@@ -174,7 +174,7 @@ class OrderTool(
      */
     fun shoprefunddelete(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shoprefunddelete(params)
-        listener?.doPost(719, observable!!)
+        listener?.doPost(UrlId.shoprefunddelete, observable!!)
         return this
     }
     /**
@@ -182,7 +182,7 @@ class OrderTool(
      */
     fun shoprefundcancel(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shoprefundcancel(params)
-        listener?.doPost(720, observable!!)
+        listener?.doPost(UrlId.shoprefundcancel, observable!!)
         return this
     }
     /**
@@ -192,7 +192,7 @@ class OrderTool(
         // Takes RequestBody values rather than strings, so the caller sets each entry's content
         // type and bytes.
         val observable = inter?.shoprefundapply(params)
-        listener?.doPost(721, observable!!)
+        listener?.doPost(UrlId.shoprefundapply, observable!!)
         return this
     }
     /**
@@ -200,7 +200,7 @@ class OrderTool(
      */
     fun shopgoodsevaluatepageMy(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shopgoodsevaluatepageMy(params)
-        listener?.doPost(722, observable!!)
+        listener?.doPost(UrlId.shopgoodsevaluatepageMy, observable!!)
         return this
     }
     /**
@@ -208,7 +208,7 @@ class OrderTool(
      */
     fun shopgoodsevaluatepageStore(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shopgoodsevaluatepageStore(params)
-        listener?.doPost(723, observable!!)
+        listener?.doPost(UrlId.shopgoodsevaluatepageStore, observable!!)
         return this
     }
     /**
@@ -216,7 +216,7 @@ class OrderTool(
      */
     fun shopgoodsevaluatedelete(params: MutableMap<String, String>): OrderTool {
         val observable = inter?.shopgoodsevaluatedelete(params)
-        listener?.doPost(724, observable!!)
+        listener?.doPost(UrlId.shopgoodsevaluatedelete, observable!!)
         return this
     }
     /**
@@ -225,7 +225,7 @@ class OrderTool(
     fun shopgoodsevaluateupload(params: Map<String, RequestBody>): OrderTool {
         // Takes RequestBody values like shoprefundapply, unlike the string-map methods around it.
         val observable = inter?.shopgoodsevaluateupload(params)
-        listener?.doPost(725, observable!!)
+        listener?.doPost(UrlId.shopgoodsevaluateupload, observable!!)
         return this
     }
 

@@ -41,217 +41,217 @@ class ShopTool constructor(inter: ShopInterface, listener: HttpRequestListener) 
         val observable: Observable<JsonElement>? = inter?.shopgoodsbanner(params)
         // Converts the nullable observable to non-null only after listener has been checked. When
         // listener is non-null and inter is null, this throws.
-        listener?.doPost(501, observable!!)
+        listener?.doPost(UrlId.shopgoodsbanner, observable!!)
         return this
     }
 
     fun shopgoodsdetail(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodsdetail(params)
-        listener?.doPost(502, observable!!)
+        listener?.doPost(UrlId.shopgoodsdetail, observable!!)
         return this
     }
 
     fun shopgoodslistAuctionSoon(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodslistAuctionSoon(params)
-        listener?.doPost(503, observable!!)
+        listener?.doPost(UrlId.shopgoodslistAuctionSoon, observable!!)
         return this
     }
 
     fun shopgoodslistClassify(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodslistClassify(params)
-        listener?.doPost(504, observable!!)
+        listener?.doPost(UrlId.shopgoodslistClassify, observable!!)
         return this
     }
 
     fun shopgoodspageAuctionHot(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodspageAuctionHot(params)
-        listener?.doPost(505, observable!!)
+        listener?.doPost(UrlId.shopgoodspageAuctionHot, observable!!)
         return this
     }
 
     fun shopgoodspageAuctionSearch(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodspageAuctionSearch(params)
-        listener?.doPost(506, observable!!)
+        listener?.doPost(UrlId.shopgoodspageAuctionSearch, observable!!)
         return this
     }
 
     fun shopgoodspageAuctionSoon(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodspageAuctionSoon(params)
-        listener?.doPost(507, observable!!)
+        listener?.doPost(UrlId.shopgoodspageAuctionSoon, observable!!)
         return this
     }
 
     fun shopgoodspageByStore(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodspageByStore(params)
-        listener?.doPost(508, observable!!)
+        listener?.doPost(UrlId.shopgoodspageByStore, observable!!)
         return this
     }
 
     fun shopgoodspageChannel(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodspageChannel(params)
-        listener?.doPost(509, observable!!)
+        listener?.doPost(UrlId.shopgoodspageChannel, observable!!)
         return this
     }
 
     fun shopgoodspageChannelSearch(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodspageChannelSearch(params)
-        listener?.doPost(510, observable!!)
+        listener?.doPost(UrlId.shopgoodspageChannelSearch, observable!!)
         return this
     }
 
     fun shopgoodspageMyAuction(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodspageMyAuction(params)
-        listener?.doPost(511, observable!!)
+        listener?.doPost(UrlId.shopgoodspageMyAuction, observable!!)
         return this
     }
 
     fun shopgoodspageOrdinary(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodspageOrdinary(params)
-        listener?.doPost(512, observable!!)
+        listener?.doPost(UrlId.shopgoodspageOrdinary, observable!!)
         return this
     }
 
     fun shopgoodspageRemind(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodspageRemind(params)
-        listener?.doPost(513, observable!!)
+        listener?.doPost(UrlId.shopgoodspageRemind, observable!!)
         return this
     }
 
     fun shopgoodspageSearch(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodspageSearch(params)
-        listener?.doPost(514, observable!!)
+        listener?.doPost(UrlId.shopgoodspageSearch, observable!!)
         return this
     }
 
     fun shopgoodspageSeckill(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodspageSeckill(params)
-        listener?.doPost(515, observable!!)
+        listener?.doPost(UrlId.shopgoodspageSeckill, observable!!)
         return this
     }
 
     fun shopgoodspageSeckillSearch(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodspageSeckillSearch(params)
-        listener?.doPost(516, observable!!)
+        listener?.doPost(UrlId.shopgoodspageSeckillSearch, observable!!)
         return this
     }
 
     fun shopgoodsremind(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodsremind(params)
-        listener?.doPost(517, observable!!)
+        listener?.doPost(UrlId.shopgoodsremind, observable!!)
         return this
     }
 
     fun shopgoodsjoinofferSurface(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodsjoinofferSurface(params)
-        listener?.doPost(518, observable!!)
+        listener?.doPost(UrlId.shopgoodsjoinofferSurface, observable!!)
         return this
     }
 
     fun shopgoodsjoinofferSecretly(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodsjoinofferSecretly(params)
-        listener?.doPost(519, observable!!)
+        listener?.doPost(UrlId.shopgoodsjoinofferSecretly, observable!!)
         return this
     }
 
     fun shopgoodsjoinpayment(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodsjoinpayment(params)
-        listener?.doPost(520, observable!!)
+        listener?.doPost(UrlId.shopgoodsjoinpayment, observable!!)
         return this
     }
 
     fun shopcartadd(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopcartadd(params)
-        listener?.doPost(521, observable!!)
+        listener?.doPost(UrlId.shopcartadd, observable!!)
         return this
     }
 
     fun shopcartdata(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopcartdata(params)
-        listener?.doPost(522, observable!!)
+        listener?.doPost(UrlId.shopcartdata, observable!!)
         return this
     }
 
     fun shopcartreduce(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopcartreduce(params)
-        listener?.doPost(523, observable!!)
+        listener?.doPost(UrlId.shopcartreduce, observable!!)
         return this
     }
 
     fun shopcartdelete(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopcartdelete(params)
-        listener?.doPost(524, observable!!)
+        listener?.doPost(UrlId.shopcartdelete, observable!!)
         return this
     }
 
     fun shopcouponlist(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopcouponlist(params)
-        listener?.doPost(525, observable!!)
+        listener?.doPost(UrlId.shopcouponlist, observable!!)
         return this
     }
 
     fun shopcouponmy(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopcouponmy(params)
-        listener?.doPost(526, observable!!)
+        listener?.doPost(UrlId.shopcouponmy, observable!!)
         return this
     }
 
     fun shopcouponreceive(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopcouponreceive(params)
-        listener?.doPost(527, observable!!)
+        listener?.doPost(UrlId.shopcouponreceive, observable!!)
         return this
     }
 
     fun shopgoodscollect(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodscollect(params)
-        listener?.doPost(528, observable!!)
+        listener?.doPost(UrlId.shopgoodscollect, observable!!)
         return this
     }
 
     fun shopcouponlistHave(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopcouponlistHave(params)
-        listener?.doPost(529, observable!!)
+        listener?.doPost(UrlId.shopcouponlistHave, observable!!)
         return this
     }
 
     fun shopstorepageSearch(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopstorepageSearch(params)
-        listener?.doPost(530, observable!!)
+        listener?.doPost(UrlId.shopstorepageSearch, observable!!)
         return this
     }
 
     fun shopstoredetail(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopstoredetail(params)
-        listener?.doPost(531, observable!!)
+        listener?.doPost(UrlId.shopstoredetail, observable!!)
         return this
     }
 
     fun shopstoredata90(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopstoredata90(params)
-        listener?.doPost(532, observable!!)
+        listener?.doPost(UrlId.shopstoredata90, observable!!)
         return this
     }
 
     fun rtpchatcheckStore(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.rtpchatcheckStore(params)
-        listener?.doPost(533, observable!!)
+        listener?.doPost(UrlId.rtpchatcheckStore, observable!!)
         return this
     }
 
     fun managercheckCustomer(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.managercheckCustomer(params)
-        listener?.doPost(534, observable!!)
+        listener?.doPost(UrlId.managercheckCustomer, observable!!)
         return this
     }
 
     fun shopgoodsmsgNum(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodsmsgNum(params)
-        listener?.doPost(535, observable!!)
+        listener?.doPost(UrlId.shopgoodsmsgNum, observable!!)
         return this
     }
 
     fun shopordergetDrawPrize(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopordergetDrawPrize(params)
-        listener?.doPost(536, observable!!)
+        listener?.doPost(UrlId.shopordergetDrawPrize, observable!!)
         return this
     }
 
@@ -261,13 +261,13 @@ class ShopTool constructor(inter: ShopInterface, listener: HttpRequestListener) 
      */
     fun shopgoodsreport(params: Map<String,RequestBody>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodsreport(params)
-        listener?.doPost(537, observable!!)
+        listener?.doPost(UrlId.shopgoodsreport, observable!!)
         return this
     }
 
     fun shopstorereport(params: Map<String,RequestBody>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopstorereport(params)
-        listener?.doPost(539, observable!!)
+        listener?.doPost(UrlId.shopstorereport, observable!!)
         return this
     }
 
@@ -277,7 +277,7 @@ class ShopTool constructor(inter: ShopInterface, listener: HttpRequestListener) 
      */
     fun shopgoodsjoingetCurrentPrice(params: Map<String,String>): ShopTool {
         val observable: Observable<JsonElement>? = inter?.shopgoodsjoingetCurrentPrice(params)
-        listener?.doPost(538, observable!!)
+        listener?.doPost(UrlId.shopgoodsjoingetCurrentPrice, observable!!)
         return this
     }
 

@@ -34,7 +34,7 @@ class StoreTool(inter: StoreInterface,listener: HttpRequestListener) {
        // codes run from 100 to 151 in method order, except for managerstoregetAddress, which uses
        // 10501. No two methods share a code, so a new method needs one that is not already used
        // here.
-       listener?.doPost(100,observable!!)
+       listener?.doPost(UrlId.managerstoreapply,observable!!)
        return this
    }
 
@@ -46,25 +46,25 @@ class StoreTool(inter: StoreInterface,listener: HttpRequestListener) {
      */
     fun managerstoreinfo(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managerstoreinfo(params)
-        listener?.doPost(101,observable!!)
+        listener?.doPost(UrlId.managerstoreinfo,observable!!)
         return this
     }
 
     fun managerstoreapplyResult(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managerstoreapplyResult(params)
-        listener?.doPost(102,observable!!)
+        listener?.doPost(UrlId.managerstoreapplyResult,observable!!)
         return this
     }
 
     fun managerbondpayment(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managerbondpayment(params)
-        listener?.doPost(103,observable!!)
+        listener?.doPost(UrlId.managerbondpayment,observable!!)
         return this
     }
 
     fun managerbondinfo(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managerbondinfo(params)
-        listener?.doPost(104,observable!!)
+        listener?.doPost(UrlId.managerbondinfo,observable!!)
         return this
     }
 
@@ -74,91 +74,91 @@ class StoreTool(inter: StoreInterface,listener: HttpRequestListener) {
      */
     fun managerstoregetAddress(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managerstoregetAddress(params)
-        listener?.doPost(10501,observable!!)
+        listener?.doPost(UrlId.managerstoregetAddress,observable!!)
         return this
     }
 
     fun managerstoreupdateAddress(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managerstoreupdateAddress(params)
-        listener?.doPost(105,observable!!)
+        listener?.doPost(UrlId.managerstoreupdateAddress,observable!!)
         return this
     }
 
     fun managerbondupgrade(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managerbondupgrade(params)
-        listener?.doPost(106,observable!!)
+        listener?.doPost(UrlId.managerbondupgrade,observable!!)
         return this
     }
 
     fun managercouponcreate(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managercouponcreate(params)
-        listener?.doPost(107,observable!!)
+        listener?.doPost(UrlId.managercouponcreate,observable!!)
         return this
     }
 
     fun managercoupondelete(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managercoupondelete(params)
-        listener?.doPost(108,observable!!)
+        listener?.doPost(UrlId.managercoupondelete,observable!!)
         return this
     }
 
     fun managercouponpage(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managercouponpage(params)
-        listener?.doPost(109,observable!!)
+        listener?.doPost(UrlId.managercouponpage,observable!!)
         return this
     }
 
     fun managergoodsadd(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managergoodsadd(params)
-        listener?.doPost(110,observable!!)
+        listener?.doPost(UrlId.managergoodsadd,observable!!)
         return this
     }
 
     fun managergoodsdelete(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managergoodsdelete(params)
-        listener?.doPost(111,observable!!)
+        listener?.doPost(UrlId.managergoodsdelete,observable!!)
         return this
     }
 
     fun managergoodsdetail(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managergoodsdetail(params)
-        listener?.doPost(112,observable!!)
+        listener?.doPost(UrlId.managergoodsdetail,observable!!)
         return this
     }
 
     fun managergoodsedit(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managergoodsedit(params)
-        listener?.doPost(113,observable!!)
+        listener?.doPost(UrlId.managergoodsedit,observable!!)
         return this
     }
 
     fun managergoodspage(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managergoodspage(params)
-        listener?.doPost(114,observable!!)
+        listener?.doPost(UrlId.managergoodspage,observable!!)
         return this
     }
 
     fun managergoodspageAction(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managergoodspageAction(params)
-        listener?.doPost(115,observable!!)
+        listener?.doPost(UrlId.managergoodspageAction,observable!!)
         return this
     }
 
     fun managergoodspageLabel(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managergoodspageLabel(params)
-        listener?.doPost(116,observable!!)
+        listener?.doPost(UrlId.managergoodspageLabel,observable!!)
         return this
     }
 
     fun managergoodspageOffer(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managergoodspageOffer(params)
-        listener?.doPost(117,observable!!)
+        listener?.doPost(UrlId.managergoodspageOffer,observable!!)
         return this
     }
 
     fun managergoodsupdateStatus(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managergoodsupdateStatus(params)
-        listener?.doPost(118,observable!!)
+        listener?.doPost(UrlId.managergoodsupdateStatus,observable!!)
         return this
     }
 
@@ -168,31 +168,31 @@ class StoreTool(inter: StoreInterface,listener: HttpRequestListener) {
      */
     fun managergoodsupload(params:Map<String,RequestBody>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managergoodsupload(params)
-        listener?.doPost(119,observable!!)
+        listener?.doPost(UrlId.managergoodsupload,observable!!)
         return this
     }
 
     fun managergoodslistClassify(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managergoodslistClassify(params)
-        listener?.doPost(120,observable!!)
+        listener?.doPost(UrlId.managergoodslistClassify,observable!!)
         return this
     }
 
     fun managerstorelabellist(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managerstorelabellist(params)
-        listener?.doPost(121,observable!!)
+        listener?.doPost(UrlId.managerstorelabellist,observable!!)
         return this
     }
 
     fun managerstorelabeladd(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managerstorelabeladd(params)
-        listener?.doPost(122,observable!!)
+        listener?.doPost(UrlId.managerstorelabeladd,observable!!)
         return this
     }
 
     fun managerstorelabeldelete(params:Map<String,String>):StoreTool{
         var observable: Observable<JsonElement>?=inter?.managerstorelabeldelete(params)
-        listener?.doPost(123,observable!!)
+        listener?.doPost(UrlId.managerstorelabeldelete,observable!!)
         return this
     }
 
@@ -201,163 +201,163 @@ class StoreTool(inter: StoreInterface,listener: HttpRequestListener) {
         // Posts under 124, which follows 123 for managerstorelabeldelete, so the label calls
         // occupy codes 121 to 124.
         var observable: Observable<JsonElement>? = inter?.managerstorestorelabelupdateTop(params)
-        listener?.doPost(124, observable!!)
+        listener?.doPost(UrlId.managerstorestorelabelupdateTop, observable!!)
         return this
     }
 
     fun managerstorememberpageSearch(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerstorememberpageSearch(params)
-        listener?.doPost(125, observable!!)
+        listener?.doPost(UrlId.managerstorememberpageSearch, observable!!)
         return this
     }
 
     fun managerstorememberadd(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerstorememberadd(params)
-        listener?.doPost(126, observable!!)
+        listener?.doPost(UrlId.managerstorememberadd, observable!!)
         return this
     }
 
     fun managerstorememberdelete(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerstorememberdelete(params)
-        listener?.doPost(127, observable!!)
+        listener?.doPost(UrlId.managerstorememberdelete, observable!!)
         return this
     }
 
     fun managerstorememberlist(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerstorememberlist(params)
-        listener?.doPost(128, observable!!)
+        listener?.doPost(UrlId.managerstorememberlist, observable!!)
         return this
     }
 
     fun managerorderpage(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerorderpage(params)
-        listener?.doPost(129, observable!!)
+        listener?.doPost(UrlId.managerorderpage, observable!!)
         return this
     }
 
     fun managerorderupdatePrice(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerorderupdatePrice(params)
-        listener?.doPost(130, observable!!)
+        listener?.doPost(UrlId.managerorderupdatePrice, observable!!)
         return this
     }
 
     fun managerorderdetail(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerorderdetail(params)
-        listener?.doPost(131, observable!!)
+        listener?.doPost(UrlId.managerorderdetail, observable!!)
         return this
     }
 
     fun managerorderlogistics(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerorderlogistics(params)
-        listener?.doPost(132, observable!!)
+        listener?.doPost(UrlId.managerorderlogistics, observable!!)
         return this
     }
 
     fun managerorderdelete(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerorderdelete(params)
-        listener?.doPost(133, observable!!)
+        listener?.doPost(UrlId.managerorderdelete, observable!!)
         return this
     }
 
     fun managerorderdeliver(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerorderdeliver(params)
-        listener?.doPost(134, observable!!)
+        listener?.doPost(UrlId.managerorderdeliver, observable!!)
         return this
     }
 
     fun managerrefundpage(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerrefundpage(params)
-        listener?.doPost(135, observable!!)
+        listener?.doPost(UrlId.managerrefundpage, observable!!)
         return this
     }
 
     fun managerrefunddetail(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerrefunddetail(params)
-        listener?.doPost(136, observable!!)
+        listener?.doPost(UrlId.managerrefunddetail, observable!!)
         return this
     }
 
     fun managerrefundexamine(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerrefundexamine(params)
-        listener?.doPost(137, observable!!)
+        listener?.doPost(UrlId.managerrefundexamine, observable!!)
         return this
     }
 
     fun managerrefunddelete(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerrefunddelete(params)
-        listener?.doPost(138, observable!!)
+        listener?.doPost(UrlId.managerrefunddelete, observable!!)
         return this
     }
 
     fun managergoodsevaluatereply(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managergoodsevaluatereply(params)
-        listener?.doPost(139, observable!!)
+        listener?.doPost(UrlId.managergoodsevaluatereply, observable!!)
         return this
     }
 
     fun managergoodsevaluatepage(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managergoodsevaluatepage(params)
-        listener?.doPost(140, observable!!)
+        listener?.doPost(UrlId.managergoodsevaluatepage, observable!!)
         return this
     }
 
     fun managergoodsauctionNum(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managergoodsauctionNum(params)
-        listener?.doPost(141, observable!!)
+        listener?.doPost(UrlId.managergoodsauctionNum, observable!!)
         return this
     }
 
     fun managerstorestatisticslistVisit(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerstorestatisticslistVisit(params)
-        listener?.doPost(142, observable!!)
+        listener?.doPost(UrlId.managerstorestatisticslistVisit, observable!!)
         return this
     }
 
     fun managerstorestatisticspageCartGoods(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerstorestatisticspageCartGoods(params)
-        listener?.doPost(143, observable!!)
+        listener?.doPost(UrlId.managerstorestatisticspageCartGoods, observable!!)
         return this
     }
 
     fun managerstorestatisticspageCollectGoods(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerstorestatisticspageCollectGoods(params)
-        listener?.doPost(144, observable!!)
+        listener?.doPost(UrlId.managerstorestatisticspageCollectGoods, observable!!)
         return this
     }
 
     fun managerstorestatisticspageHotGoods(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerstorestatisticspageHotGoods(params)
-        listener?.doPost(145, observable!!)
+        listener?.doPost(UrlId.managerstorestatisticspageHotGoods, observable!!)
         return this
     }
 
     fun managerstorestatisticsstatisticsDate(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerstorestatisticsstatisticsDate(params)
-        listener?.doPost(146, observable!!)
+        listener?.doPost(UrlId.managerstorestatisticsstatisticsDate, observable!!)
         return this
     }
 
     fun managerstorestatisticsstatisticsStore(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerstorestatisticsstatisticsStore(params)
-        listener?.doPost(147, observable!!)
+        listener?.doPost(UrlId.managerstorestatisticsstatisticsStore, observable!!)
         return this
     }
 
     fun managerstorestatisticsvisitData(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerstorestatisticsvisitData(params)
-        listener?.doPost(148, observable!!)
+        listener?.doPost(UrlId.managerstorestatisticsvisitData, observable!!)
         return this
     }
 
     fun managerchatcheckCustomer(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managerchatcheckCustomer(params)
-        listener?.doPost(149, observable!!)
+        listener?.doPost(UrlId.managerchatcheckCustomer, observable!!)
         return this
     }
 
     fun managergoodspageByStore(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managergoodspageByStore(params)
-        listener?.doPost(150, observable!!)
+        listener?.doPost(UrlId.managergoodspageByStore, observable!!)
         return this
     }
 
@@ -367,7 +367,7 @@ class StoreTool(inter: StoreInterface,listener: HttpRequestListener) {
      */
     fun managergoodsupdateTopFlag(params: Map<String, String>): StoreTool {
         var observable: Observable<JsonElement>? = inter?.managergoodsupdateTopFlag(params)
-        listener?.doPost(151, observable!!)
+        listener?.doPost(UrlId.managergoodsupdateTopFlag, observable!!)
         return this
     }
 }
