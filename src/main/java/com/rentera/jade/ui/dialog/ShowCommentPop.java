@@ -32,6 +32,7 @@ import com.rentera.frame.tool.refresh.RefreshLoadListener;
 import com.rentera.frame.tool.refresh.RefreshLoadTool;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.frame.widget.PopupSoftWindowView;
 import com.rentera.jade.R;
@@ -240,7 +241,7 @@ public class ShowCommentPop {
             // success branch parses it again with its own data class.
             DataBean bean=GsonTool.INSTANCE.getBean(jsonElement.toString(),DataBean.class);
             switch (code){
-                case 808://评论动态
+                case UrlId.socialdynamiccommentsave://评论动态
                     if (bean.ok){
                         DataBean dataBean=(DataBean)GsonTool.INSTANCE.getBean(jsonElement.toString(),DataBean.class,ArticleComment.class);
                         if (dataBean!=null){
@@ -265,7 +266,7 @@ public class ShowCommentPop {
                         ToastTool.showToast(mContext,bean.msg);
                     }
                     break;
-                case 810://评论列表
+                case UrlId.socialdynamiccommentpage://评论列表
                     if (bean.ok){
                         showCommentPage(jsonElement);
                     }else{
@@ -273,21 +274,21 @@ public class ShowCommentPop {
                     }
                     break;
 
-                case 812://子评论列表
+                case UrlId.socialdynamiccommentlistReply://子评论列表
                     if (bean.ok){
                         showListReply(jsonElement.toString());
                     }else{
                         ToastTool.showToast(mContext,bean.msg);
                     }
                     break;
-                case 813://赞、取消赞
+                case UrlId.socialdynamiccommentfavor://赞、取消赞
                     if (bean.ok){
                         showCommentFavor();
                     }else{
                         ToastTool.showToast(mContext,bean.msg);
                     }
                     break;
-                case 811://回复
+                case UrlId.socialdynamiccommentreply://回复
                     if (bean.ok){
                         DataBean dataBean=(DataBean)GsonTool.INSTANCE.getBean(jsonElement.toString(),DataBean.class,ArticleReplyComment.class);
                         if (bean!=null){
@@ -317,12 +318,12 @@ public class ShowCommentPop {
                         ToastTool.showToast(mContext,bean.msg);
                     }
                     break;
-                case 241://好友列表
+                case UrlId.socialfriendpageMyFriend://好友列表
                     // The friend list is shown without checking ok. showFriendPage empties the
                     // list even when parsing yields nothing.
                     showFriendPage(jsonElement.toString());
                     break;
-                case 323://删除评论
+                case UrlId.socialdynamiccommentdelete://删除评论
                     ToastTool.showToast(mContext,bean.msg);
                     if (bean.ok){
                         // After a delete, the first page is reloaded, which rebuilds the list and

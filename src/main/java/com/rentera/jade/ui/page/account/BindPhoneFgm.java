@@ -22,6 +22,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.GlideImage;
 import com.rentera.frame.tool.SaveTool;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -219,7 +220,7 @@ public class BindPhoneFgm extends BaseControllerFragment {
 		super.onNetSuccess(type, response, ret, baseBean, isSucess);
 		// type names the request that answered: 1 is the code request, 7 the bind request.
 		switch (type) {
-			case 1:/*** 发送验证码 */
+			case UrlId.accountmobileCode:/*** 发送验证码 */
 				// The countdown starts only after the server accepts, so a failed send leaves the
 				// button usable.
 				if(isSucess)
@@ -227,7 +228,7 @@ public class BindPhoneFgm extends BaseControllerFragment {
 				else
 					showToast(baseBean.msg);
 				break;
-			case 7:/*** 绑定手机号*/
+			case UrlId.accountbindMobile:/*** 绑定手机号*/
 				if(isSucess)
 					showData(ret);
 				else {

@@ -22,6 +22,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.mgr.AppManager;
 import com.rentera.frame.tool.SaveTool;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -215,13 +216,13 @@ public class CodeLoginFgm extends BaseControllerFragment {
 		super.onNetSuccess(type, response, ret, baseBean, isSucess);
 		// type 1 answers the code request and 4 the code login.
 		switch (type) {
-			case 1:/*** 发送验证码 */
+			case UrlId.accountmobileCode:/*** 发送验证码 */
 				if(isSucess)
 					countDown();
 				else
 					showToast(baseBean.msg);
 				break;
-			case 4:/*** 验证码登录*/
+			case UrlId.accountloginByCode:/*** 验证码登录*/
 				if(isSucess)
 					showData(ret);
 				else

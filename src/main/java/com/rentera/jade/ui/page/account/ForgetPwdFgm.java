@@ -19,6 +19,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.mgr.AppManager;
 import com.rentera.frame.tool.SaveTool;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -372,7 +373,7 @@ public class ForgetPwdFgm extends BaseControllerFragment {
     super.onNetSuccess(what, data, bak, bb, code);
     switch (what) {
       // mobile code request
-      case 1:
+      case UrlId.accountmobileCode:
         // Only a successful response starts the countdown. On failure the server message is shown
         // and the label stays clickable.
         if (code) {
@@ -382,7 +383,7 @@ public class ForgetPwdFgm extends BaseControllerFragment {
         }
         break;
       // password reset request
-      case 5:
+      case UrlId.accountforgetPwd:
         // The message is shown on both outcomes; the page closes only on success.
         showToast(bb.msg);
         if (code) {

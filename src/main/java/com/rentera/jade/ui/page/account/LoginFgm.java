@@ -16,6 +16,7 @@ import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.SaveTool;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -216,14 +217,14 @@ public class LoginFgm extends BaseControllerFragment {
     public void onNetSuccess(int type, JsonElement response, String ret, BaseBean baseBean, boolean isSucess) {
         super.onNetSuccess(type, response, ret, baseBean, isSucess);
         switch (type) {
-            case 3:/*** 密码登录*/
+            case UrlId.accountloginByPwd:/*** 密码登录*/
                 if (isSucess)
                     showData(ret);
                 else
                     showToast(baseBean.msg);
                 break;
             case 6:
-            case 11:/*** 第三方授权：已绑定手机号直接登录，否则去绑定*/
+            case UrlId.accountauthorizeApp:/*** 第三方授权：已绑定手机号直接登录，否则去绑定*/
                 if (isSucess)
                     showAuthorize(ret);
                 else

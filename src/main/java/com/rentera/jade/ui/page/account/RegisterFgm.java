@@ -23,6 +23,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.mgr.AppManager;
 import com.rentera.frame.tool.SaveTool;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -336,7 +337,7 @@ public class RegisterFgm extends BaseControllerFragment {
         // Code 1 is handled as the code request and code 2 as the registration. On failure, the
         // server message is shown.
         switch (requestCode) {
-            case 1:
+            case UrlId.accountmobileCode:
                 if (success) {
                     // The countdown starts only on success, so after a failed request the link can
                     // be tapped again at once.
@@ -345,7 +346,7 @@ public class RegisterFgm extends BaseControllerFragment {
                     showToast(bean.msg);
                 }
                 break;
-            case 2:
+            case UrlId.accountregister:
                 if (success) {
                     showData(data);
                 } else {

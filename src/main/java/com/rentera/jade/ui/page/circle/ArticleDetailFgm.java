@@ -32,6 +32,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateUserAttention;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.frame.widget.recycler.FlyRecyclerView;
 import com.rentera.jade.R;
@@ -579,7 +580,7 @@ public class ArticleDetailFgm extends BaseControllerFragment {
         switch (type) {
             // On success the article body is shown. On failure the body is hidden and the deleted
             // notice is shown instead.
-            case 310:
+            case UrlId.socialarticledetail:
                 if (success) {
                     linear_value.setVisibility(View.VISIBLE);
                     text_have_delete_detail.setVisibility(View.GONE);
@@ -589,10 +590,10 @@ public class ArticleDetailFgm extends BaseControllerFragment {
                     text_have_delete_detail.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 311:
+            case UrlId.socialarticlecommentpage:
                 showCommentPage(json);
                 break;
-            case 312:
+            case UrlId.socialarticlecommentsave:
                 showToast(baseBean.msg);
                 if (success) {
                     DataBean dataBean = getBean(json, DataBean.class, ArticleComment.class);
@@ -607,7 +608,7 @@ public class ArticleDetailFgm extends BaseControllerFragment {
                     }
                 }
                 break;
-            case 313:
+            case UrlId.socialarticlecommentreply:
                 showToast(baseBean.msg);
                 if (success) {
                     DataBean dataBean = getBean(json, DataBean.class, ArticleReplyComment.class);
@@ -633,24 +634,24 @@ public class ArticleDetailFgm extends BaseControllerFragment {
                     }
                 }
                 break;
-            case 314:
+            case UrlId.socialarticlecommentlistReply:
                 showListReply(json);
                 break;
-            case 309:
+            case UrlId.socialarticlefavor:
                 if (success) {
                     showArticleFavor(json);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 315:
+            case UrlId.socialarticlecommentfavor:
                 if (success) {
                     showCommentFavor();
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 316:
+            case UrlId.socialarticledelete:
                 if (success) {
                     // Only when the page was opened with type 1 does it broadcast DeleteCircle
                     // before closing.
@@ -662,7 +663,7 @@ public class ArticleDetailFgm extends BaseControllerFragment {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 234:
+            case UrlId.socialfriendoperate:
                 showToast(baseBean.msg);
                 if (success) {
                     // The follow flag is not flipped here. An UpdateUserAttention event carries
@@ -673,7 +674,7 @@ public class ArticleDetailFgm extends BaseControllerFragment {
                     EventTool.getInstance().send(event);
                 }
                 break;
-            case 319:
+            case UrlId.socialarticleeditCommentPower:
                 showToast(baseBean.msg);
                 if (success) {
                     // commentPower was stored when the request was sent. It is copied into the
@@ -682,7 +683,7 @@ public class ArticleDetailFgm extends BaseControllerFragment {
                     article.commentPower = commentPower;
                 }
                 break;
-            case 324:
+            case UrlId.socialarticlecommentdelete:
                 showToast(baseBean.msg);
                 if (success) {
                     // Removes the comment at the position stored when its long-press menu chose

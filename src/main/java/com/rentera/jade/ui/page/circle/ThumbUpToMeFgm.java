@@ -17,6 +17,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateCircleRead;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Article;
 import com.rentera.jade.ui.adapter.ThumbUpToMeAdapter;
@@ -138,7 +139,7 @@ public class ThumbUpToMeFgm extends BaseControllerFragment {
         super.onNetSuccess(note, result, msg, o, isSuccess);
         switch (note) {
             // Only note 303 is handled here; other notes reach only the base class.
-            case 303:
+            case UrlId.socialarticlepageFavorMe:
                 // The read-state event fires at most once, and only when the server was asked to
                 // clear.
                 if (cleanRead) {

@@ -25,6 +25,7 @@ import com.rentera.frame.bean.DataListBean;
 import com.rentera.frame.bean.ListBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.frame.widget.recycler.FlyRecyclerView;
 import com.rentera.jade.R;
@@ -275,10 +276,10 @@ public class TopicSearchFgm extends BaseControllerFragment {
     public void onNetSuccess(int note, JsonElement result, String msg, BaseBean o, boolean isSuccess) {
         super.onNetSuccess(note, result, msg, o, isSuccess);
         switch (note) {
-            case 307:
+            case UrlId.socialarticlepageSubject:
                 showPageSubject(msg);  // 文章话题分页列表
                 break;
-            case 308:
+            case UrlId.socialarticlehotSubject:
                 showHotSubject(msg); // 热门话题集合
                 break;
         }

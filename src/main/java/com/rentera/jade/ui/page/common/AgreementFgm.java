@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.WebViewUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Agreement;
@@ -91,7 +92,7 @@ public class AgreementFgm extends BaseControllerFragment {
         // Code 8 is the agreement detail reply. Other codes are left to the base class.
         switch (code) {
             // agreement detail request
-            case 8:
+            case UrlId.agreementdetail:
                 if (isSuccess) {
                     showDetail(josnObject);
                 } else {

@@ -16,6 +16,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.net.HttpBodyUtils;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.LiveJoin;
@@ -213,14 +214,14 @@ public class ReportFgm extends BaseControllerFragment {
     public void onNetSuccess(int code, JsonElement json, String data, BaseBean bean, boolean ok) {
         super.onNetSuccess(code, json, data, bean, ok);
         switch (code) {
-            case 817:
-            case 831:
-            case 325:
-            case 1015:
-            case 1020:
-            case 537:
-            case 539:
-            case 255:
+            case UrlId.socialdynamicreport:
+            case UrlId.socialdynamiccommentreport:
+            case UrlId.socialarticlereport:
+            case UrlId.rtpchannelreport:
+            case UrlId.rtpchannelreportAudience:
+            case UrlId.shopgoodsreport:
+            case UrlId.shopstorereport:
+            case UrlId.upmsaccountexpandreportAudience:
                 if (ok) {
                     showToast(StringUtils.isEmpty(bean.msg) ? "举报成功" : bean.msg);
                     finish();

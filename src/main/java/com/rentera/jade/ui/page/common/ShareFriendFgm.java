@@ -21,6 +21,7 @@ import com.rentera.frame.tool.rong.message.LiveMessage;
 import com.rentera.frame.tool.rong.message.StoreMessage;
 import com.rentera.frame.tool.rong.message.UserMessage;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -320,7 +321,7 @@ public class ShareFriendFgm extends BaseControllerFragment {
         switch (requestCode) {
             // Only request code 241 is treated as a friend page. Other codes go no further than
             // the base class.
-            case 241:
+            case UrlId.socialfriendpageMyFriend:
                 showPage(Data);
                 break;
         }

@@ -38,6 +38,7 @@ import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateUser;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.ui.page.JumpCode;
@@ -413,7 +414,7 @@ public class ShowSelectLocationFgm extends BaseControllerFragment {
     public void onNetSuccess(int action, JsonElement element, String url, BaseBean baseBean, boolean isSuccess) {
         super.onNetSuccess(action, element, url, baseBean, isSuccess);
         switch (action) {
-            case 251:
+            case UrlId.upmsaccountexpandupdateAddress:
                 // The server message is shown whether or not the update succeeded. Only on success
                 // are other screens told to reload the user and this screen closed.
                 showToast(baseBean.msg);

@@ -30,6 +30,7 @@ import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.SelectCity;
 import com.rentera.frame.tool.log.FlyLog;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.frame.utils.py.PinyinUtils;
 import com.rentera.frame.widget.recycler.FlyRecyclerView;
@@ -563,7 +564,7 @@ public class SwitchLocationFgm extends BaseControllerFragment {
         super.onNetSuccess(requestCode, result, rawResult, element, isCache);
         switch (requestCode) {
             // Responses with code 603 are parsed as the hot-city list.
-            case 603:
+            case UrlId.yhlhotCity:
                 showHotCity(rawResult);
                 break;
             default:

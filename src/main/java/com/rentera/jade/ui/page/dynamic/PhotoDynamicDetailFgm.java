@@ -23,6 +23,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateDynamicData;
 import com.rentera.frame.tool.event.UpdateUserAttention;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -540,13 +541,13 @@ public class PhotoDynamicDetailFgm extends BaseControllerFragment {
         super.onNetSuccess(type, dataJson, msg, bean, isSuccess);
         switch (type) {
             // These four codes are all paging responses and are handled by showPage.
-            case 803:
-            case 804:
-            case 805:
-            case 806://分页
+            case UrlId.socialdynamicpageSynthesize:
+            case UrlId.socialdynamicpageNew:
+            case UrlId.socialdynamicpageNearby:
+            case UrlId.socialdynamicpageFollow://分页
                 showPage(msg);
                 break;
-            case 234://点击关注/取消关注
+            case UrlId.socialfriendoperate://点击关注/取消关注
                 if (isSuccess) {
                     try {
                         // The follow request is assumed to flip the current state, so the event
@@ -561,7 +562,7 @@ public class PhotoDynamicDetailFgm extends BaseControllerFragment {
                     }
                 }
                 break;
-            case 829://删除动态
+            case UrlId.socialdynamicdelete://删除动态
                 if (isSuccess) {
                     showToast(bean.msg);
                     // This removes by the index stored when the item was selected. It relies on
@@ -572,19 +573,19 @@ public class PhotoDynamicDetailFgm extends BaseControllerFragment {
                     showToast(bean.msg);
                 }
                 break;
-            case 809://动态详情
+            case UrlId.socialdynamicdetail://动态详情
                 if (isSuccess) {
                     showDetail(msg);
                 } else {
                     showToast(bean.msg);
                 }
                 break;
-            case 814://动态附属信息
+            case UrlId.socialdynamicancillary://动态附属信息
                 if (isSuccess) {
                     showAncillary(msg);
                 }
                 break;
-            case 807://点赞 收藏
+            case UrlId.socialdynamicfavor://点赞 收藏
                 if (isSuccess) {
                     if (selectDynamic.ancillary != null) {
                         // The favor state is toggled locally rather than read back, and the count
@@ -604,19 +605,19 @@ public class PhotoDynamicDetailFgm extends BaseControllerFragment {
                     showToast(bean.msg);
                 }
                 break;
-            case 502://商品详情
+            case UrlId.shopgoodsdetail://商品详情
                 if (isSuccess) {
                     showGoodsDetail(msg);
                 }
                 break;
-            case 821://查询动态权限
+            case UrlId.socialdynamicfindPower://查询动态权限
                 if (isSuccess) {
                     showFindPower(msg);
                 } else {
                     showToast(bean.msg);
                 }
                 break;
-            case 822://修改动态权限
+            case UrlId.socialdynamicupdatePower://修改动态权限
                 showToast(bean.msg);
                 break;
         }

@@ -30,6 +30,7 @@ import com.rentera.frame.tool.event.UpdateUserAttention;
 import com.rentera.frame.tool.log.FlyLog;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -592,15 +593,15 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
     super.onNetSuccess(code, data, msg, baseBean, success);
     switch (code) {
       // dynamic pages
-      case 803:
-      case 804:
-      case 805:
-      case 806:
+      case UrlId.socialdynamicpageSynthesize:
+      case UrlId.socialdynamicpageNew:
+      case UrlId.socialdynamicpageNearby:
+      case UrlId.socialdynamicpageFollow:
         showPage(msg);
         break;
 
       // delete
-      case 829:
+      case UrlId.socialdynamicdelete:
         showToast(baseBean.msg);
         if(success) {
           // The toast shows either way. The playing item is removed only when deletion succeeds.
@@ -612,7 +613,7 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
         break;
 
       // find power
-      case 821:
+      case UrlId.socialdynamicfindPower:
         if (success) {
           showFindPower(msg);
         }else {
@@ -621,12 +622,12 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
         break;
 
       // update power
-      case 822:
+      case UrlId.socialdynamicupdatePower:
         showToast(baseBean.msg);
         break;
 
       // favor
-      case 807:
+      case UrlId.socialdynamicfavor:
         if(success) {
           Ancillary ancillary = selectDynamic.ancillary;
           if(ancillary != null) {
@@ -651,21 +652,21 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
         break;
 
       // ancillary
-      case 814:
+      case UrlId.socialdynamicancillary:
         if (success) {
           showAncillary(msg);
         }
         break;
 
       // goods detail
-      case 502:
+      case UrlId.shopgoodsdetail:
         if (success) {
           showGoodsDetail(msg);
         }
         break;
 
       // dynamic detail
-      case 809:
+      case UrlId.socialdynamicdetail:
         if (success) {
           showDetail(msg);
         }else {
@@ -674,7 +675,7 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
         break;
 
       // follow / unfollow
-      case 234:
+      case UrlId.socialfriendoperate:
         if (success) {
           try {
             // While ancillary is not loaded, the account's followFlag gives the old state.

@@ -33,6 +33,7 @@ import com.rentera.frame.tool.event.SelectCity;
 import com.rentera.frame.tool.event.ToTop;
 import com.rentera.frame.tool.event.UpdateDynamicData;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Ancillary;
@@ -503,15 +504,15 @@ public class IndexFoundChildFgm extends BaseControllerFragment {
         super.onNetSuccess(action, tData, json, model, bData);
         switch (action) {
             // All these action codes carry a feed page in the same DynamicParent shape.
-            case 803:
-            case 804:
-            case 805:
-            case 806:
+            case UrlId.socialdynamicpageSynthesize:
+            case UrlId.socialdynamicpageNew:
+            case UrlId.socialdynamicpageNearby:
+            case UrlId.socialdynamicpageFollow:
             {
                 showPage(json);
             }
             break;
-            case 601: {
+            case UrlId.yhldata: {
                 showYhlData(json);
             }
             break;

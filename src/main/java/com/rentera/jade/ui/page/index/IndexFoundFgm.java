@@ -24,6 +24,7 @@ import com.rentera.frame.tool.banner.loader.ImageLoader;
 import com.rentera.frame.tool.event.IndexDataEvent;
 import com.rentera.frame.tool.event.ToTop;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.frame.utils.WebViewUtils;
 import com.rentera.jade.R;
@@ -323,7 +324,7 @@ public class IndexFoundFgm extends BaseControllerFragment {
     public void onNetSuccess(int event, JsonElement data, String json, BaseBean result, boolean isNullData) {
         super.onNetSuccess(event, data, json, result, isNullData);
         switch (event){
-            case 601:
+            case UrlId.yhldata:
                 showYhlData(json);
                 break;
         }

@@ -24,6 +24,7 @@ import com.rentera.frame.tool.banner.listener.OnBannerListener;
 import com.rentera.frame.tool.banner.loader.ImageLoader;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.WebViewUtils;
 import com.rentera.frame.widget.recycler.FlyRecyclerView;
 import com.rentera.jade.R;
@@ -196,10 +197,10 @@ public class IndexLiveFgm extends BaseControllerFragment {
     public void onNetSuccess(int event, JsonElement data, String json, BaseBean result, boolean isNullData) {
         super.onNetSuccess(event, data, json, result, isNullData);
         switch (event){
-            case 1014:
+            case UrlId.rtpchannelpage:
                 showChannelPage(json);
                 break;
-            case 1032:
+            case UrlId.yhlchannelData:
                 showYhlchannelData(json);
                 break;
         }

@@ -19,6 +19,7 @@ import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.event.UpdateLiveManager;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.widget.recycler.FlyRecyclerView;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.LiveMember;
@@ -244,14 +245,14 @@ public class LiveSettingManagerFgm extends BaseControllerFragment {
         // manager list.
         switch (ServiceCode) {
             //查询直播间成员列表接口
-            case 1004:
+            case UrlId.managerchannelpageAudience:
                 showPageAudience(json);
                 break;
             //添加直播间管理员
-            case 1006:
+            case UrlId.managerchannelsuperviseadd:
 
                 //删除管理员
-            case 1007:
+            case UrlId.managerchannelsupervisedelete:
                 // The reload runs only when isCache is true.
                 if (isCache) {
                     managerchannelsuperviselist();
@@ -262,7 +263,7 @@ public class LiveSettingManagerFgm extends BaseControllerFragment {
                 }
                 break;
             //获取查询直播间管理员列表
-            case 1008:
+            case UrlId.managerchannelsuperviselist:
                 showSuperviseList(json);
                 break;
             default:

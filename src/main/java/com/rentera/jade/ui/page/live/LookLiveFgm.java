@@ -38,6 +38,7 @@ import com.rentera.frame.tool.event.UpdateUserAttention;
 import com.rentera.frame.tool.gson.GsonTool;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -1406,7 +1407,7 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
     public void onNetSuccess(int requestId, JsonElement jsonElement, String json, BaseBean baseBean, boolean isSuccess) {
         super.onNetSuccess(requestId, jsonElement, json, baseBean, isSuccess);
         switch (requestId) {
-            case 1013: //进入直播间
+            case UrlId.rtpchanneljoin: //进入直播间
                 if (isSuccess) {
                     showJoin(json);
                 } else {
@@ -1414,16 +1415,16 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
                     finish();
                 }
                 break;
-            case 243: //用户信息
+            case UrlId.upmsaccountexpanduserInfo: //用户信息
                 showUserInfo(json);
                 break;
-            case 1016: //点赞
+            case UrlId.rtpchannelzan: //点赞
                 if (isSuccess) {
                     showToast(baseBean.msg);
                     liveJoin.zanNum++;
                 }
                 break;
-            case 1019: //退出直播间
+            case UrlId.rtpchannelleave: //退出直播间
                 if (isSuccess) {
                     showToast("退出成功");
                     finish();
@@ -1431,18 +1432,18 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 533: //联系店铺
+            case UrlId.rtpchatcheckStore: //联系店铺
                 if (isSuccess) {
                     showChatCheckStore(json);
                 }
                 break;
-            case 520: //商品参与缴纳保证金
+            case UrlId.shopgoodsjoinpayment: //商品参与缴纳保证金
                 showToast(baseBean.msg);
                 if (isSuccess) {
                     showOffer();
                 }
                 break;
-            case 518: //公开出价
+            case UrlId.shopgoodsjoinofferSurface: //公开出价
                 if (baseBean.code == -100) {
                     showMarginData(json);
                     break;
@@ -1452,7 +1453,7 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
                     showOfferSurface(json);
                 }
                 break;
-            case 519: //秘密出价
+            case UrlId.shopgoodsjoinofferSecretly: //秘密出价
                 if (baseBean.code == -100) {
                     showMarginData(json);
                     break;
@@ -1466,14 +1467,14 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
                     showOfferSecretly(json);
                 }
                 break;
-            case 1022: //活动详情
+            case UrlId.rtpactivitydetail: //活动详情
                 if (isSuccess) {
                     showActivityDetail(json);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 1023: //参与活动
+            case UrlId.rtpactivityjoin: //参与活动
                 showToast(baseBean.msg);
                 if (isSuccess) {
                     if (activityPop != null) {
@@ -1481,7 +1482,7 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
                     }
                 }
                 break;
-            case 234: //关注
+            case UrlId.socialfriendoperate: //关注
                 showToast(baseBean.msg);
                 if (isSuccess) {
                     if (userType == 0) {
@@ -1494,24 +1495,24 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
                     }
                 }
                 break;
-            case 1026: //是否已关注
+            case UrlId.socialfriendcheck: //是否已关注
                 if (isSuccess) {
                     showFriendCheck(json);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 1017:
+            case UrlId.rtpchannelforward:
                 showToast(baseBean.msg);
                 break;
-            case 1025: //主播信息
+            case UrlId.rtpchannelanchorInfo: //主播信息
                 if (isSuccess) {
                     showAnchorInfo(json);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 1003: //禁言
+            case UrlId.managerchannelforbid: //禁言
                 showToast(baseBean.msg);
                 if (isSuccess) {
                     if (liveUserDialog != null) {
@@ -1519,10 +1520,10 @@ public class LookLiveFgm extends BaseLiveVideoControllerLookFragment {
                     }
                 }
                 break;
-            case 1004: //观众列表
+            case UrlId.managerchannelpageAudience: //观众列表
                 showPageAudience(json);
                 break;
-            case 405: //默认地址
+            case UrlId.upmsaddressgetDefault: //默认地址
                 showAddressDefault(json);
                 break;
         }

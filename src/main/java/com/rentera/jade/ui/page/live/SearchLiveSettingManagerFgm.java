@@ -25,6 +25,7 @@ import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateLiveManager;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.LiveMemberSearch;
@@ -235,7 +236,7 @@ public class SearchLiveSettingManagerFgm extends BaseControllerFragment {
         super.onNetSuccess(code, info, json, data, success);
         switch (code) {
             // 添加直播间监管
-            case 1006:
+            case UrlId.managerchannelsuperviseadd:
                 // For add, the server message is shown whether or not it succeeded. Delete shows
                 // nothing.
                 showToast(data.msg);
@@ -249,7 +250,7 @@ public class SearchLiveSettingManagerFgm extends BaseControllerFragment {
                 }
                 break;
             // 删除直播间监管
-            case 1007:
+            case UrlId.managerchannelsupervisedelete:
                 LiveMemberSearch deletedMember = pendingDeleteMembers.poll();
                 if (success && deletedMember != null) {
                     deletedMember.isSupervise = false;
@@ -258,7 +259,7 @@ public class SearchLiveSettingManagerFgm extends BaseControllerFragment {
                 }
                 break;
             // 搜索结果
-            case 1010:
+            case UrlId.managerchannelsupervisepageSearch:
                 showPageSearch(json);
                 break;
         }

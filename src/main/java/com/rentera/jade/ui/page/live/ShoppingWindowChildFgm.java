@@ -23,6 +23,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.OfferSurfaceOrder;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Agreement;
@@ -462,11 +463,11 @@ public class ShoppingWindowChildFgm extends BaseControllerFragment {
     public void onNetSuccess(int key, JsonElement data, String url, BaseBean baseBean, boolean isSusscess) {
         super.onNetSuccess(key, data, url, baseBean, isSusscess);
         switch (key) {
-            case 1018: {//直播间商品列表
+            case UrlId.shopgoodslistByChannel: {//直播间商品列表
                 showList(url);
                 break;
             }
-            case 1031: {//撤销商品
+            case UrlId.managerchannelgoodsrevoke: {//撤销商品
                 if(isSusscess){
                     // Removes only the first element equal to the item that was selected when the
                     // revoke was sent.
@@ -477,7 +478,7 @@ public class ShoppingWindowChildFgm extends BaseControllerFragment {
                 }
                 break;
             }
-            case 8: {//协议详情
+            case UrlId.agreementdetail: {//协议详情
                 if(isSusscess){
                     showAgreementDetail(url);
                 }else{
@@ -485,7 +486,7 @@ public class ShoppingWindowChildFgm extends BaseControllerFragment {
                 }
                 break;
             }
-            case 518: {// 明价加入商品
+            case UrlId.shopgoodsjoinofferSurface: {// 明价加入商品
                 // Code -100 asks for a deposit. The deposit dialog replaces the toast and the
                 // refresh.
                 if(baseBean.code == -100){
@@ -498,7 +499,7 @@ public class ShoppingWindowChildFgm extends BaseControllerFragment {
                 }
                 break;
             }
-            case 519:{// 密价加入商品
+            case UrlId.shopgoodsjoinofferSecretly:{// 密价加入商品
                 if(baseBean.code == -100){
                     showMarginData(url);
                     break;
@@ -516,7 +517,7 @@ public class ShoppingWindowChildFgm extends BaseControllerFragment {
                 }
                 break;
             }
-            case 520:{//支付报价保证金
+            case UrlId.shopgoodsjoinpayment:{//支付报价保证金
                 showToast(baseBean.msg);
                 if(isSusscess){
                     showOfferPrice();

@@ -25,6 +25,7 @@ import com.rentera.frame.tool.event.UpdateCircleRead;
 import com.rentera.frame.tool.event.UpdateMsgRedOther;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Article;
 import com.rentera.jade.bean.CircleMsgNum;
@@ -329,10 +330,10 @@ public class CircleFgm extends BaseControllerFragment {
     public void onNetSuccess(int flag, JsonElement resultJsonElement, String resultJson, BaseBean baseBean, boolean isMsg) {
         super.onNetSuccess(flag, resultJsonElement, resultJson, baseBean, isMsg);
         switch (flag) {
-            case 301: // article page
+            case UrlId.socialarticlepage: // article page
                 showPage(resultJson);
                 break;
-            case 320: // circle message counts
+            case UrlId.socialarticlemsgNum: // circle message counts
                 // On success the counts are shown; otherwise the server message is shown instead.
                 if (isMsg) {
                     showMsgNum(resultJson);
@@ -340,7 +341,7 @@ public class CircleFgm extends BaseControllerFragment {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 309: // favor toggled
+            case UrlId.socialarticlefavor: // favor toggled
                 showToast(baseBean.msg);
                 if (isMsg) {
                     // Only on success, the favor state is flipped locally without a refetch. For

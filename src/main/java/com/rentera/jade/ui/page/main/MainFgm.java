@@ -30,6 +30,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.SelectCity;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -433,7 +434,7 @@ public class MainFgm extends BaseControllerFragment {
         switch (requestCode) {
             // The RTM token reply is handled only when isArray is true. Its data is read as a
             // String.
-            case 1012:
+            case UrlId.rtpgetRtmToken:
                 if (isArray) {
                     showGetRtmToken(msg);
                 }

@@ -32,6 +32,7 @@ import com.rentera.frame.tool.event.UpdateMsgRedOther;
 import com.rentera.frame.tool.event.UpdateUser;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -543,17 +544,17 @@ public class MineFgm extends BaseControllerFragment {
         switch (requestCode){
             // 201 is handled whatever isSuccess is. showInfo returns early when the body has no
             // data.
-            case 201://upmsaccountexpandmyInfo
+            case UrlId.upmsaccountexpandmyInfo://upmsaccountexpandmyInfo
                 showInfo(msg);
                 break;
-            case 242://upmsaccountexpanddata90
+            case UrlId.upmsaccountexpanddata90://upmsaccountexpanddata90
                 if (isSuccess){
                     showNinetyDayCounts(msg);
                 }else {
                     showToast(bse.msg);
                 }
                 break;
-            case 250://upmsaccountexpandupdateBgImg
+            case UrlId.upmsaccountexpandupdateBgImg://upmsaccountexpandupdateBgImg
                 // The server message is shown for both outcomes. On failure the background goes
                 // back to the default image.
                 showToast(bse.msg);

@@ -28,6 +28,7 @@ import com.rentera.frame.tool.event.UpdateMsgRedGoods;
 import com.rentera.frame.tool.event.UpdateMsgRedOther;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.WebViewUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.BannerBean;
@@ -287,13 +288,13 @@ public class ShopFgm extends BaseControllerFragment {
         // request codes: 512 goods page, 501 banner, 535 message count
         switch (code) {
             // Any other code is left to the base class.
-            case 512:
+            case UrlId.shopgoodspageOrdinary:
                 showGoodsPageOrdinary(msg);
                 break;
-            case 501:
+            case UrlId.shopgoodsbanner:
                 showGoodsBanner(msg);
                 break;
-            case 535:
+            case UrlId.shopgoodsmsgNum:
                 showMsgNum(msg);
                 break;
         }

@@ -20,6 +20,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateMsgRed;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.CommentMessageDynamic;
 import com.rentera.jade.bean.Dynamic;
@@ -205,7 +206,7 @@ public class CommentMessageFgm extends BaseControllerFragment {
   public void onNetSuccess(int func, JsonElement responseBody, String body, BaseBean bean, boolean yes) {
     super.onNetSuccess(func, responseBody, body, bean, yes);
     switch (func) {
-      case 824:
+      case UrlId.socialdynamicreferpageComment:
         // UpdateMsgRed is sent only for the first response after opening with clearRead true.
         // Resetting the flag keeps later refreshes from sending the event or the parameter again.
         if (clearRead) {
@@ -214,7 +215,7 @@ public class CommentMessageFgm extends BaseControllerFragment {
         clearRead = false;
         showPage(body);
         break;
-      case 826:
+      case UrlId.socialdynamicreferdeleteComment:
         showToast(bean.msg);
         if (yes) {
           // Removes the item recorded when the delete request was sent.
@@ -223,7 +224,7 @@ public class CommentMessageFgm extends BaseControllerFragment {
           showNull();
         }
         break;
-      case 828:
+      case UrlId.socialdynamicreferclearComment:
         showToast(bean.msg);
         if (yes) {
           list.clear();
@@ -231,7 +232,7 @@ public class CommentMessageFgm extends BaseControllerFragment {
           showNull();
         }
         break;
-      case 809:
+      case UrlId.socialdynamicdetail:
         if (yes) {
           showDetail(body);
         } else {

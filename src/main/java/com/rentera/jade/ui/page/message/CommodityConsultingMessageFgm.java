@@ -16,6 +16,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.tool.GlideImage;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OfficialStore;
 import com.rentera.rongim.RongImTool;
@@ -166,7 +167,7 @@ public class CommodityConsultingMessageFgm extends BaseControllerFragment {
   public void onNetSuccess(int func, JsonElement responseBody, String body, BaseBean bean, boolean yes) {
     super.onNetSuccess(func, responseBody, body, bean, yes);
     switch (func) {
-      case 533:
+      case UrlId.rtpchatcheckStore:
         if (yes) {
           showChatCheckStore(body);
         }

@@ -20,6 +20,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateMsgRed;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.FansMessage;
 import com.rentera.jade.ui.adapter.FansListAdapter;
@@ -201,17 +202,17 @@ public class FansMessageFgm extends BaseControllerFragment {
     public void onNetSuccess(int what, JsonElement jsonElement, String jsonStr, BaseBean bean, boolean isSuccess) {
         super.onNetSuccess(what, jsonElement, jsonStr, bean, isSuccess);
         switch (what) {
-            case 237:
+            case UrlId.socialfriendpageFanMessage:
                 if (clearRead) {
                     EventTool.getInstance().send(new UpdateMsgRed());
                 }
                 clearRead = false;
                 showFanMessage(jsonStr);
                 break;
-            case 235:
+            case UrlId.socialfriendlistNewFan:
                 showListNewFan(jsonStr);
                 break;
-            case 234:
+            case UrlId.socialfriendoperate:
                 // The lists are reloaded only if the follow operation succeeded.
                 if (!isSuccess) {
                     return;

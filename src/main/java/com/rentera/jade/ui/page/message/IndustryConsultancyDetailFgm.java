@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.WebViewUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Information;
@@ -70,7 +71,7 @@ public class IndustryConsultancyDetailFgm extends BaseControllerFragment {
     public void onNetSuccess(int what, JsonElement jsonElement, String jsonStr, BaseBean bean, boolean isSuccess) {
         super.onNetSuccess(what, jsonElement, jsonStr, bean, isSuccess);
         switch (what) {
-            case 905:
+            case UrlId.basisinformationdetail:
                 // On failure, the server's msg is shown as a toast; the detail views keep their
                 // placeholders.
                 if (isSuccess) {

@@ -19,6 +19,7 @@ import com.rentera.frame.tool.event.UpdateMsgRed;
 import com.rentera.frame.tool.event.UpdateMsgRedOther;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.ChatData;
 import com.rentera.jade.bean.Information;
@@ -196,21 +197,21 @@ public class MessageCenterFgm extends BaseControllerFragment {
     public void onNetSuccess(int code, JsonElement json, String data, BaseBean bean, boolean ok) {
         super.onNetSuccess(code, json, data, bean, ok);
         switch (code) {
-            case 606://未读数
+            case UrlId.yhlmsgNum://未读数
                 if (ok) {
                     DataBean dataBean = getBean(data, DataBean.class, MsgNum.class);
                     msgNum = dataBean == null ? null : (MsgNum) dataBean.data;
                     showMsgNum();
                 }
                 break;
-            case 909://聊天数据
+            case UrlId.rtpchatdata://聊天数据
                 if (ok) {
                     DataBean dataBean = getBean(data, DataBean.class, ChatData.class);
                     ChatData chatData = dataBean == null ? null : (ChatData) dataBean.data;
                     Constants.officialStore = chatData == null ? null : chatData.officialStore;
                 }
                 break;
-            case 904://行业资讯
+            case UrlId.basisinformationpage://行业资讯
                 if (ok) {
                     showPage(data);
                 } else {

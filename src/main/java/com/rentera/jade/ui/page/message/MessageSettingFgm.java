@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.UserInfo;
@@ -165,7 +166,7 @@ public class MessageSettingFgm extends BaseControllerFragment {
     public void onNetSuccess(int host, JsonElement rj, String json, BaseBean bean, boolean whatSuccess) {
         super.onNetSuccess(host, rj, json, bean, whatSuccess);
         switch (host) {
-            case 225:
+            case UrlId.upmsaccountexpandupdateMsgSettings:
 
                 if (whatSuccess) {
                     // Local state and UserInfo change only after the server reports success.
@@ -178,7 +179,7 @@ public class MessageSettingFgm extends BaseControllerFragment {
                     showToast(bean.msg);
                 }
                 break;
-            case 201:
+            case UrlId.upmsaccountexpandmyInfo:
                 showInfo(json);
                 break;
         }

@@ -19,6 +19,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateMsgRed;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OrderNotice;
 import com.rentera.jade.ui.adapter.OrderMessageAdapter;
@@ -202,7 +203,7 @@ public class OrderMessageFgm extends BaseControllerFragment {
     public void onNetSuccess(int host, JsonElement rj, String json, BaseBean bean, boolean whatSuccess) {
         super.onNetSuccess(host, rj, json, bean, whatSuccess);
         switch (host) {
-            case 908:
+            case UrlId.shopordernoticepage:
                 // The red-dot update is sent once, on the first page reply, whether or not it
                 // succeeded. clearRead is then turned off so later pages and refreshes don't ask
                 // again.
@@ -212,7 +213,7 @@ public class OrderMessageFgm extends BaseControllerFragment {
                 clearRead = false;
                 showPage(json);
                 break;
-            case 906:
+            case UrlId.shopordernoticeclearZan:
                 if (whatSuccess) {
                     list.clear();
                     adapter.notifyDataSetChanged();
@@ -221,7 +222,7 @@ public class OrderMessageFgm extends BaseControllerFragment {
                     showToast(bean.msg);
                 }
                 break;
-            case 907:
+            case UrlId.shopordernoticedeleteZan:
                 if (whatSuccess) {
                     // Removes the notice whose delete was last confirmed.
                     list.remove(deleteOrderNotice);

@@ -20,6 +20,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateMsgRed;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Dynamic;
 import com.rentera.jade.bean.PraiseMessageDynamic;
@@ -203,7 +204,7 @@ public class PraiseMessageFgm extends BaseControllerFragment {
     public void onNetSuccess(int host, JsonElement rj, String json, BaseBean bean, boolean whatSuccess) {
         super.onNetSuccess(host, rj, json, bean, whatSuccess);
         switch (host) {
-            case 823:
+            case UrlId.socialdynamicreferpageZan:
                 // The red-dot update is sent once, on the first page reply, whether or not it
                 // succeeded. clearRead is then turned off so later requests don't clear again.
                 if (clearRead) {
@@ -212,7 +213,7 @@ public class PraiseMessageFgm extends BaseControllerFragment {
                 clearRead = false;
                 showPage(json);
                 break;
-            case 827:
+            case UrlId.socialdynamicreferclearZan:
                 // The server message is shown whether or not the clear worked. The list is emptied
                 // only on success.
                 showToast(bean.msg);
@@ -222,7 +223,7 @@ public class PraiseMessageFgm extends BaseControllerFragment {
                     showNull();
                 }
                 break;
-            case 825:
+            case UrlId.socialdynamicreferdeleteZan:
                 showToast(bean.msg);
                 if (whatSuccess) {
                     // Removes the notice whose delete request was sent.
@@ -231,7 +232,7 @@ public class PraiseMessageFgm extends BaseControllerFragment {
                     showNull();
                 }
                 break;
-            case 809:
+            case UrlId.socialdynamicdetail:
                 if (whatSuccess) {
                     showDetail(json);
                 } else {

@@ -18,6 +18,7 @@ import com.rentera.frame.listener.itemclick.ItemViewOnLongClickListener;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateMsgRed;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.SystemNotice;
 import com.rentera.jade.ui.adapter.SystemMessageAdapter;
@@ -203,7 +204,7 @@ public class SystemMessageFgm extends BaseControllerFragment {
         super.onNetSuccess(code, result, msg, bean, suc);
         // 901 is the page list, 902 clear all, 903 single delete.
         switch (code) {
-            case 901:
+            case UrlId.basisnoticepage:
                 // The red-dot update event goes out only when this request asked to clear read
                 // state.
                 if(clearRead){
@@ -212,7 +213,7 @@ public class SystemMessageFgm extends BaseControllerFragment {
                 clearRead = false;
                 showPage(msg);
                 break;
-            case 902:
+            case UrlId.basisnoticeclear:
                 if(suc){
                     list.clear();
                     adapter.notifyDataSetChanged();
@@ -221,7 +222,7 @@ public class SystemMessageFgm extends BaseControllerFragment {
                     showToast(bean.msg);
                 }
                 break;
-            case 903:
+            case UrlId.basisnoticedelete:
                 if(suc){
                     // Removes by the stored position, not by id, so it depends on the list not
                     // changing between the long press and this response.

@@ -14,6 +14,7 @@ import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateAddress;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Address;
@@ -295,8 +296,8 @@ public class AddressAddFgm extends BaseControllerFragment {
         switch (code){
             // Both codes are handled alike: the server message is shown, and on success address
             // listeners are notified and the page closes.
-            case 401:
-            case 403:
+            case UrlId.upmsaddresscreate:
+            case UrlId.upmsaddressedit:
                 showToast(bean.msg);
                 if(suc){
                     EventTool.getInstance().send(new UpdateAddress());

@@ -18,6 +18,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.event.UpdateAddress;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Address;
 import com.rentera.jade.ui.adapter.AddressAdapter;
@@ -261,10 +262,10 @@ public class AddressFgm extends BaseControllerFragment {
         super.onNetSuccess(nRequestCode, element, json, bean, isSuccess);
         switch (nRequestCode) {
             // 402 is the address list response and 404 is the delete response.
-            case 402:
+            case UrlId.upmsaddresslist:
                 showList(json);
                 break;
-            case 404:
+            case UrlId.upmsaddressdelete:
                 // The server message is shown whether or not the delete succeeded.
                 showToast(bean.msg);
 

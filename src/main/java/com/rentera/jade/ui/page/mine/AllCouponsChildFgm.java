@@ -15,6 +15,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.AllCoupons;
 import com.rentera.jade.ui.adapter.AllCouponsAdapter;
@@ -117,7 +118,7 @@ public class AllCouponsChildFgm extends BaseControllerFragment {
         super.onNetSuccess(nRequestCode, element, json, bean, isSuccess);
         switch (nRequestCode) {
             // 249 is the coupon list response.
-            case 249:
+            case UrlId.shopcouponlistMy:
                 showListMy(json);
                 break;
         }

@@ -12,6 +12,7 @@ import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.base.BaseFragmentPageAdapter;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.AmountFrozen;
@@ -183,7 +184,7 @@ public class AmountFrozenFgm extends BaseControllerFragment {
         super.onNetSuccess(code, data, result, b, isSuccess);
         // Only code 244 updates the bond; other codes get only the base handling above.
         switch (code) {
-            case 244:
+            case UrlId.upmsaccountbonddata:
                 showBond(result);
                 break;
         }

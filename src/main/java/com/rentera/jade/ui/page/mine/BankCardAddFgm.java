@@ -12,6 +12,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.tool.ButtonView;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateBank;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.google.gson.JsonElement;
 
@@ -84,7 +85,7 @@ public class BankCardAddFgm extends BaseControllerFragment {
         switch (code) {
             // The message is shown whether or not the call succeeded; only success posts
             // UpdateBank, so the card list reloads, and then closes this page.
-            case 228:
+            case UrlId.upmscardbind:
                 showToast(b.msg);
                 if (isSuccess) {
                     EventTool.getInstance().send(new UpdateBank());

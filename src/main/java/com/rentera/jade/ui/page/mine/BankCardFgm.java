@@ -14,6 +14,7 @@ import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.event.UpdateBank;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Bank;
@@ -115,12 +116,12 @@ public class BankCardFgm extends BaseControllerFragment {
     public void onNetSuccess(int code, JsonElement data, String result, BaseBean b, boolean isSuccess) {
         super.onNetSuccess(code, data, result, b, isSuccess);
         switch (code) {
-            case 229:
+            case UrlId.upmscardgetDefault:
                 showDefault(result);
                 break;
             // On a successful delete the card is reloaded, which hides the card block if no card
             // remains; failures only show the message.
-            case 230:
+            case UrlId.upmscardgdelete:
                 if (isSuccess) {
                     upmscardgetDefault();
                 } else {

@@ -23,6 +23,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateUser;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.UserInfo;
 import com.rentera.jade.bean.thisbean.SwitchCity;
@@ -309,8 +310,8 @@ public class EditPersonalInfoFgm extends BaseControllerFragment {
         super.onNetSuccess(codeNet, dataElement, data, result, push);
         // Only 201, 202, 204 and 206 are handled here. Every other code is left to the superclass.
         switch (codeNet) {
-            case 204:
-            case 206:
+            case UrlId.upmsaccountexpandupdateSex:
+            case UrlId.upmsaccountexpandupdateRegion:
                 showToast(result.msg);
                 // Broadcasting UpdateUser also reaches this fragment's own subscriber, which
                 // re-requests the profile. The screen then refreshes through the 201 branch.
@@ -318,12 +319,12 @@ public class EditPersonalInfoFgm extends BaseControllerFragment {
                     EventTool.getInstance().send(new UpdateUser());
                 }
                 break;
-            case 201:
+            case UrlId.upmsaccountexpandmyInfo:
                 // 201 carries the profile JSON, and it is the only place the labels and userInfo
                 // are filled.
                 showInfo(data);
                 break;
-            case 202:
+            case UrlId.upmsaccountexpandupdateHeadImg:
                 //头像上传结果
                 showToast(result.msg);
                 if (push) {

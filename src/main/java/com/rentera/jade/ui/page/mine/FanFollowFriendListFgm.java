@@ -21,6 +21,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateUser;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -354,7 +355,7 @@ public class FanFollowFriendListFgm extends BaseControllerFragment {
     public void onNetSuccess(int requestCode, JsonElement data, String json, BaseBean bean, boolean isSucess) {
         super.onNetSuccess(requestCode, data, json, bean, isSucess);
         switch (requestCode) {
-            case 226://修改隐私设置
+            case UrlId.upmsaccountexpandupdatePrivacySettings://修改隐私设置
                 showToast(bean.msg);
                 if (isSucess) {
                     EventTool.getInstance().send(new UpdateUser());
@@ -369,14 +370,14 @@ public class FanFollowFriendListFgm extends BaseControllerFragment {
                 }
                 break;
             // All of these request codes return a page of Friend items in the same shape.
-            case 236:
-            case 238:
-            case 239:
-            case 240:
-            case 241:
+            case UrlId.socialfriendpageFan:
+            case UrlId.socialfriendpageFollow:
+            case UrlId.socialfriendpageMyFan:
+            case UrlId.socialfriendpageMyFollow:
+            case UrlId.socialfriendpageMyFriend:
                 showPage(json);
                 break;
-            case 234://关注/取消关注
+            case UrlId.socialfriendoperate://关注/取消关注
                 if (isSucess) {
                     // After a follow or unfollow, the list reloads from page 1 so the statuses
                     // shown match the server.

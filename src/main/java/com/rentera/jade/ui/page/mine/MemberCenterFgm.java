@@ -18,6 +18,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.bean.ListBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.UserInfo;
@@ -179,13 +180,13 @@ public class MemberCenterFgm extends BaseControllerFragment {
     public void onNetSuccess(int requestCode, JsonElement data, String json, BaseBean bean, boolean isSucess) {
         super.onNetSuccess(requestCode, data, json, bean, isSucess);
         switch (requestCode) {
-            case 201://我的信息
+            case UrlId.upmsaccountexpandmyInfo://我的信息
                 showInfo(json);
                 break;
-            case 210://会员列表
+            case UrlId.yhlviplist://会员列表
                 showList(json);
                 break;
-            case 211://开通会员
+            case UrlId.yhlvippay://开通会员
                 showToast(bean.msg);
                 // A successful payment fetches the user info again, so the new expiry time and
                 // visibility are updated.

@@ -13,6 +13,7 @@ import com.rentera.frame.tool.GlideImage;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateUser;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.UserInfo;
@@ -87,13 +88,13 @@ public class ModifyIdCodeFgm extends BaseControllerFragment {
     public void onNetSuccess(int tag, JsonElement e, String json, BaseBean baseBean, boolean isReal) {
         super.onNetSuccess(tag, e, json, baseBean, isReal);
         switch (tag) {
-            case 201:
+            case UrlId.upmsaccountexpandmyInfo:
                 /***
                  * 获取我的账号基本信息
                  */
                 showInfo(json);
                 break;
-            case 207:
+            case UrlId.upmsaccountexpandupdateYhlNo:
                 /***
                  * 更新玉和里号
                  */

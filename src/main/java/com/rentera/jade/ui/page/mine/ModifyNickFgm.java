@@ -8,6 +8,7 @@ import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateUser;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.google.gson.JsonElement;
@@ -61,7 +62,7 @@ public class ModifyNickFgm extends BaseControllerFragment {
     public void onNetSuccess(int tag, JsonElement e, String json, BaseBean baseBean, boolean isReal) {
         super.onNetSuccess(tag, e, json, baseBean, isReal);
         switch (tag) {
-            case 203:
+            case UrlId.upmsaccountexpandupdateName:
                 /***
                  * 修改昵称
                  */

@@ -19,6 +19,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.CollectGoods;
 import com.rentera.jade.ui.adapter.CollectGoodsAdapter;
@@ -274,13 +275,13 @@ public class MyCollectFgm extends BaseControllerFragment {
     public void onNetSuccess(int tag, JsonElement e, String json, BaseBean baseBean, boolean isReal) {
         super.onNetSuccess(tag, e, json, baseBean, isReal);
         switch (tag) {
-            case 227:
+            case UrlId.basiscollectpageGoods:
                 /***
                  * 分页查询商品收藏列表
                  */
                 showPage(json);
                 break;
-            case 22701:
+            case UrlId.basiscollectdelete:
                 /***
                  * 批量取消收藏
                  */

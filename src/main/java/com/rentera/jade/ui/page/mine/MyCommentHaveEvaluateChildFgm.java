@@ -12,6 +12,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataListBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.MyComment;
 import com.rentera.jade.ui.adapter.MyCommentHaveEvaluateAdapter;
@@ -144,11 +145,11 @@ public class MyCommentHaveEvaluateChildFgm extends BaseControllerFragment {
     public void onNetSuccess(int requestId, JsonElement element, String data, BaseBean bean, boolean isSuccess) {
         super.onNetSuccess(requestId, element, data, bean, isSuccess);
         switch (requestId) {
-            case 722:
+            case UrlId.shopgoodsevaluatepageMy:
                 //订单-获取我的评价列表
                 showPage(data);
                 break;
-            case 724:
+            case UrlId.shopgoodsevaluatedelete:
                 //订单-删除评论
                 showToast(bean.msg);
                 // The row leaves the list only when the server reports success. The toast shows

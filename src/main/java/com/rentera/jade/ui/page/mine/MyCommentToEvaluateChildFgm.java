@@ -15,6 +15,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.MyToEvaluate;
 import com.rentera.jade.ui.adapter.MyCommentToEvaluateAdapter;
@@ -124,7 +125,7 @@ public class MyCommentToEvaluateChildFgm extends BaseControllerFragment {
     public void onNetSuccess(int requestId, JsonElement element, String data, BaseBean bean, boolean isSuccess) {
         super.onNetSuccess(requestId, element, data, bean, isSuccess);
         switch (requestId) {
-            case 722:
+            case UrlId.shopgoodsevaluatepageMy:
                 //订单-获取我的评价列表
                 showPage(data);
                 break;

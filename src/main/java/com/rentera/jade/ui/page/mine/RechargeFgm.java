@@ -19,6 +19,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateBalance;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.google.gson.JsonElement;
@@ -140,7 +141,7 @@ public class RechargeFgm extends BaseControllerFragment {
         super.onNetSuccess(requestId, element, data, bean, isSuccess);
         switch (requestId) {
             // A failed request still opens the result page, with type 1.
-            case 200:
+            case UrlId.yhlrechargecreateOrder:
                 //钱包-支付充值
                 if (isSuccess) {
                     showCreateOrder(data);

@@ -17,6 +17,7 @@ import com.rentera.frame.bean.DataListBean;
 import com.rentera.frame.bean.DataListDataBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Calculate;
@@ -186,11 +187,11 @@ public class WalletDetailChildFgm extends BaseControllerFragment {
         switch (tag) {
             // Tag 248 answers the totals request and is shown only when flag is true; tag 209
             // answers the page request.
-            case 248:
+            case UrlId.upmsbudgetcalculate:
                 if (flag)
                     showCalculate(content);
                 break;
-            case 209:
+            case UrlId.upmsbudgetpage:
                 showPage(content);
                 break;
         }

@@ -13,6 +13,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.event.UpdateBalance;
 import com.rentera.frame.tool.event.UpdateUser;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.google.gson.JsonElement;
@@ -105,7 +106,7 @@ public class WalletFgm extends BaseControllerFragment {
         // called above.
         switch (cCode) {
             // balance request
-            case 208:
+            case UrlId.upmsaccountexpandgetBalance:
                 if (isOk) {
                     showBalance(json);
                 } else {

@@ -18,6 +18,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateBank;
 import com.rentera.frame.tool.event.UpdateUser;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -264,7 +265,7 @@ public class WithdrawalFgm extends BaseControllerFragment {
         super.onNetSuccess(cCode, response, json, bean, isOk);
         switch (cCode) {
             // balance request
-            case 208:
+            case UrlId.upmsaccountexpandgetBalance:
                 if (isOk) {
                     showBalance(json);
                 } else {
@@ -272,11 +273,11 @@ public class WithdrawalFgm extends BaseControllerFragment {
                 }
                 break;
             // default bank card request
-            case 229:
+            case UrlId.upmscardgetDefault:
                 showDefault(json);
                 break;
             // withdrawal apply request
-            case 231:
+            case UrlId.upmswithdrawalapply:
                 // The server message is shown on success and on failure alike. On success,
                 // UpdateUser lets the wallet page reload its balance before this page closes.
                 showToast(bean.msg);

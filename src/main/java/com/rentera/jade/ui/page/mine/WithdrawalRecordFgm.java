@@ -16,6 +16,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.WithdrawalRecord;
 import com.rentera.jade.ui.adapter.WithdrawalRecordAdapter;
@@ -124,7 +125,7 @@ public class WithdrawalRecordFgm extends BaseControllerFragment {
         super.onNetSuccess(requestCode, result, json, bean, isSuccess);
         switch (requestCode){
             // Only responses with request code 232 are shown as a page of records.
-            case 232:
+            case UrlId.upmswithdrawalpage:
                 showPage(json);
                 break;
         }

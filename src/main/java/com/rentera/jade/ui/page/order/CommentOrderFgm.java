@@ -32,6 +32,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateOrder;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OrderGoods;
@@ -471,14 +472,14 @@ public class CommentOrderFgm extends BaseControllerFragment {
         switch (reqId) {
             // A 725 response continues the chain only when isRight. Otherwise the chain stays
             // stopped and nothing is saved.
-            case 725:
+            case UrlId.shopgoodsevaluateupload:
                 if (isRight) {
                     showUpload(resultData);
                 }
                 break;
             // The server message is always shown. Only on success is UpdateOrder sent to other
             // pages before this page closes.
-            case 712:
+            case UrlId.shopordersaveEvaluate:
                 showToast(resultBean.msg);
                 if (isRight) {
 

@@ -16,6 +16,7 @@ import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.GlideImage;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.CommentOrderDetail;
 import com.rentera.jade.bean.CommentOrderGoods;
@@ -105,7 +106,7 @@ public class GoodsMyCommentFgm extends BaseControllerFragment {
         super.onNetSuccess(reqId, resultFul, resultData, resultBean, isRight);
         switch (reqId) {
             // 710 is handled whatever isRight is; showEvaluate copes with a null bean.
-            case 710:
+            case UrlId.shoporderfindEvaluate:
                 showEvaluate(resultData);
                 break;
         }

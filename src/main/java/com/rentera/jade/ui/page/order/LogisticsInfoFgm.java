@@ -13,6 +13,7 @@ import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.LogisticsInfo;
 import com.rentera.jade.bean.LogisticsInformation;
@@ -93,7 +94,7 @@ public class LogisticsInfoFgm extends BaseControllerFragment {
     public void onNetSuccess(int reqId, JsonElement resultFul, String resultData, BaseBean resultBean, boolean isRight) {
         super.onNetSuccess(reqId, resultFul, resultData, resultBean, isRight);
         switch (reqId) {
-            case 711:
+            case UrlId.shoporderlogistics:
                 // 711 is handled whatever isRight is; showLogistics copes with a null bean or null
                 // data.
                 showLogistics(resultData);

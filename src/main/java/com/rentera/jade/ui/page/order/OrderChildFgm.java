@@ -19,6 +19,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateOrder;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OrderList;
@@ -338,10 +339,10 @@ public class OrderChildFgm extends BaseControllerFragment {
         // 705 fills the list; 707 marks the selected order status 6 locally, without a reload; 713
         // only shows the message; 714 shows it and broadcasts UpdateOrder on success.
         switch (key){
-            case 705:
+            case UrlId.shoporderpage:
                 showPage(data);
                 break;
-            case 707:
+            case UrlId.shopordercancel:
                 if (isSuccess){
                     selectOrderList.status = 6;
                     adapter.notifyDataSetChanged();
@@ -349,10 +350,10 @@ public class OrderChildFgm extends BaseControllerFragment {
                     showToast(result.msg);
                 }
                 break;
-            case 713:
+            case UrlId.shopordersendTip:
                 showToast(result.msg);
                 break;
-            case 714:
+            case UrlId.shopordersure:
                 showToast(result.msg);
                 if (isSuccess){
                     EventTool.getInstance().send(new UpdateOrder());

@@ -26,6 +26,7 @@ import com.rentera.frame.tool.event.UpdateOrder;
 import com.rentera.frame.tool.gson.GsonTool;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Address;
@@ -603,7 +604,7 @@ public class OrderDetailFgm extends BaseControllerFragment {
     public void onNetSuccess(int code, JsonElement json, String data, BaseBean bean, boolean ok) {
         super.onNetSuccess(code, json, data, bean, ok);
         switch (code) {
-            case 706://订单详情
+            case UrlId.shoporderdetail://订单详情
                 if (ok) {
                     showDetail(data);
                 } else {
@@ -611,17 +612,17 @@ public class OrderDetailFgm extends BaseControllerFragment {
                     finish();
                 }
                 break;
-            case 707://取消
-            case 709://改地址
-            case 714://确认收货
-            case 715://申诉
+            case UrlId.shopordercancel://取消
+            case UrlId.shopordereditAddress://改地址
+            case UrlId.shopordersure://确认收货
+            case UrlId.shoporderappeal://申诉
                 showToast(bean.msg);
                 if (ok) {
                     // 列表页和本页都收到，本页随之重新加载
                     EventTool.getInstance().send(new UpdateOrder());
                 }
                 break;
-            case 708://删除
+            case UrlId.shoporderdelete://删除
                 showToast(bean.msg);
                 if (ok) {
                     // 本页先退订，不再重新加载已删除的订单
@@ -630,10 +631,10 @@ public class OrderDetailFgm extends BaseControllerFragment {
                     finish();
                 }
                 break;
-            case 713://提醒发货
+            case UrlId.shopordersendTip://提醒发货
                 showToast(bean.msg);
                 break;
-            case 533://联系商家
+            case UrlId.rtpchatcheckStore://联系商家
                 if (ok) {
                     showChatCheckStore(data);
                 } else {

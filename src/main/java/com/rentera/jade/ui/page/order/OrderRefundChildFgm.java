@@ -17,6 +17,7 @@ import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.event.UpdateRefund;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OrderList;
 import com.rentera.jade.ui.adapter.OrderRefundAdapter;
@@ -200,12 +201,12 @@ public class OrderRefundChildFgm extends BaseControllerFragment {
         super.onNetSuccess(code, data, msg, bean, isSuccess);
 
         switch (code) {
-            case 716://售后列表
+            case UrlId.shoprefundpage://售后列表
 
                 showPage(msg);
 
                 break;
-            case 720://撤销退款
+            case UrlId.shoprefundcancel://撤销退款
 
                 showToast(bean.msg);
 

@@ -35,6 +35,7 @@ import com.rentera.frame.tool.event.UpdateOrder;
 import com.rentera.frame.tool.event.UpdateRefund;
 import com.rentera.frame.tool.gson.GsonTool;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OrderGoods;
@@ -588,7 +589,7 @@ public class RefundApplyFgm extends BaseControllerFragment {
         super.onNetSuccess(code, jsonElement, json, bean, status);
         switch (code){
             // A return cannot go ahead without the address, so a failed lookup closes the page.
-            case 718://售后地址
+            case UrlId.shoprefundgetAddress://售后地址
                 if(status){
                     showGetAddress(json);
                 }else{
@@ -596,7 +597,7 @@ public class RefundApplyFgm extends BaseControllerFragment {
                     finish();
                 }
                 break;
-            case 721://退款申请
+            case UrlId.shoprefundapply://退款申请
                 // The server message is shown whether the request succeeded or failed.
                 showToast(bean.msg);
                 if(status){

@@ -23,6 +23,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateRefund;
 import com.rentera.frame.tool.gson.GsonTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OrderGoods;
@@ -264,7 +265,7 @@ public class RefundDetailFgm extends BaseControllerFragment {
 		// server message and closes the page. Delete always shows the message, and on success it
 		// posts UpdateRefund so other pages can refresh before this one closes.
 		switch (i){
-			case 717://refund detail
+			case UrlId.shoprefunddetail://refund detail
 				if (success){
 					showDetail(s);
 				}else {
@@ -272,7 +273,7 @@ public class RefundDetailFgm extends BaseControllerFragment {
 					finish();
 				}
 				break;
-			case 719://refund delete
+			case UrlId.shoprefunddelete://refund delete
 				showToast(baseBean.msg);
 				if (success){
 					EventTool.getInstance().send(new UpdateRefund());

@@ -45,6 +45,7 @@ import com.rentera.frame.tool.event.AddDynamic;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.ReleaseDynamic;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.DynamicCategories;
@@ -1134,14 +1135,14 @@ public class ReleaseDynamicFgm extends BaseControllerFragment {
     public void onNetSuccess(int code, JsonElement json, String res, BaseBean baseBean, boolean isSuccess) {
         super.onNetSuccess(code, json, res, baseBean, isSuccess);
         switch (code) {
-            case 201://获取个人信息
+            case UrlId.upmsaccountexpandmyInfo://获取个人信息
                 showInfo(res);
                 break;
             // Both create calls share this handling. A draft shows a fixed "saved" toast, a
             // publish shows the server message, and either way the page returns to the main
             // screen. On failure the user stays here.
-            case 800://创建新的动态信息(最原始)
-            case 801://创建新的动态信息走Oss之后
+            case UrlId.socialdynamiccreate://创建新的动态信息(最原始)
+            case UrlId.socialdynamiccreateBySts://创建新的动态信息走Oss之后
                 if (isSuccess) {
                     if (draft) {
                         showToast("保存成功");
@@ -1155,14 +1156,14 @@ public class ReleaseDynamicFgm extends BaseControllerFragment {
                 break;
             // STS credentials come first; the upload and then the create request follow only from
             // this response.
-            case 830://获取临时授权（为上传oss做准备）
+            case UrlId.socialdynamicgetSts://获取临时授权（为上传oss做准备）
                 if (isSuccess) {
                     showGetSts(res);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 802://获取动态信息
+            case UrlId.socialdynamicinfo://获取动态信息
                 showDynamicInfo(res);
                 break;
         }

@@ -42,6 +42,7 @@ import com.rentera.frame.tool.event.AddArticle;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OssSts;
@@ -746,22 +747,22 @@ public class ReleaseFgm extends BaseControllerFragment {
         switch (requestCode) {
             // Both create requests end here. The server message is shown either way. Only success
             // broadcasts AddArticle and closes the page.
-            case 300:
-            case 30001:
+            case UrlId.socialarticlecreate:
+            case UrlId.socialarticlecreateBySts:
                 showToast(baseBean.msg);
                 if (success) {
                     EventTool.getInstance().send(new AddArticle());
                     finish();
                 }
                 break;
-            case 321://发布前置校验
+            case UrlId.socialarticleinfo://发布前置校验
                 if (success) {
                     showArticleInfo(result);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 322://获取上传资源
+            case UrlId.socialarticlegetSts://获取上传资源
                 if (success) {
                     showGetSts(result);
                 }

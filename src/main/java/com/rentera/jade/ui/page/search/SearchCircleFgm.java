@@ -27,6 +27,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Article;
@@ -369,10 +370,10 @@ public class SearchCircleFgm extends BaseControllerFragment {
         super.onNetSuccess(requestCode, resultData, dataStr, bean, isCache);
         switch (requestCode) {
             // Responses are routed by request code. Codes not listed here are ignored.
-            case 604:
+            case UrlId.yhlhotKeyword:
                 showHotKeyword(dataStr);
                 break;
-            case 301:
+            case UrlId.socialarticlepage:
                 // The results view is shown even for an empty page. showPage then reveals
                 // linear_null.
                 showDataView(true);

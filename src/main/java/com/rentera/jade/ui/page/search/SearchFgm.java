@@ -27,6 +27,7 @@ import com.rentera.frame.bean.ListBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.HotKeyword;
@@ -471,10 +472,10 @@ public class SearchFgm extends BaseControllerFragment {
         super.onNetSuccess(requestCode, result, content, bean, isCache);
         switch (requestCode) {
             // Request codes are matched to their handlers below; any other code is ignored here.
-            case 604:
+            case UrlId.yhlhotKeyword:
                 showHotKeyword(content);
                 break;
-            case 1030:
+            case UrlId.rtpchannellistRecommend:
                 showRecommend(content);
                 break;
         }

@@ -20,6 +20,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Classify;
@@ -223,10 +224,10 @@ public class SearchShopChildFgm extends BaseControllerFragment {
         super.onNetSuccess(requestCode, d, t, bb, success);
         switch (requestCode) {
             // Response 504 fills the classify list, and 514 fills the goods page.
-            case 504:
+            case UrlId.shopgoodslistClassify:
                 showClassify(t);
                 break;
-            case 514:
+            case UrlId.shopgoodspageSearch:
                 showPageSearch(t);
                 break;
         }

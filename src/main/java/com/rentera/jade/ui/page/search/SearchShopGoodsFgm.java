@@ -25,6 +25,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Classify;
@@ -458,13 +459,13 @@ public class SearchShopGoodsFgm extends BaseControllerFragment {
         // named in their comments.
         super.onNetSuccess(requestCode, jb, rstCode, baseBean, isEncrypt);
         switch (requestCode) {
-            case 506://店铺拍卖商品搜索
+            case UrlId.shopgoodspageAuctionSearch://店铺拍卖商品搜索
                 showAuctionSearch(rstCode);
                 break;
-            case 516://限时特惠商品搜索
+            case UrlId.shopgoodspageSeckillSearch://限时特惠商品搜索
                 showSeckillSearch(rstCode);
                 break;
-            case 504://获取商品分类
+            case UrlId.shopgoodslistClassify://获取商品分类
                 showClassify(rstCode);
                 break;
         }

@@ -16,6 +16,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.GoodsList;
 import com.rentera.jade.ui.adapter.CutTookAdapter;
@@ -120,7 +121,7 @@ public class CutTookFgm extends BaseControllerFragment {
     public void onNetSuccess(int ruleCode, JsonElement data, String json, BaseBean bean, boolean isSuccess) {
         super.onNetSuccess(ruleCode, data, json, bean, isSuccess);
         switch (ruleCode) {
-            case 507:
+            case UrlId.shopgoodspageAuctionSoon:
                 // Rule 507 is handled whether or not isSuccess is set. A body without data.list
                 // adds no rows.
                 showAuctionSoon(json);

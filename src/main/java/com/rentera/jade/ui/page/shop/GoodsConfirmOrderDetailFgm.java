@@ -20,6 +20,7 @@ import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateShopCart;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Address;
@@ -472,19 +473,19 @@ public class GoodsConfirmOrderDetailFgm extends BaseControllerFragment {
         // Creation moves on to payment only when isCache is true; otherwise only the message is
         // shown.
         switch (what) {
-            case 405://获取默认地址
+            case UrlId.upmsaddressgetDefault://获取默认地址
                 showAddressDefault(data);
                 break;
-            case 529://查询店铺满返券
+            case UrlId.shopcouponlistHave://查询店铺满返券
                 showListHave(jsonElement);
                 break;
-            case 701://普通创建单
-            case 703://秒杀创建单
+            case UrlId.shopordercreateOrdinary://普通创建单
+            case UrlId.shopordercreateSeckillOrder://秒杀创建单
                 showToast(bean.msg);
                 if (isCache)
                     showOrderCreate(data);
                 break;
-            case 704://购物车创建单
+            case UrlId.shopordercreateCart://购物车创建单
                 showToast(bean.msg);
                 if (isCache) {
                     // Tells cart screens to refresh before this page leaves for payment.

@@ -32,6 +32,7 @@ import com.rentera.frame.tool.event.UpdateUserAttention;
 import com.rentera.frame.tool.rong.message.GoodsMessage;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -711,14 +712,14 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
         // The callCode values are request ids, one per request method above; the trailing comments
         // name each one.
         switch (callCode) {
-            case 208://查询用户账号余额
+            case UrlId.upmsaccountexpandgetBalance://查询用户账号余额
                 if (isSuccess) {
                     showBalance(str);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 502://商品详情
+            case UrlId.shopgoodsdetail://商品详情
                 if (isSuccess) {
                     showGoodsDetail(str);
                 } else {
@@ -727,7 +728,7 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
                 }
                 break;
 
-            case 538://竞价轮询
+            case UrlId.shopgoodsjoingetCurrentPrice://竞价轮询
                 if (isSuccess) {
                     showCurrentPrice(str);
                 } else {
@@ -736,7 +737,7 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
                 }
                 break;
 
-            case 536://获取抽奖结果
+            case UrlId.shopordergetDrawPrize://获取抽奖结果
                 if (isSuccess) {
                     showDrawPrize(str);
                 } else {
@@ -745,13 +746,13 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
                 }
                 break;
 
-            case 533://咨询店家
+            case UrlId.rtpchatcheckStore://咨询店家
                 if (isSuccess) {
                     showChatCheckStore(str);
                 }
                 break;
 
-            case 8://查看协议
+            case UrlId.agreementdetail://查看协议
                 if (isSuccess) {
                     showAgreementDetail(str);
                 } else {
@@ -759,7 +760,7 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
                 }
                 break;
 
-            case 234://关注/取消
+            case UrlId.socialfriendoperate://关注/取消
                 showToast(baseBean.msg);
                 if (isSuccess) {
                     // The flag is flipped locally instead of reloading the detail. The event tells
@@ -774,7 +775,7 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
                     EventTool.getInstance().send(event);
                 }
                 break;
-            case 528://商品收藏
+            case UrlId.shopgoodscollect://商品收藏
                 showToast(baseBean.msg);
                 if (isSuccess && shopGoodsDetail != null) {
                     // The collect state is toggled locally, with no reload.
@@ -783,7 +784,7 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
                     image_collect.setSelected(collectFlag);
                 }
                 break;
-            case 519://提交秘密出价
+            case UrlId.shopgoodsjoinofferSecretly://提交秘密出价
                 // -100 means a deposit is required: the deposit popup opens instead of a toast.
                 // 101 means the secret bid produced an order: the bid dialog opens with that order
                 // id. Both return early.
@@ -802,7 +803,7 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
                     showOfferSecretly(str);
                 }
                 break;
-            case 518://提交公开出价/竞价
+            case UrlId.shopgoodsjoinofferSurface://提交公开出价/竞价
                 // Same deposit rule as the secret bid. A success here reloads the detail.
                 if (baseBean.code == -100) {
                     showMarginData(str);
@@ -815,7 +816,7 @@ public class GoodsDetailAuctionFgm extends BaseControllerFragment {
                     showOfferSurface(str);
                 }
                 break;
-            case 520://缴纳保证金
+            case UrlId.shopgoodsjoinpayment://缴纳保证金
                 showToast(baseBean.msg);
                 if (isSuccess) {
                     // After the deposit is paid, the bid dialog reopens so the user can carry on

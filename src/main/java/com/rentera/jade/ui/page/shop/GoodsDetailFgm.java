@@ -32,6 +32,7 @@ import com.rentera.frame.tool.event.UpdateUserAttention;
 import com.rentera.frame.tool.rong.message.GoodsMessage;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -632,7 +633,7 @@ public class GoodsDetailFgm extends BaseControllerFragment {
     public void onNetSuccess(int tag, JsonElement json, String data, BaseBean baseBean, boolean success) {
         super.onNetSuccess(tag, json, data, baseBean, success);
         switch (tag) {
-            case 8:
+            case UrlId.agreementdetail:
                 //协议详情
                 if (success) {
                     showAgreementDetail(data);
@@ -640,7 +641,7 @@ public class GoodsDetailFgm extends BaseControllerFragment {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 234:
+            case UrlId.socialfriendoperate:
                 //关注
                 showToast(baseBean.msg);
                 if (success) {
@@ -653,7 +654,7 @@ public class GoodsDetailFgm extends BaseControllerFragment {
                     EventTool.getInstance().send(event);
                 }
                 break;
-            case 502:
+            case UrlId.shopgoodsdetail:
                 //商品详情
                 if (success) {
                     showGoodsDetail(data);
@@ -663,11 +664,11 @@ public class GoodsDetailFgm extends BaseControllerFragment {
                     finish();
                 }
                 break;
-            case 525:
+            case UrlId.shopcouponlist:
                 //优惠券列表
                 showCouponList(data);
                 break;
-            case 528:
+            case UrlId.shopgoodscollect:
                 //收藏商品
                 showToast(baseBean.msg);
                 if (success) {
@@ -678,7 +679,7 @@ public class GoodsDetailFgm extends BaseControllerFragment {
                     image_collect.setSelected(isCollect);
                 }
                 break;
-            case 527:
+            case UrlId.shopcouponreceive:
                 //领取优惠券
                 showToast(baseBean.msg);
                 if (success) {
@@ -690,13 +691,13 @@ public class GoodsDetailFgm extends BaseControllerFragment {
                     }
                 }
                 break;
-            case 533:
+            case UrlId.rtpchatcheckStore:
                 //联系卖家
                 if (success) {
                     showChatCheckStore(data);
                 }
                 break;
-            case 521:
+            case UrlId.shopcartadd:
                 //加入购物车
                 showToast(baseBean.msg);
                 if (success) {

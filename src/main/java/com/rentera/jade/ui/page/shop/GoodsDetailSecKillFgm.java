@@ -29,6 +29,7 @@ import com.rentera.frame.tool.event.UpdateUserAttention;
 import com.rentera.frame.tool.rong.message.GoodsMessage;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -492,7 +493,7 @@ public class GoodsDetailSecKillFgm extends BaseControllerFragment {
         super.onNetSuccess(code, result, str, bean, success);
 
         switch (code) {
-            case 502: //shopgoodsdetail
+            case UrlId.shopgoodsdetail: //shopgoodsdetail
                 if (success) {
                     showGoodsDetail(str);
                 } else {
@@ -502,16 +503,16 @@ public class GoodsDetailSecKillFgm extends BaseControllerFragment {
                     finish();
                 }
                 break;
-            case 521: //shopcartadd
+            case UrlId.shopcartadd: //shopcartadd
                 showToast(bean.msg);
                 if (success) {
                     EventTool.getInstance().send(new AddShopCart());
                 }
                 break;
-            case 525: //shopcouponlist
+            case UrlId.shopcouponlist: //shopcouponlist
                 showCouponList(str);
                 break;
-            case 528: //shopgoodscollect
+            case UrlId.shopgoodscollect: //shopgoodscollect
                 showToast(bean.msg);
                 if (success && shopGoodsDetail != null) {
                     // The collect state is toggled locally only when the server reports success.
@@ -520,7 +521,7 @@ public class GoodsDetailSecKillFgm extends BaseControllerFragment {
                     image_collect.setSelected(shopGoodsDetail.collectFlag);
                 }
                 break;
-            case 527: //shopcouponreceive
+            case UrlId.shopcouponreceive: //shopcouponreceive
                 showToast(bean.msg);
                 if (success) {
                     //更新当前选中优惠券
@@ -530,7 +531,7 @@ public class GoodsDetailSecKillFgm extends BaseControllerFragment {
                     }
                 }
                 break;
-            case 234: //socialfriendoperate
+            case UrlId.socialfriendoperate: //socialfriendoperate
                 showToast(bean.msg);
                 if (success) {
                     //更新本地数据
@@ -543,19 +544,19 @@ public class GoodsDetailSecKillFgm extends BaseControllerFragment {
                     EventTool.getInstance().send(event);
                 }
                 break;
-            case 8: //agreementdetail
+            case UrlId.agreementdetail: //agreementdetail
                 if (success) {
                     showAgreementDetail(str);
                 } else {
                     showToast(bean.msg);
                 }
                 break;
-            case 533: //rtpchatcheckStore
+            case UrlId.rtpchatcheckStore: //rtpchatcheckStore
                 if (success) {
                     showChatCheckStore(str);
                 }
                 break;
-            case 517: //shopgoodsremind
+            case UrlId.shopgoodsremind: //shopgoodsremind
                 showToast(bean.msg);
                 if (success) {
                     // The remind flag is toggled the same way, and the button text is redrawn from

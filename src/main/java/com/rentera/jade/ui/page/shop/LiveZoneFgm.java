@@ -18,6 +18,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.GoodsListLive;
 import com.rentera.jade.ui.adapter.LiveZoneAdapter;
@@ -176,7 +177,7 @@ public class LiveZoneFgm extends BaseControllerFragment {
         super.onNetSuccess(code, result, json, baseBean, isList);
         switch (code) {
             // Only responses tagged 509 are handled by this page.
-            case 509:
+            case UrlId.shopgoodspageChannel:
                 showPage(json);
                 break;
         }

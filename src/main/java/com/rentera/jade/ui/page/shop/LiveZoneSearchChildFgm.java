@@ -17,6 +17,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.GoodsList;
@@ -163,7 +164,7 @@ public class LiveZoneSearchChildFgm extends BaseControllerFragment {
         super.onNetSuccess(code, result, json, baseBean, isList);
         switch (code) {
             // Only responses tagged 510 are handled here.
-            case 510:
+            case UrlId.shopgoodspageChannelSearch:
                 showPage(json);
                 break;
         }

@@ -16,6 +16,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.mgr.AppManager;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.ui.dialog.PasswordDialog;
@@ -183,7 +184,7 @@ public class PayOrderFgm extends BaseControllerFragment {
         super.onNetSuccess(id, element, message, baseBean, success);
         switch (id) {
             // Only response 702 is handled here. On failure the server message is shown.
-            case 702:
+            case UrlId.shoporderpay:
                 if(success){
                     paySuccess();
                 }else{

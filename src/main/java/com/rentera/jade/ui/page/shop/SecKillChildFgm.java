@@ -15,6 +15,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.GoodsList;
 import com.rentera.jade.ui.adapter.ShopRemindAdapter;
@@ -139,10 +140,10 @@ public class SecKillChildFgm extends BaseControllerFragment {
     public void onNetSuccess(int type, final JsonElement data, final String result, final BaseBean baseBean, final boolean isHttpSuccess) {
         super.onNetSuccess(type, data, result, baseBean, isHttpSuccess);
         switch (type) {
-            case 515:
+            case UrlId.shopgoodspageSeckill:
             showPageSeckill(result);
             break;
-            case 517:
+            case UrlId.shopgoodsremind:
             showToast(baseBean.msg);
             if (isHttpSuccess) {
                 // On success, the item is flipped locally and its count moved by one instead of

@@ -20,6 +20,7 @@ import com.rentera.frame.tool.event.UpdateMsgRedGoods;
 import com.rentera.frame.tool.event.UpdateMsgRedOther;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.ShopMsgNum;
 import com.rentera.utils.Constants;
@@ -223,7 +224,7 @@ public class SecKillFgm extends BaseControllerFragment {
     public void onNetSuccess(int type, final JsonElement data, final String result, final BaseBean baseBean, final boolean isHttpSuccess) {
         super.onNetSuccess(type, data, result, baseBean, isHttpSuccess);
         switch (type) {
-            case 535:
+            case UrlId.shopgoodsmsgNum:
             showMsgNum(result);
             break;
         }

@@ -13,6 +13,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataListBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.ShopComment;
 import com.rentera.jade.ui.adapter.ShopEvaluationAdapter;
@@ -105,7 +106,7 @@ public class ShopEvaluationFgm extends BaseControllerFragment {
     public void onNetSuccess(int type, final JsonElement data, final String result, final BaseBean baseBean, final boolean isHttpSuccess) {
         super.onNetSuccess(type, data, result, baseBean, isHttpSuccess);
         switch (type) {
-            case 723:
+            case UrlId.shopgoodsevaluatepageStore:
             showPage(result);
             break;
         }

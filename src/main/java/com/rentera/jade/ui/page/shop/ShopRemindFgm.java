@@ -18,6 +18,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateMsgRedGoods;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.GoodsList;
 import com.rentera.jade.ui.adapter.ShopRemindTipAdapter;
@@ -158,7 +159,7 @@ public class ShopRemindFgm extends BaseControllerFragment {
     public void onNetSuccess(int method, JsonElement jsonElement, String msg, BaseBean baseBean, boolean status) {
         super.onNetSuccess(method, jsonElement, msg, baseBean, status);
         switch (method) {
-            case 513:
+            case UrlId.shopgoodspageRemind:
                 // The event is sent only for the response that carried clearRead=true.
                 if (clearRead) {
                     EventTool.getInstance().send(new UpdateMsgRedGoods());
@@ -166,7 +167,7 @@ public class ShopRemindFgm extends BaseControllerFragment {
                 clearRead = false;
                 showPageRemind(msg);
                 break;
-            case 517:
+            case UrlId.shopgoodsremind:
                 showToast(baseBean.msg);
                 // After a successful set-reminder request, the whole list is reloaded from page 1
                 // of type 0 so item statuses are refreshed.

@@ -16,6 +16,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Article;
@@ -158,7 +159,7 @@ public class UserHomeCircleFgm extends BaseControllerFragment {
         super.onNetSuccess(code, element, result, base, isCache);
         // Only code 318 is rendered here; the base class has already seen every code.
         switch (code) {
-            case 318:
+            case UrlId.socialarticlepageUserRelease:
                 showPage(result);
                 break;
         }

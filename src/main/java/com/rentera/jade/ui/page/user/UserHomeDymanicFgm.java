@@ -15,6 +15,7 @@ import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Dynamic;
@@ -177,7 +178,7 @@ public class UserHomeDymanicFgm extends BaseControllerFragment {
     public void onNetSuccess(int code, JsonElement element, String result, BaseBean base, boolean isCache) {
         super.onNetSuccess(code, element, result, base, isCache);
         switch (code) {
-            case 819:
+            case UrlId.socialdynamicpageUserRelease:
                 showUserRelease(result);
                 break;
         }

@@ -23,6 +23,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateUserAttention;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -407,12 +408,12 @@ public class UserHomePageFgm extends BaseControllerFragment {
     public void onNetSuccess(int code, JsonElement response, String result, BaseBean bean, boolean isOk) {
         super.onNetSuccess(code, response, result, bean, isOk);
         switch(code) {
-            case 243 : //用户信息
+            case UrlId.upmsaccountexpanduserInfo : //用户信息
                 showUserInfo(result);
                 break;
             // The follow label is not changed here. The flipped flag is broadcast, and the label
             // only updates where that event is received, as in onEventMainThread.
-            case 234 : //关注
+            case UrlId.socialfriendoperate : //关注
                 if (isOk) {
                     boolean followFlag = !this.followFlag;
                     UpdateUserAttention event = new UpdateUserAttention(accountId, followFlag);
@@ -421,7 +422,7 @@ public class UserHomePageFgm extends BaseControllerFragment {
                     showToast(bean.msg);
                 }
                 break;
-            case 242: //数据
+            case UrlId.upmsaccountexpanddata90: //数据
                 if (isOk){
                     showNinetyDayCounts(result);
                 } else {
@@ -430,7 +431,7 @@ public class UserHomePageFgm extends BaseControllerFragment {
                 break;
             // After a successful block the page closes. The server message is shown whether or not
             // the block succeeded.
-            case 252: //屏蔽
+            case UrlId.upmsaccountblackadd: //屏蔽
                 showToast(bean.msg);
                 if (isOk) {
                     finish();

@@ -22,6 +22,7 @@ import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.tool.event.AddGoodsLive;
 import com.rentera.frame.tool.event.EventTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.ui.dialog.SelectImageViewPop;
 import com.rentera.agoralib.utils.SaveImageUtils;
@@ -233,7 +234,7 @@ public class ABiteOfPriceFgm extends BaseControllerFragment {
         super.onNetSuccess(code, json, message, base, isSuccess);
         switch (code) {
             // managerchannelgoodsadd
-            case 1005: {
+            case UrlId.managerchannelgoodsadd: {
                 showToast(base.msg);
                 // The server message is toasted on both success and failure. Only success sends
                 // AddGoodsLive, the same event cancel sends.

@@ -28,6 +28,7 @@ import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.tool.event.AddGoodsLive;
 import com.rentera.frame.tool.event.EventTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Agreement;
@@ -399,7 +400,7 @@ public class DarkPatFgm extends BaseControllerFragment {
         super.onNetSuccess(code, json, message, base, isSuccess);
         switch (code) {
             // agreementdetail
-            case 8:
+            case UrlId.agreementdetail:
                 if (isSuccess) {
                     showAgreementDetail(message);
                 } else {
@@ -407,7 +408,7 @@ public class DarkPatFgm extends BaseControllerFragment {
                 }
                 break;
             // managerchannelgoodsadd
-            case 1005:
+            case UrlId.managerchannelgoodsadd:
                 // The server message is toasted on both success and failure. Only success sends
                 // AddGoodsLive, the same event cancel sends.
                 showToast(base.msg);

@@ -24,6 +24,7 @@ import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.tool.event.AddGoodsLive;
 import com.rentera.frame.tool.event.EventTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.ui.dialog.SelectImageViewPop;
 import com.rentera.agoralib.utils.SaveImageUtils;
@@ -276,7 +277,7 @@ public class LuckyDrawFgm extends BaseControllerFragment {
         switch (code) {
             // Only code 1021 is handled here. The toast shows on success and failure, but
             // AddGoodsLive, which cancel also sends, is sent only on success.
-            case 1021:
+            case UrlId.manageractivitycreate:
                 showToast(bean.msg);
                 if (success){
                     EventTool.getInstance().send(new AddGoodsLive());

@@ -22,6 +22,7 @@ import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.tool.event.AddGoodsLive;
 import com.rentera.frame.tool.event.EventTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.ui.dialog.SelectImageViewPop;
 import com.rentera.agoralib.utils.SaveImageUtils;
@@ -297,7 +298,7 @@ public class SecondsKillFgm extends BaseControllerFragment {
         switch (code) {
             // Only code 1005 is handled. The toast shows either way, but AddGoodsLive, which
             // cancel also sends, is sent only on success.
-            case 1005:
+            case UrlId.managerchannelgoodsadd:
                 showToast(bean.msg);
                 if (success){
                     EventTool.getInstance().send(new AddGoodsLive());

@@ -28,6 +28,7 @@ import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.tool.event.AddGoodsLive;
 import com.rentera.frame.tool.event.EventTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Agreement;
@@ -374,14 +375,14 @@ public class TheAuctionFgm extends BaseControllerFragment {
         super.onNetSuccess(tag, element, data, bean, b);
         switch (tag) {
             // Tag 8 is the agreement reply; on failure only the server message is shown.
-            case 8:
+            case UrlId.agreementdetail:
                 if (b) {
                     showAgreementDetail(data);
                 } else {
                     showToast(bean.msg);
                 }
                 break;
-            case 1005:
+            case UrlId.managerchannelgoodsadd:
                 // The server message is shown whether or not the add worked. Only success sends
                 // AddGoodsLive.
                 showToast(bean.msg);

@@ -20,6 +20,7 @@ import com.rentera.frame.tool.event.SelectCarts;
 import com.rentera.frame.tool.event.UpdateShopCart;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Carts;
@@ -430,10 +431,10 @@ public class ShoppingCartFgm extends BaseControllerFragment {
     public void onNetSuccess(int requestCode, JsonElement result, String json, BaseBean bean, boolean isSuccess) {
         super.onNetSuccess(requestCode, result, json, bean, isSuccess);
         switch (requestCode){
-            case 522:
+            case UrlId.shopcartdata:
                 showCartData(json);
                 break;
-            case 521:
+            case UrlId.shopcartadd:
                 if (isSuccess){
                     // The count changes only after the server accepts, so it stays in step with
                     // the stored cart.
@@ -444,7 +445,7 @@ public class ShoppingCartFgm extends BaseControllerFragment {
                     showToast(bean.msg);
                 }
                 break;
-            case 523:
+            case UrlId.shopcartreduce:
                 if (isSuccess){
                     selectCarts.num = selectCarts.num-1;
                     // When an item reaches zero the selection is cleared and the cart reloaded
@@ -460,7 +461,7 @@ public class ShoppingCartFgm extends BaseControllerFragment {
                     showToast(bean.msg);
                 }
                 break;
-            case 524:
+            case UrlId.shopcartdelete:
                 if (isSuccess){
                     list_select.clear();
                     shopcartdata();

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.CertificateResult;
@@ -225,7 +226,7 @@ public class AmateurCertificationFgm extends BaseControllerFragment {
 
 		switch (requestCode) {
 		// If the status lookup fails, the page closes after showing the message.
-		case 213: //获取认证信息
+		case UrlId.yhlcertificategetResult: //获取认证信息
 			if (success) {
 				showGetResult(info);
 			} else {
@@ -233,7 +234,7 @@ public class AmateurCertificationFgm extends BaseControllerFragment {
 				finish();
 			}
 			break;
-		case 218: //提交认证
+		case UrlId.yhlcertificateapplyAmateur: //提交认证
 			// The server message is shown on both outcomes. The page closes only on success.
 			showToast(bean.msg);
 			if (success) {

@@ -30,6 +30,7 @@ import com.rentera.frame.net.HttpBodyUtils;
 import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.CertificateResult;
@@ -372,7 +373,7 @@ public class AuthenticatorCertificationFgm extends BaseControllerFragment {
 		super.onNetSuccess(requestCode, result, info, bean, success);
 
 		switch (requestCode) {
-		case 213: //获取认证信息
+		case UrlId.yhlcertificategetResult: //获取认证信息
 			if (success) {
 				showGetResult(info);
 			} else {
@@ -381,7 +382,7 @@ public class AuthenticatorCertificationFgm extends BaseControllerFragment {
 				finish();
 			}
 			break;
-		case 217: //提交认证
+		case UrlId.yhlcertificateapplyAppraiser: //提交认证
 			// The server message is shown on both outcomes. The page closes only on success.
 			showToast(bean.msg);
 			if (success) {

@@ -33,6 +33,7 @@ import com.rentera.frame.net.HttpBodyUtils;
 import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.CertificateResult;
@@ -531,7 +532,7 @@ public class EngraverCertificationFgm extends BaseControllerFragment {
         super.onNetSuccess(i, j, json, bean, b);
         switch (i) {
             //获取认证结果信息
-            case 213: {
+            case UrlId.yhlcertificategetResult: {
                 // If the result query fails, the page closes after showing the message.
                 if (b) {
                     showGetResult(json);
@@ -542,7 +543,7 @@ public class EngraverCertificationFgm extends BaseControllerFragment {
             }
             break;
             //上传数据
-            case 214: {
+            case UrlId.yhlcertificateapplySculptor: {
 
                 // The server message is shown either way; the page closes only on success.
                 showToast(bean.msg);

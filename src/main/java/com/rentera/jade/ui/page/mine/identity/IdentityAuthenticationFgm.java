@@ -13,6 +13,7 @@ import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.bean.ListBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Certificate;
 import com.rentera.jade.bean.CertificateResult;
@@ -82,10 +83,10 @@ public class IdentityAuthenticationFgm extends BaseControllerFragment {
         // Responses are routed by request code. Codes not listed are handled only by the base
         // class.
         switch (requestCode) {
-            case 212:
+            case UrlId.yhlcertificatelistMy:
                 showListMy(result);
                 break;
-            case 213:
+            case UrlId.yhlcertificategetResult:
                 showResult(result);
                 break;
         }

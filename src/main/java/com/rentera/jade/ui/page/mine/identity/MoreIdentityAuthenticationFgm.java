@@ -14,6 +14,7 @@ import com.rentera.frame.bean.ListBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.event.MoreIdentityAuthentication;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Certificate;
@@ -137,10 +138,10 @@ public class MoreIdentityAuthenticationFgm extends BaseControllerFragment {
         super.onNetSuccess(requestCode, jsonElement, result, baseBean, hasUserData);
         // Codes not listed are handled only by the base class.
         switch (requestCode) {
-            case 212:
+            case UrlId.yhlcertificatelistMy:
                 showListMy(result);
                 break;
-            case 220:
+            case UrlId.yhlidentitygetResult:
                 showIndentityResult(result);
                 break;
         }

@@ -30,6 +30,7 @@ import com.rentera.frame.net.HttpBodyUtils;
 import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.CertificateResult;
@@ -367,7 +368,7 @@ public class ProfessionalCertificationFgm extends BaseControllerFragment {
         super.onNetSuccess(type, e, json, jsonStr, tag);
         switch (type){
             // 213 answers the result query. A failed query shows the message and closes the page.
-            case 213:
+            case UrlId.yhlcertificategetResult:
                 if (tag) {
                     showGetResult(json);
                 }else{
@@ -377,7 +378,7 @@ public class ProfessionalCertificationFgm extends BaseControllerFragment {
                 break;
             // 215 answers the upload. The message is always shown, and the page closes only on
             // success.
-            case 215:
+            case UrlId.yhlcertificateapplyProfession:
                 showToast(jsonStr.msg);
                 if (tag){
                     finish();

@@ -31,6 +31,7 @@ import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.tool.event.MoreIdentityAuthentication;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.CertificateResult;
@@ -366,7 +367,7 @@ public class TradeCraftsmanCertificationFgm extends BaseControllerFragment {
     public void onNetSuccess(int requestCode, JsonElement jsonElement, String model, BaseBean baseBean, boolean isSucceed) {
         super.onNetSuccess(requestCode, jsonElement, model, baseBean, isSucceed);
         switch (requestCode) {
-            case 213://认证结果
+            case UrlId.yhlcertificategetResult://认证结果
                 if (isSucceed) {
                     showGetResult(model);
                 } else {
@@ -375,7 +376,7 @@ public class TradeCraftsmanCertificationFgm extends BaseControllerFragment {
                     finish();
                 }
                 break;
-            case 216://提交认证
+            case UrlId.yhlcertificateapplyMaster://提交认证
                 showToast(baseBean.msg);
                 if (isSucceed) {
                     // On success, other pages are told through MoreIdentityAuthentication before

@@ -42,6 +42,7 @@ import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.tool.event.AddGoodsLive;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -225,46 +226,46 @@ public class LiveInTheFgm extends BaseLiveVideoControllerFragment {
     public void onNetSuccess(int tag, JsonElement element, String json, BaseBean bean, boolean success) {
         super.onNetSuccess(tag, element, json, bean, success);
         switch (tag) {
-            case 1002://创建直播间
+            case UrlId.managerchannelcreate://创建直播间
                 if (success) {
                     showCreate(json);
                     return;
                 }
                 showToast(bean.msg);
                 return;
-            case 1004://直播间受众
+            case UrlId.managerchannelpageAudience://直播间受众
                 showPageAudience(json);
                 return;
-            case 1024://关闭直播
+            case UrlId.managerchannelclose://关闭直播
                 if (success) {
                     showChannelClose(json);
                     return;
                 }
                 showToast(bean.msg);
                 return;
-            case 1027://获取频道用户资料
+            case UrlId.managerchanneluserInfo://获取频道用户资料
                 if (success) {
                     showChannelUserInfo(json);
                     return;
                 }
                 showToast(bean.msg);
                 return;
-            case 1028://活动详情
+            case UrlId.manageractivitydetail://活动详情
                 if (success) {
                     showActivityDetail(json);
                     return;
                 }
                 showToast(bean.msg);
                 return;
-            case 243://加入直播间的用户资料
+            case UrlId.upmsaccountexpanduserInfo://加入直播间的用户资料
                 showUserInfo(json);
                 return;
             // These three tags share one handler: the server message is always shown, but the user
             // dialog closes only on success, so a failed follow or mute leaves it open for a
             // retry.
-            case 234:
-            case 1003:
-            case 1029:
+            case UrlId.socialfriendoperate:
+            case UrlId.managerchannelforbid:
+            case UrlId.managerchannelcancelForbid:
                 //用户操作结果
                 showToast(bean.msg);
                 if (success) {

@@ -43,6 +43,7 @@ import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.tool.event.AddGoodsLive;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -878,17 +879,17 @@ public class LiveInTheOldFgm extends BaseLiveVideoControllerLookFragment {
         // channel. The audience reply is parsed whether or not it succeeded, and a failed close
         // shows nothing.
         switch (requestCode) {
-            case 1002://开播
+            case UrlId.managerchannelcreate://开播
                 if (success) {
                     showCreate(netData);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 1004://获取观众
+            case UrlId.managerchannelpageAudience://获取观众
                 showPageAudience(netData);
                 break;
-            case 1024://关闭
+            case UrlId.managerchannelclose://关闭
                 if (success) {
                     showChannelClose(netData);
                 }

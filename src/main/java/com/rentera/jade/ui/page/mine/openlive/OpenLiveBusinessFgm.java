@@ -11,6 +11,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OpenLiveCondition;
 import com.rentera.jade.bean.OpenLiveConditionSetting;
@@ -78,7 +79,7 @@ public class OpenLiveBusinessFgm extends BaseControllerFragment {
         super.onNetSuccess(code, error, s1, o, isOk);
         // Only code 1001 is handled here; every other code gets just the base class handling.
         switch (code){
-            case 1001:
+            case UrlId.managerchannelcondition:
                 showCondition(s1);
                 break;
         }

@@ -14,6 +14,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OpenLive;
 import com.google.gson.JsonElement;
@@ -148,10 +149,10 @@ public class OpenLiveFgm extends BaseControllerFragment {
     public void onNetSuccess(int code, JsonElement error, String s1, BaseBean o, boolean isOk) {
         super.onNetSuccess(code, error, s1, o, isOk);
         switch (code){
-            case 1011:
+            case UrlId.managerchannelcheck:
                 showCheck(s1);
                 break;
-            case 1024:
+            case UrlId.managerchannelclose:
                 if (isOk) {
                     linear_is_open.setVisibility(View.GONE);
                 } else {

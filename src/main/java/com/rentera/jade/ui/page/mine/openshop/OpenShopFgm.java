@@ -26,6 +26,7 @@ import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.tool.event.BondPayment;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.ApplyResult;
@@ -459,7 +460,7 @@ public class OpenShopFgm extends BaseControllerFragment {
         switch (requestTag) {
             // On success, tag 100 shows the pending state at once without querying the status
             // again.
-            case 100:
+            case UrlId.managerstoreapply:
                 if (isTrue) {
                     showStatus(0);
 
@@ -467,7 +468,7 @@ public class OpenShopFgm extends BaseControllerFragment {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 102:
+            case UrlId.managerstoreapplyResult:
                 if (isTrue) {
                     // Tag 102 carries the application status.
                     showApplyResult(tag);

@@ -16,6 +16,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.BlackUser;
 import com.rentera.jade.ui.adapter.BlackListAdapter;
@@ -153,7 +154,7 @@ public class BlackListFgm extends BaseControllerFragment {
     public void onNetSuccess(int code, JsonElement datas, String json, BaseBean baseBean, boolean isSuccess) {
         super.onNetSuccess(code, datas, json, baseBean, isSuccess);
         switch (code){
-            case 253: // 移除黑名单
+            case UrlId.upmsaccountblackdelete: // 移除黑名单
                 showToast(baseBean.msg);
                 if(isSuccess){
                     // The row is removed locally only when the server reports success; the message
@@ -162,7 +163,7 @@ public class BlackListFgm extends BaseControllerFragment {
                     adapter.notifyDataSetChanged();
                 }
                 break;
-            case 254: // 黑名单列表
+            case UrlId.upmsaccountblackpage: // 黑名单列表
                 showPage(json);
                 break;
         }

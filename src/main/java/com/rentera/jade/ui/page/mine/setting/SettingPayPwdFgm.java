@@ -15,6 +15,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.tool.ButtonView;
 import com.rentera.frame.tool.QAViewTool;
 import com.rentera.frame.tool.SaveTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -160,14 +161,14 @@ public class SettingPayPwdFgm extends BaseControllerFragment {
         // Replies are told apart by netCodeCmd: 1 for the code request, 224 for the password
         // update.
         switch (netCodeCmd) {
-            case 1://发送验证码
+            case UrlId.accountmobileCode://发送验证码
                 if (success) {
                     starTimer();
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 224://修改密码
+            case UrlId.upmsaccountexpandupdatePayPwd://修改密码
                 showToast(baseBean.msg);
                 if (success) {
                     //修改本地用户数据

@@ -14,6 +14,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.ButtonView;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -125,14 +126,14 @@ public class UpdateBindPhoneFgm extends BaseControllerFragment {
         super.onNetSuccess(netCodeCmd, rspJsonObj, netId, baseBean, success);
         // Reply 1 starts the countdown only on success; failures toast baseBean.msg.
         switch (netCodeCmd) {
-            case 1://发送验证码
+            case UrlId.accountmobileCode://发送验证码
                 if (success) {
                     starTimer();
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 222://修改手机号码 校验旧手机验证码
+            case UrlId.upmsaccountexpandcheckOldMobile://修改手机号码 校验旧手机验证码
                 showToast(baseBean.msg);
                 if (success) {
                     //进入下一步

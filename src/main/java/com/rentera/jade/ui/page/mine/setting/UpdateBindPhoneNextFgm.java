@@ -14,6 +14,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.mgr.AppManager;
 import com.rentera.frame.tool.ButtonView;
 import com.rentera.frame.tool.SaveTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -108,7 +109,7 @@ public class UpdateBindPhoneNextFgm extends BaseControllerFragment {
     public void onNetSuccess(int netCodeCmd, JsonElement rspJsonObj, String netId, BaseBean baseBean, boolean success) {
         super.onNetSuccess(netCodeCmd, rspJsonObj, netId, baseBean, success);
         switch (netCodeCmd) {
-            case 1://发送验证码
+            case UrlId.accountmobileCode://发送验证码
                 if (success) {
                     starTimer();
                 } else {
@@ -117,7 +118,7 @@ public class UpdateBindPhoneNextFgm extends BaseControllerFragment {
                 break;
             // UpdateBindPhoneFgm is closed before this page finishes, so going back does not land
             // on the old-number step.
-            case 223://绑定新手机号
+            case UrlId.upmsaccountexpandupdateMobile://绑定新手机号
                 showToast(baseBean.msg);
                 if (success) {
                     //修改本地用户数据

@@ -13,6 +13,7 @@ import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.tool.ButtonView;
 import com.rentera.frame.tool.QAViewTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -159,14 +160,14 @@ public class UpdatePwdFgm extends BaseControllerFragment {
         // The position tells which request answered: 1 for sending the code, 221 for the password
         // update.
         switch (position) {
-            case 1://发送验证码
+            case UrlId.accountmobileCode://发送验证码
                 if (isOk) {
                     starTimer();
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 221:
+            case UrlId.upmsaccountexpandupdatePwd:
                 // The server message is shown either way, but the page closes only on success.
                 showToast(baseBean.msg);
                 if (isOk) {

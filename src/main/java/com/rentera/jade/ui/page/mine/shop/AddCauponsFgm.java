@@ -12,6 +12,7 @@ import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateCaupons;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.ui.dialog.SelectDatePop;
@@ -176,7 +177,7 @@ public class AddCauponsFgm extends BaseControllerFragment {
         switch (position) {
             // 107 is the coupon-create response. On success, subscribers are notified through
             // EventTool before the page closes.
-            case 107:
+            case UrlId.managercouponcreate:
                 showToast(baseBean.msg);
                 if (isOk) {
                     EventTool.getInstance().send(new UpdateCaupons());

@@ -36,6 +36,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateGoods;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.City;
@@ -978,8 +979,8 @@ public class AddGoodsFgm extends BaseControllerFragment {
         // upload URLs, tag 121 the label list, and tag 112 the goods detail, which closes the page
         // if it fails.
         switch (tag) {
-            case 110:
-            case 113:
+            case UrlId.managergoodsadd:
+            case UrlId.managergoodsedit:
                 if (isSuccess) {
                     EventTool.getInstance().send(new UpdateGoods());
                     finish();
@@ -987,21 +988,21 @@ public class AddGoodsFgm extends BaseControllerFragment {
                     showToast(error.msg);
                 }
                 break;
-            case 119:
+            case UrlId.managergoodsupload:
                 if (isSuccess) {
                     showUpload(json);
                 } else {
                     showToast(error.msg);
                 }
                 break;
-            case 121:
+            case UrlId.managerstorelabellist:
                 if (isSuccess) {
                     showLabelList(json);
                 } else {
                     showToast(error.msg);
                 }
                 break;
-            case 112:
+            case UrlId.managergoodsdetail:
                 if (isSuccess) {
                     showGoodsDetail(json);
                 } else {

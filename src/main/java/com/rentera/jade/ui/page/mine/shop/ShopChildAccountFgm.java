@@ -17,6 +17,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.event.UpdateChildAccount;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.ChildAccount;
 import com.rentera.jade.ui.adapter.ShopChildAccountAdapter;
@@ -141,12 +142,12 @@ public class ShopChildAccountFgm extends BaseControllerFragment {
         super.onNetSuccess(code, jsonObject, result, Bean, isSuccess);
         // Each code matches one request: 128 is the member list and 127 is the delete.
         switch (code) {
-            case 128:
+            case UrlId.managerstorememberlist:
                 //店铺子账号列表
                 showList(result);
                 break;
 
-            case 127:
+            case UrlId.managerstorememberdelete:
                 //删除子账号
                 showToast(Bean.msg);
                 if (isSuccess) {

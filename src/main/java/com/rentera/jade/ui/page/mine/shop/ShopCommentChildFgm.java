@@ -17,6 +17,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.ShopComment;
 import com.rentera.jade.ui.adapter.ShopCommentAdapter;
@@ -170,12 +171,12 @@ public class ShopCommentChildFgm extends BaseControllerFragment {
     public void onNetSuccess(int code, JsonElement jsonObject, String result, BaseBean Bean, boolean isSuccess) {
         super.onNetSuccess(code, jsonObject, result, Bean, isSuccess);
         switch (code) {
-            case 140:
+            case UrlId.managergoodsevaluatepage:
                 //商品评价列表
                 showPage(result);
                 break;
 
-            case 139:
+            case UrlId.managergoodsevaluatereply:
                 //商品评价回复
                 showToast(Bean.msg);
                 if (isSuccess) {

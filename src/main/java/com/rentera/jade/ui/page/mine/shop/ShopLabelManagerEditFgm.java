@@ -16,6 +16,7 @@ import com.rentera.frame.bean.ListBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateStoreLabel;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Label;
@@ -181,10 +182,10 @@ public class ShopLabelManagerEditFgm extends BaseControllerFragment {
         switch (tag) {
             // 121 refills the list, and 123 handles the delete reply. Only a successful delete
             // notifies the other page and closes this one.
-            case 121:
+            case UrlId.managerstorelabellist:
                 showLabelList(msg);
                 break;
-            case 123:
+            case UrlId.managerstorelabeldelete:
                 if (is) {
                     EventTool.getInstance().send(new UpdateStoreLabel());
                     finish();

@@ -17,6 +17,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.event.UpdateStoreLabel;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Label;
 import com.rentera.jade.ui.adapter.ShopLabelAdapter;
@@ -187,13 +188,13 @@ public class ShopLabelManagerFgm extends BaseControllerFragment {
     public void onNetSuccess(int tag, JsonElement url, String msg, BaseBean bean, boolean is) {
         super.onNetSuccess(tag, url, msg, bean, is);
         switch (tag) {
-            case 121:
+            case UrlId.managerstorelabellist:
                 showLabelList(msg);
                 break;
             // Add and top-flag update both reload the whole list on success instead of patching it
             // locally. On failure, the server's message is shown.
-            case 122:
-            case 124:
+            case UrlId.managerstorelabeladd:
+            case UrlId.managerstorestorelabelupdateTop:
                 if (is) {
                     managerstorelabellist();
                 } else {

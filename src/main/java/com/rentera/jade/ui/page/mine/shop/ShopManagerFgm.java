@@ -15,6 +15,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.GlideImage;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Store;
 import com.rentera.jade.bean.StoreDetail;
@@ -163,7 +164,7 @@ public class ShopManagerFgm extends BaseControllerFragment {
             // Without store info, every menu row would ignore taps, so a failed info request
             // closes the page. A failed detail request only shows a message and leaves sharing
             // unavailable.
-            case 101:
+            case UrlId.managerstoreinfo:
                 if (is) {
                     showInfo(msg);
                 } else {
@@ -171,7 +172,7 @@ public class ShopManagerFgm extends BaseControllerFragment {
                     finish();
                 }
                 break;
-            case 531:
+            case UrlId.shopstoredetail:
                 if (is) {
                     showDetail(msg);
                 } else {

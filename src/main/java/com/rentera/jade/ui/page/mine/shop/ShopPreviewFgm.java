@@ -23,6 +23,7 @@ import com.rentera.frame.tool.GlideImage;
 import com.rentera.frame.tool.event.ContactStore;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Account;
@@ -355,29 +356,29 @@ public class ShopPreviewFgm extends BaseControllerFragment {
         // case relies on the null checks in showUserInfo. A store-info failure is silent, while
         // detail and 90-day failures show the server message.
         switch (tag) {
-            case 243://获取用户信息
+            case UrlId.upmsaccountexpanduserInfo://获取用户信息
                 showUserInfo(baseDataJson);
                 break;
-            case 101://店铺信息
+            case UrlId.managerstoreinfo://店铺信息
                 if (isSuccess) {
                     showInfo(baseDataJson);
                 }
                 break;
-            case 531://商家店铺信息
+            case UrlId.shopstoredetail://商家店铺信息
                 if (isSuccess) {
                     showDetail(baseDataJson);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 532://商家90天详细数据
+            case UrlId.shopstoredata90://商家90天详细数据
                 if (isSuccess) {
                     showNinetyDayCounts(baseDataJson);
                 } else {
                     showToast(baseBean.msg);
                 }
                 break;
-            case 533://联系店铺
+            case UrlId.rtpchatcheckStore://联系店铺
                 if (isSuccess) {
                     showChatCheckStore(baseDataJson);
                 }

@@ -14,6 +14,7 @@ import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.tool.event.UpdateAddress;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.ShopAddress;
 import com.google.gson.JsonElement;
@@ -102,7 +103,7 @@ public class ShopRefundCenterFgm extends BaseControllerFragment {
         switch (identify){
             // Only identify 10501 is handled here. Every other reply is handled by the base class
             // alone.
-            case 10501:
+            case UrlId.managerstoregetAddress:
                 showGetAddress(str);
                 break;
         }

@@ -21,6 +21,7 @@ import com.rentera.frame.tool.event.BondPayment;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateUser;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.BondInfo;
@@ -322,14 +323,14 @@ public class ShopSettingFgm extends BaseControllerFragment {
     public void onNetSuccess(int identify, JsonElement data, String str, BaseBean baseBean, boolean isSuc) {
         super.onNetSuccess(identify, data, str, baseBean, isSuc);
         switch (identify){
-            case 208://余额
+            case UrlId.upmsaccountexpandgetBalance://余额
                 if(isSuc){
                     showBalance(str);
                 }else{
                     showToast(baseBean.msg);
                 }
                 break;
-            case 104:
+            case UrlId.managerbondinfo:
                 if(isSuc){
                     showBondInfo(str);
                 }else{
@@ -338,7 +339,7 @@ public class ShopSettingFgm extends BaseControllerFragment {
                     finish();//异常退出
                 }
                 break;
-            case 103:
+            case UrlId.managerbondpayment:
                 // The server message is shown whether the call succeeded or not.
                 showToast(baseBean.msg);
                 if(isSuc){
@@ -352,7 +353,7 @@ public class ShopSettingFgm extends BaseControllerFragment {
                 break;
             // 103 and 106 both post BondPayment and UpdateUser on success. 103 then closes the
             // page; 106 stays open and re-queries the balance and the tiers so the new level shows.
-            case 106:
+            case UrlId.managerbondupgrade:
                 showToast(baseBean.msg);
                 if(isSuc){
                     //通知提交保证金成功

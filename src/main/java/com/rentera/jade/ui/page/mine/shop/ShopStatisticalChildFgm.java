@@ -14,6 +14,7 @@ import com.rentera.frame.bean.DataListBean;
 import com.rentera.frame.bean.DataListDataBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Goods;
 import com.rentera.jade.ui.adapter.ShopStatisticalAdapter;
@@ -130,9 +131,9 @@ public class ShopStatisticalChildFgm extends BaseControllerFragment {
         super.onNetSuccess(code, result, msg, bean, checkDataBean);
         switch (code){
             // All three paged list responses are rendered by the same method.
-            case 143:
-            case 144:
-            case 145: showPage(msg);break;//分页
+            case UrlId.managerstorestatisticspageCartGoods:
+            case UrlId.managerstorestatisticspageCollectGoods:
+            case UrlId.managerstorestatisticspageHotGoods: showPage(msg);break;//分页
         }
     }
 

@@ -16,6 +16,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.StatisticsStore;
@@ -352,9 +353,9 @@ public class ShopStatisticalFgm extends BaseControllerFragment {
         super.onNetSuccess(code, result, msg, bean, checkDataBean);
         switch (code){
             //读取销售额
-            case 146: showSalesStats(msg); break;
+            case UrlId.managerstorestatisticsstatisticsDate: showSalesStats(msg); break;
             //读取合计金额
-            case 147: showStoreTotals(msg); break;
+            case UrlId.managerstorestatisticsstatisticsStore: showStoreTotals(msg); break;
         }
     }
 

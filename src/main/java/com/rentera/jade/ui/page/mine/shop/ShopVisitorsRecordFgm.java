@@ -16,6 +16,7 @@ import com.rentera.frame.bean.DataBean;
 import com.rentera.frame.bean.ListBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.widget.recycler.FlyRecyclerView;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.VisitData;
@@ -172,11 +173,11 @@ public class ShopVisitorsRecordFgm extends BaseControllerFragment {
         switch (requestCode) {
             // A failed totals request only shows the server message and leaves the totals
             // unchanged.
-            case 148://访客统计
+            case UrlId.managerstorestatisticsvisitData://访客统计
                 if (isOK) showData(data);
                 else showToast(baseBean.msg);
                 break;
-            case 142://访客列表
+            case UrlId.managerstorestatisticslistVisit://访客列表
                 // Runs even when isOK is false, so a failed first page still empties the list.
                 showListVisit(data);
                 break;

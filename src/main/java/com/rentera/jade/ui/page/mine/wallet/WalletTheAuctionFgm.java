@@ -12,6 +12,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataListBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.WalletTheAuction;
 import com.rentera.jade.ui.adapter.WalletTheAuctionAdapter;
@@ -101,7 +102,7 @@ public class WalletTheAuctionFgm extends BaseControllerFragment {
         super.onNetSuccess(where, je, json, baseBean, isCache);
 
         switch (where){
-            case 245:
+            case UrlId.upmsaccountbondpageJoin:
                 showPageJoin(json);
                 break;
         }

@@ -17,6 +17,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.LiveList;
 import com.rentera.jade.ui.adapter.SearchLiveAdapter;
@@ -120,7 +121,7 @@ public class SearchLiveFgm extends BaseControllerFragment {
     public void onNetSuccess(int reqCode, JsonElement data, String result, BaseBean baseBean, boolean errorFail) {
         super.onNetSuccess(reqCode, data, result, baseBean, errorFail);
         switch (reqCode) {
-            case 1014:
+            case UrlId.rtpchannelpage:
                 showChannelPage(result);
                 break;
         }

@@ -16,6 +16,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.UserInfo;
@@ -143,7 +144,7 @@ public class SearchUserFgm extends BaseControllerFragment {
     public void onNetSuccess(int ruleCode, JsonElement data, String json, BaseBean bean, boolean isSuccess) {
         super.onNetSuccess(ruleCode, data, json, bean, isSuccess);
         switch (ruleCode) {
-            case 247:
+            case UrlId.upmsaccountexpandpageSearch:
                 if (isSuccess) {
                     showPage(json);
                 } else {
@@ -152,7 +153,7 @@ public class SearchUserFgm extends BaseControllerFragment {
                 break;
             // After a successful 234 response, the list reloads from page 1, so every shown row is
             // fetched again.
-            case 234:
+            case UrlId.socialfriendoperate:
                 if (isSuccess) {
                     pageNumber = 1;
                     upmsaccountexpandpageSearch();

@@ -16,6 +16,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.GoodsList;
 import com.rentera.jade.ui.adapter.AuctionZoneAdapter;
@@ -178,10 +179,10 @@ public class AuctionZoneChildFgm extends BaseControllerFragment {
     public void onNetSuccess(int method, JsonElement jsonElement, String msg, BaseBean baseBean, boolean status) {
         super.onNetSuccess(method, jsonElement, msg, baseBean, status);
         switch (method) {
-            case 505:
+            case UrlId.shopgoodspageAuctionHot:
                 showAuctionHot(msg);
                 break;
-            case 507:
+            case UrlId.shopgoodspageAuctionSoon:
                 showAuctionSoon(msg);
                 break;
         }

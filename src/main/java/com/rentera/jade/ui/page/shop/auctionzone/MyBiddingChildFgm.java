@@ -16,6 +16,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Auction;
 import com.rentera.jade.ui.adapter.MyBiddingAdapter;
@@ -111,7 +112,7 @@ public class MyBiddingChildFgm extends BaseControllerFragment {
     public void onNetSuccess(int method, JsonElement jsonElement, String msg, BaseBean baseBean, boolean status) {
         super.onNetSuccess(method, jsonElement, msg, baseBean, status);
         switch (method) {
-            case 511:
+            case UrlId.shopgoodspageMyAuction:
                 if (status) {
                     showMyAuction(msg);
                 } else {

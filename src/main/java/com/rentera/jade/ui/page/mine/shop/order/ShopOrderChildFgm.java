@@ -21,6 +21,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateShopOrder;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OrderList;
 import com.rentera.jade.ui.adapter.ShopOrderAdapter;
@@ -212,14 +213,14 @@ public class ShopOrderChildFgm extends BaseControllerFragment {
         switch (requestCode) {
             // The list response is rendered even when isOK is false, so a failed page 1 still
             // clears the list.
-            case 129://订单列表
+            case UrlId.managerorderpage://订单列表
                 showPage(data);
                 break;
-            case 149://联系买家
+            case UrlId.managerchatcheckCustomer://联系买家
                 if (isOK) showChatCheckStore(data);
                 else showToast(baseBean.msg);
                 break;
-            case 134://发货
+            case UrlId.managerorderdeliver://发货
                 // The server message is shown for both success and failure. Only a success
                 // triggers the reload event.
                 showToast(baseBean.msg);

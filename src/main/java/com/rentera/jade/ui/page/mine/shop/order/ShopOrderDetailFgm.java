@@ -25,6 +25,7 @@ import com.rentera.frame.tool.event.UpdateShopOrder;
 import com.rentera.frame.tool.gson.GsonTool;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OrderDetail;
@@ -359,7 +360,7 @@ public class ShopOrderDetailFgm extends BaseControllerFragment {
     public void onNetSuccess(int type, JsonElement json, String data, BaseBean bean, boolean isValid) {
         super.onNetSuccess(type, json, data, bean, isValid);
         switch (type){
-            case 131://订单详情
+            case UrlId.managerorderdetail://订单详情
                 // A failed detail load shows the server message and closes the page, rather than
                 // leaving an empty page.
                 if (isValid){
@@ -369,7 +370,7 @@ public class ShopOrderDetailFgm extends BaseControllerFragment {
                     finish();
                 }
                 break;
-            case 133://成功后通知刷新并关闭页面
+            case UrlId.managerorderdelete://成功后通知刷新并关闭页面
                 // The message is shown whether or not the request succeeded.
                 showToast(bean.msg);
                 if (isValid){
@@ -377,7 +378,7 @@ public class ShopOrderDetailFgm extends BaseControllerFragment {
                     finish();
                 }
                 break;
-            case 134://成功后重新加载详情并通知刷新
+            case UrlId.managerorderdeliver://成功后重新加载详情并通知刷新
                 showToast(bean.msg);
                 // Here the page stays open: it reloads its own detail and tells other pages to
                 // refresh.

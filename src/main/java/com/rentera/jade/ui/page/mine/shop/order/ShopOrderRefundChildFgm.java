@@ -17,6 +17,7 @@ import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.event.UpdateShopRefund;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OrderList;
 import com.rentera.jade.ui.adapter.ShopOrderRefundAdapter;
@@ -187,11 +188,11 @@ public class ShopOrderRefundChildFgm extends BaseControllerFragment {
         switch (requestCode) {
 
             // refund list page
-            case 135:
+            case UrlId.managerrefundpage:
                 showPage(data);
                 break;
             // refund confirmation result
-            case 137:
+            case UrlId.managerrefundexamine:
                 showToast(bean.msg);
                 // When isNull is true, the row is marked with status 2 locally and redrawn without
                 // fetching the list again.

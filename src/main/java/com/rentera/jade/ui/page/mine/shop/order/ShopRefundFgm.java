@@ -23,6 +23,7 @@ import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateShopRefund;
 import com.rentera.frame.tool.gson.GsonTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OrderGoods;
@@ -314,7 +315,7 @@ public class ShopRefundFgm extends BaseControllerFragment {
         super.onNetSuccess(requestCode, data, data2, baseBean, b);
 
         switch (requestCode) {
-            case 136:
+            case UrlId.managerrefunddetail:
                 if (b) {
                     showDetail(data2);
                 } else {
@@ -322,14 +323,14 @@ public class ShopRefundFgm extends BaseControllerFragment {
                     finish();
                 }
                 break;
-            case 137:
+            case UrlId.managerrefundexamine:
                 showToast(baseBean.msg);
                 if (b) {
                     EventTool.getInstance().send(new UpdateShopRefund());
                     managerrefunddetail();
                 }
                 break;
-            case 138:
+            case UrlId.managerrefunddelete:
                 showToast(baseBean.msg);
                 if (b) {
                     EventTool.getInstance().send(new UpdateShopRefund());

@@ -15,6 +15,7 @@ import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateShopOrder;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.OrderGoods;
@@ -167,7 +168,7 @@ public class UpdateGoodsPriceFgm extends BaseControllerFragment {
         super.onNetSuccess(requestCode, data, data2, baseBean, b);
 
         switch (requestCode) {
-            case 130:
+            case UrlId.managerorderupdatePrice:
                 showToast(baseBean.msg);
                 if (b) {
                     EventTool.getInstance().send(new UpdateShopOrder());

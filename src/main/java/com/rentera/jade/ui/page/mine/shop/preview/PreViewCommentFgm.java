@@ -14,6 +14,7 @@ import com.rentera.frame.bean.DataListBean;
 import com.rentera.frame.bean.DataListDataBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.ShopComment;
 import com.rentera.jade.ui.adapter.ShopEvaluationAdapter;
@@ -111,7 +112,7 @@ public class PreViewCommentFgm extends BaseControllerFragment {
     public void onNetSuccess(int what, JsonElement data, String hdata, BaseBean bean, boolean isSuccess) {
         super.onNetSuccess(what, data, hdata, bean, isSuccess);
         switch (what) {
-            case 723://商铺评价列表
+            case UrlId.shopgoodsevaluatepageStore://商铺评价列表
                 showPage(hdata);
                 break;
         }

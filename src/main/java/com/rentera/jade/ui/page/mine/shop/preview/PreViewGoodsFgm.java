@@ -26,6 +26,7 @@ import com.rentera.frame.controller.PageEnum;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.GoodsList;
@@ -336,16 +337,16 @@ public class PreViewGoodsFgm extends BaseControllerFragment {
     public void onNetSuccess(int what, JsonElement data, String hdata, BaseBean bean, boolean isSuccess) {
         super.onNetSuccess(what, data, hdata, bean, isSuccess);
         switch (what) {
-            case 508:
-            case 150://商铺内的商品列表
+            case UrlId.shopgoodspageByStore:
+            case UrlId.managergoodspageByStore://商铺内的商品列表
                 showPage(hdata);
                 break;
-            case 121://商铺标签列表
+            case UrlId.managerstorelabellist://商铺标签列表
                 if (isSuccess) {
                     showLabelList(hdata);
                 }
                 break;
-            case 151://商品置顶/取消置顶
+            case UrlId.managergoodsupdateTopFlag://商品置顶/取消置顶
                 // After a successful pin change the list reloads from page 1 so the new order
                 // shows. A failure shows the server message instead.
                 if (isSuccess) {

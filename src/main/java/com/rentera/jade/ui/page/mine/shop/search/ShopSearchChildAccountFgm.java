@@ -21,6 +21,7 @@ import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.event.EventTool;
 import com.rentera.frame.tool.event.UpdateChildAccount;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.ChildAccount;
@@ -193,10 +194,10 @@ public class ShopSearchChildAccountFgm extends BaseControllerFragment {
         // The toast shows on every add or remove reply. join changes and UpdateChildAccount is
         // posted only when isCache is true.
         switch (requestType) {
-            case 125:
+            case UrlId.managerstorememberpageSearch:
                 showPageSearch(result);
                 break;
-            case 126:
+            case UrlId.managerstorememberadd:
                 showToast(baseBean.msg);
                 if (isCache) {
                     selectChildAccount.join = true;
@@ -205,7 +206,7 @@ public class ShopSearchChildAccountFgm extends BaseControllerFragment {
                     EventTool.getInstance().send(new UpdateChildAccount());
                 }
                 break;
-            case 127:
+            case UrlId.managerstorememberdelete:
                 showToast(baseBean.msg);
                 if (isCache) {
                     selectChildAccount.join = false;

@@ -14,6 +14,7 @@ import com.rentera.frame.bean.DataListBean;
 import com.rentera.frame.bean.DataListDataBean;
 import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.GoodsAction;
 import com.rentera.jade.bean.Offer;
@@ -192,13 +193,13 @@ public class AuctionRecordChildFgm extends BaseControllerFragment {
         // Code 115 is shown whatever the success flag says. 117 and 111 act only on success, and a
         // failed 111 shows the server message.
         switch (ResultCode) {
-            case 115:
+            case UrlId.managergoodspageAction:
                 showPageAction(result);
                 break;
-            case 117:
+            case UrlId.managergoodspageOffer:
                 if (success) showPageOffer(result);
                 break;
-            case 111:
+            case UrlId.managergoodsdelete:
                 if (success) {
                     list.remove(selectGoodsAction);
                     adapter.notifyDataSetChanged();

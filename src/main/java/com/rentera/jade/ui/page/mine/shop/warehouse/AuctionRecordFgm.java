@@ -13,6 +13,7 @@ import com.rentera.frame.base.BaseControllerFragment;
 import com.rentera.frame.base.BaseFragmentPageAdapter;
 import com.rentera.frame.bean.BaseBean;
 import com.rentera.frame.bean.DataBean;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.GoodsAuctionNum;
 import com.google.android.material.tabs.TabLayout;
@@ -202,7 +203,7 @@ public class AuctionRecordFgm extends BaseControllerFragment {
         switch (ResultCode) {
             // Code 141 carries the counts. Each one that parses rebuilds every tab and child
             // fragment.
-            case 141:
+            case UrlId.managergoodsauctionNum:
                 showGoodsAuctionNum(result);
                 break;
         }

@@ -18,6 +18,7 @@ import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.event.UpdateGoods;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Goods;
 import com.rentera.jade.ui.adapter.ShopMyInventoryAdapter;
@@ -357,11 +358,11 @@ public class MyInventoryFgm extends BaseControllerFragment {
         super.onNetSuccess(requestCode, je, json, baseBean, success);
         switch (requestCode) {
             // 商品分页列表
-            case 114:
+            case UrlId.managergoodspage:
                 showGoodsPage(json);
                 break;
             // 商品上下架
-            case 118:
+            case UrlId.managergoodsupdateStatus:
                 // On success only the local item changes, and the row redraws with the new status
                 // without refetching.
                 if (success) {
@@ -372,7 +373,7 @@ public class MyInventoryFgm extends BaseControllerFragment {
                 }
                 break;
             // 删除商品
-            case 111:
+            case UrlId.managergoodsdelete:
                 if (success) {
                     // Removes the item locally by equality instead of reloading the page.
                     list.remove(selectGoods);

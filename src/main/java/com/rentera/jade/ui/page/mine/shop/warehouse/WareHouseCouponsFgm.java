@@ -19,6 +19,7 @@ import com.rentera.frame.listener.itemclick.ItemViewOnClickListener;
 import com.rentera.frame.tool.event.UpdateCaupons;
 import com.rentera.frame.ui.controller.StartTool;
 import com.rentera.frame.url.Result;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.Coupon;
@@ -248,11 +249,11 @@ public class WareHouseCouponsFgm extends BaseControllerFragment {
         super.onNetSuccess(requestCode, je, json, baseBean, success);
         switch (requestCode) {
             // 优惠券分页列表
-            case 109:
+            case UrlId.managercouponpage:
                 showCouponPage(json);
                 break;
             // 删除优惠券
-            case 108:
+            case UrlId.managercoupondelete:
                 // The server message is shown whether or not the delete succeeded.
                 showToast(baseBean.msg);
                 if(success){
