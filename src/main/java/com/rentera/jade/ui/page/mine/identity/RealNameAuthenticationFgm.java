@@ -27,6 +27,7 @@ import com.rentera.frame.tool.GlideImage;
 import com.rentera.frame.tool.ParamsUtils;
 import com.rentera.frame.tool.PermissionTool;
 import com.rentera.frame.ui.controller.StartTool;
+import com.rentera.frame.url.api.UrlId;
 import com.rentera.frame.utils.StringUtils;
 import com.rentera.jade.R;
 import com.rentera.jade.bean.CertificateResult;
@@ -295,7 +296,6 @@ public class RealNameAuthenticationFgm extends BaseControllerFragment {
 
     //region 认证结果
 
-    private final int yhlcertificategetResult = 213;
     private void yhlcertificategetResult(int certificateType){
         Map<String,String> map = new HashMap<>();
         map.put("certificateType",certificateType+"");
@@ -306,7 +306,6 @@ public class RealNameAuthenticationFgm extends BaseControllerFragment {
 
     //region  实名认证
 
-    private final int yhlidentityapply= 219;
     private void yhlidentityapply(){
         String name = getText(edit_name);
         String mobile = getText(edit_mobile);
@@ -330,7 +329,7 @@ public class RealNameAuthenticationFgm extends BaseControllerFragment {
         super.onNetSuccess(request, jsonElement, data, bean, isSuccess);
         switch (request){
             // A failed status query shows the server message and closes the page.
-            case yhlcertificategetResult:
+            case UrlId.yhlcertificategetResult:
                 if (isSuccess){
                     showGetResult(data);
                 }else {
@@ -338,7 +337,7 @@ public class RealNameAuthenticationFgm extends BaseControllerFragment {
                     finish();
                 }
                 break;
-            case yhlidentityapply:
+            case UrlId.yhlidentityapply:
                 // The server message is always shown. The page closes only when the apply request
                 // succeeds.
                 showToast(bean.msg);
