@@ -369,14 +369,14 @@ public class ForgetPwdFgm extends BaseControllerFragment {
   }
 
   @Override
-  public void onNetSuccess(int what, JsonElement data, String bak, BaseBean bb, boolean code) {
-    super.onNetSuccess(what, data, bak, bb, code);
+  public void onNetSuccess(int what, JsonElement data, String bak, BaseBean bb, boolean ok) {
+    super.onNetSuccess(what, data, bak, bb, ok);
     switch (what) {
       // mobile code request
       case UrlId.accountmobileCode:
         // Only a successful response starts the countdown. On failure the server message is shown
         // and the label stays clickable.
-        if (code) {
+        if (ok) {
           countDown();
         } else {
           showToast(bb.msg);
@@ -386,7 +386,7 @@ public class ForgetPwdFgm extends BaseControllerFragment {
       case UrlId.accountforgetPwd:
         // The message is shown on both outcomes; the page closes only on success.
         showToast(bb.msg);
-        if (code) {
+        if (ok) {
           finish();
         }
         break;

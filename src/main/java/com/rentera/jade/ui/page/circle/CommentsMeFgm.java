@@ -128,8 +128,8 @@ public class CommentsMeFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, JsonElement response, String result, BaseBean bean, boolean isCache) {
-        super.onNetSuccess(tag, response, result, bean, isCache);
+    public void onNetSuccess(int tag, JsonElement response, String result, BaseBean bean, boolean ok) {
+        super.onNetSuccess(tag, response, result, bean, ok);
         if (tag == 302) {
             // UpdateCircleRead is sent only when this request asked to clear the read state.
             if (cleanRead) {

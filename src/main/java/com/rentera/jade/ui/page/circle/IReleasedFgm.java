@@ -120,8 +120,8 @@ public class IReleasedFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int tag, JsonElement response, String result, BaseBean bean, boolean isCache) {
-        super.onNetSuccess(tag, response, result, bean, isCache);
+    public void onNetSuccess(int tag, JsonElement response, String result, BaseBean bean, boolean ok) {
+        super.onNetSuccess(tag, response, result, bean, ok);
         // Only responses tagged 304 fill this list. Other tags get just the base class handling.
         if (tag == 304) {
             showPage(result);

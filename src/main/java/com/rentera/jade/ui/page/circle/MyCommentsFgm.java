@@ -115,8 +115,8 @@ public class MyCommentsFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int tag, JsonElement response, String result, BaseBean bean, boolean isCache) {
-        super.onNetSuccess(tag, response, result, bean, isCache);
+    public void onNetSuccess(int tag, JsonElement response, String result, BaseBean bean, boolean ok) {
+        super.onNetSuccess(tag, response, result, bean, ok);
         // Only responses tagged 305 fill this list. Other tags get just the base class handling.
         if (tag == 305) {
             showPage(result);

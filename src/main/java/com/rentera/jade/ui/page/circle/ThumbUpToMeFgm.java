@@ -135,10 +135,10 @@ public class ThumbUpToMeFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int note, JsonElement result, String msg, BaseBean o, boolean isSuccess) {
-        super.onNetSuccess(note, result, msg, o, isSuccess);
-        switch (note) {
-            // Only note 303 is handled here; other notes reach only the base class.
+    public void onNetSuccess(int code, JsonElement result, String jsonString, BaseBean o, boolean isSuccess) {
+        super.onNetSuccess(code, result, jsonString, o, isSuccess);
+        switch (code) {
+            // Only code 303 is handled here; other codes reach only the base class.
             case UrlId.socialarticlepageFavorMe:
                 // The read-state event fires at most once, and only when the server was asked to
                 // clear.
@@ -146,7 +146,7 @@ public class ThumbUpToMeFgm extends BaseControllerFragment {
                     EventTool.getInstance().send(new UpdateCircleRead());
                 }
                 cleanRead = false;
-                showPage(msg);
+                showPage(jsonString);
                 break;
         }
     }

@@ -273,14 +273,14 @@ public class TopicSearchFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int note, JsonElement result, String msg, BaseBean o, boolean isSuccess) {
-        super.onNetSuccess(note, result, msg, o, isSuccess);
-        switch (note) {
+    public void onNetSuccess(int code, JsonElement result, String jsonString, BaseBean o, boolean isSuccess) {
+        super.onNetSuccess(code, result, jsonString, o, isSuccess);
+        switch (code) {
             case UrlId.socialarticlepageSubject:
-                showPageSubject(msg);  // 文章话题分页列表
+                showPageSubject(jsonString);  // 文章话题分页列表
                 break;
             case UrlId.socialarticlehotSubject:
-                showHotSubject(msg); // 热门话题集合
+                showHotSubject(jsonString); // 热门话题集合
                 break;
         }
     }

@@ -87,16 +87,16 @@ public class AgreementFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement body, String josnObject, BaseBean s, boolean isSuccess) {
-        super.onNetSuccess(code, body, josnObject, s, isSuccess);
+    public void onNetSuccess(int code, JsonElement body, String jsonString, BaseBean bean, boolean isSuccess) {
+        super.onNetSuccess(code, body, jsonString, bean, isSuccess);
         // Code 8 is the agreement detail reply. Other codes are left to the base class.
         switch (code) {
             // agreement detail request
             case UrlId.agreementdetail:
                 if (isSuccess) {
-                    showDetail(josnObject);
+                    showDetail(jsonString);
                 } else {
-                    showToast(s.msg);
+                    showToast(bean.msg);
                 }
                 break;
         }

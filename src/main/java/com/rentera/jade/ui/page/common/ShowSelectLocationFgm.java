@@ -411,8 +411,8 @@ public class ShowSelectLocationFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int action, JsonElement element, String url, BaseBean baseBean, boolean isSuccess) {
-        super.onNetSuccess(action, element, url, baseBean, isSuccess);
+    public void onNetSuccess(int action, JsonElement element, String jsonString, BaseBean baseBean, boolean isSuccess) {
+        super.onNetSuccess(action, element, jsonString, baseBean, isSuccess);
         switch (action) {
             case UrlId.upmsaccountexpandupdateAddress:
                 // The server message is shown whether or not the update succeeded. Only on success

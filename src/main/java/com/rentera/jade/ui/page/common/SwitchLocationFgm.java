@@ -559,9 +559,9 @@ public class SwitchLocationFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement result, String rawResult, BaseBean element, boolean isCache)
+    public void onNetSuccess(int requestCode, JsonElement result, String rawResult, BaseBean bean, boolean ok)
     {
-        super.onNetSuccess(requestCode, result, rawResult, element, isCache);
+        super.onNetSuccess(requestCode, result, rawResult, bean, ok);
         switch (requestCode) {
             // Responses with code 603 are parsed as the hot-city list.
             case UrlId.yhlhotCity:

@@ -537,15 +537,15 @@ public class PhotoDynamicDetailFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int type, JsonElement dataJson, String msg, BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(type, dataJson, msg, bean, isSuccess);
+    public void onNetSuccess(int type, JsonElement dataJson, String jsonString, BaseBean bean, boolean isSuccess) {
+        super.onNetSuccess(type, dataJson, jsonString, bean, isSuccess);
         switch (type) {
             // These four codes are all paging responses and are handled by showPage.
             case UrlId.socialdynamicpageSynthesize:
             case UrlId.socialdynamicpageNew:
             case UrlId.socialdynamicpageNearby:
             case UrlId.socialdynamicpageFollow://分页
-                showPage(msg);
+                showPage(jsonString);
                 break;
             case UrlId.socialfriendoperate://点击关注/取消关注
                 if (isSuccess) {
@@ -575,14 +575,14 @@ public class PhotoDynamicDetailFgm extends BaseControllerFragment {
                 break;
             case UrlId.socialdynamicdetail://动态详情
                 if (isSuccess) {
-                    showDetail(msg);
+                    showDetail(jsonString);
                 } else {
                     showToast(bean.msg);
                 }
                 break;
             case UrlId.socialdynamicancillary://动态附属信息
                 if (isSuccess) {
-                    showAncillary(msg);
+                    showAncillary(jsonString);
                 }
                 break;
             case UrlId.socialdynamicfavor://点赞 收藏
@@ -607,12 +607,12 @@ public class PhotoDynamicDetailFgm extends BaseControllerFragment {
                 break;
             case UrlId.shopgoodsdetail://商品详情
                 if (isSuccess) {
-                    showGoodsDetail(msg);
+                    showGoodsDetail(jsonString);
                 }
                 break;
             case UrlId.socialdynamicfindPower://查询动态权限
                 if (isSuccess) {
-                    showFindPower(msg);
+                    showFindPower(jsonString);
                 } else {
                     showToast(bean.msg);
                 }

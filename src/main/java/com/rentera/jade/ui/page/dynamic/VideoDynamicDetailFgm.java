@@ -589,15 +589,15 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
   }
 
   @Override
-  public void onNetSuccess(int code, JsonElement data, String msg, BaseBean baseBean, boolean success) {
-    super.onNetSuccess(code, data, msg, baseBean, success);
+  public void onNetSuccess(int code, JsonElement data, String jsonString, BaseBean baseBean, boolean success) {
+    super.onNetSuccess(code, data, jsonString, baseBean, success);
     switch (code) {
       // dynamic pages
       case UrlId.socialdynamicpageSynthesize:
       case UrlId.socialdynamicpageNew:
       case UrlId.socialdynamicpageNearby:
       case UrlId.socialdynamicpageFollow:
-        showPage(msg);
+        showPage(jsonString);
         break;
 
       // delete
@@ -615,7 +615,7 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
       // find power
       case UrlId.socialdynamicfindPower:
         if (success) {
-          showFindPower(msg);
+          showFindPower(jsonString);
         }else {
           showToast(baseBean.msg);
         }
@@ -654,21 +654,21 @@ public class VideoDynamicDetailFgm extends BaseControllerFragment {
       // ancillary
       case UrlId.socialdynamicancillary:
         if (success) {
-          showAncillary(msg);
+          showAncillary(jsonString);
         }
         break;
 
       // goods detail
       case UrlId.shopgoodsdetail:
         if (success) {
-          showGoodsDetail(msg);
+          showGoodsDetail(jsonString);
         }
         break;
 
       // dynamic detail
       case UrlId.socialdynamicdetail:
         if (success) {
-          showDetail(msg);
+          showDetail(jsonString);
         }else {
           showToast(baseBean.msg);
         }

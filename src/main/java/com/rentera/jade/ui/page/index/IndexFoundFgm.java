@@ -321,9 +321,9 @@ public class IndexFoundFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int event, JsonElement data, String json, BaseBean result, boolean isNullData) {
-        super.onNetSuccess(event, data, json, result, isNullData);
-        switch (event){
+    public void onNetSuccess(int code, JsonElement data, String json, BaseBean result, boolean ok) {
+        super.onNetSuccess(code, data, json, result, ok);
+        switch (code){
             case UrlId.yhldata:
                 showYhlData(json);
                 break;

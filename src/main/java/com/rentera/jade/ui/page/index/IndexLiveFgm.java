@@ -194,9 +194,9 @@ public class IndexLiveFgm extends BaseControllerFragment {
      * 1014 carries a channel page and 1032 the header data.
      */
     @Override
-    public void onNetSuccess(int event, JsonElement data, String json, BaseBean result, boolean isNullData) {
-        super.onNetSuccess(event, data, json, result, isNullData);
-        switch (event){
+    public void onNetSuccess(int code, JsonElement data, String json, BaseBean result, boolean ok) {
+        super.onNetSuccess(code, data, json, result, ok);
+        switch (code){
             case UrlId.rtpchannelpage:
                 showChannelPage(json);
                 break;

@@ -239,8 +239,8 @@ public class LiveSettingManagerFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int ServiceCode, JsonElement result, String json, BaseBean bean, boolean isCache) {
-        super.onNetSuccess(ServiceCode, result, json, bean, isCache);
+    public void onNetSuccess(int ServiceCode, JsonElement result, String json, BaseBean bean, boolean ok) {
+        super.onNetSuccess(ServiceCode, result, json, bean, ok);
         // 1004 is the member page, 1006 is add manager, 1007 is delete manager and 1008 is the
         // manager list.
         switch (ServiceCode) {
@@ -253,8 +253,8 @@ public class LiveSettingManagerFgm extends BaseControllerFragment {
 
                 //删除管理员
             case UrlId.managerchannelsupervisedelete:
-                // The reload runs only when isCache is true.
-                if (isCache) {
+                // The reload runs only when ok is true.
+                if (ok) {
                     managerchannelsuperviselist();
                     // This must be set before the request, so that the response clears list
                     // instead of appending to it.

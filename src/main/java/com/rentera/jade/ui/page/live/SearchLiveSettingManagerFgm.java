@@ -232,14 +232,14 @@ public class SearchLiveSettingManagerFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement info, String json, BaseBean data, boolean success) {
-        super.onNetSuccess(code, info, json, data, success);
+    public void onNetSuccess(int code, JsonElement info, String json, BaseBean bean, boolean success) {
+        super.onNetSuccess(code, info, json, bean, success);
         switch (code) {
             // 添加直播间监管
             case UrlId.managerchannelsuperviseadd:
                 // For add, the server message is shown whether or not it succeeded. Delete shows
                 // nothing.
-                showToast(data.msg);
+                showToast(bean.msg);
                 LiveMemberSearch addedMember = pendingAddMembers.poll();
                 if (success && addedMember != null) {
                     addedMember.isSupervise = true;

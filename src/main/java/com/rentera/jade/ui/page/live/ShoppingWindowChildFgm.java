@@ -460,11 +460,11 @@ public class ShoppingWindowChildFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int key, JsonElement data, String url, BaseBean baseBean, boolean isSusscess) {
-        super.onNetSuccess(key, data, url, baseBean, isSusscess);
-        switch (key) {
+    public void onNetSuccess(int code, JsonElement data, String jsonString, BaseBean baseBean, boolean isSusscess) {
+        super.onNetSuccess(code, data, jsonString, baseBean, isSusscess);
+        switch (code) {
             case UrlId.shopgoodslistByChannel: {//直播间商品列表
-                showList(url);
+                showList(jsonString);
                 break;
             }
             case UrlId.managerchannelgoodsrevoke: {//撤销商品
@@ -480,7 +480,7 @@ public class ShoppingWindowChildFgm extends BaseControllerFragment {
             }
             case UrlId.agreementdetail: {//协议详情
                 if(isSusscess){
-                    showAgreementDetail(url);
+                    showAgreementDetail(jsonString);
                 }else{
                     showToast(baseBean.msg);
                 }
@@ -490,18 +490,18 @@ public class ShoppingWindowChildFgm extends BaseControllerFragment {
                 // Code -100 asks for a deposit. The deposit dialog replaces the toast and the
                 // refresh.
                 if(baseBean.code == -100){
-                    showMarginData(url);
+                    showMarginData(jsonString);
                     break;
                 }
                 showToast(baseBean.msg);
                 if(isSusscess){
-                    showOfferSurface(url);
+                    showOfferSurface(jsonString);
                 }
                 break;
             }
             case UrlId.shopgoodsjoinofferSecretly:{// 密价加入商品
                 if(baseBean.code == -100){
-                    showMarginData(url);
+                    showMarginData(jsonString);
                     break;
                 }
                 showToast(baseBean.msg);
@@ -509,11 +509,11 @@ public class ShoppingWindowChildFgm extends BaseControllerFragment {
                 // refresh of the success path.
                 if(baseBean.code == 101){
                     //返回出价流水号
-                    showOfferSurfaceValue(url);
+                    showOfferSurfaceValue(jsonString);
                     return;
                 }
                 if(isSusscess){
-                    showOfferSecretly(url);
+                    showOfferSecretly(jsonString);
                 }
                 break;
             }

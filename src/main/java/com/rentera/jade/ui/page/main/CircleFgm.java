@@ -327,15 +327,15 @@ public class CircleFgm extends BaseControllerFragment {
     private int selectPosition;
 
     @Override
-    public void onNetSuccess(int flag, JsonElement resultJsonElement, String resultJson, BaseBean baseBean, boolean isMsg) {
-        super.onNetSuccess(flag, resultJsonElement, resultJson, baseBean, isMsg);
-        switch (flag) {
+    public void onNetSuccess(int code, JsonElement resultJsonElement, String resultJson, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(code, resultJsonElement, resultJson, baseBean, ok);
+        switch (code) {
             case UrlId.socialarticlepage: // article page
                 showPage(resultJson);
                 break;
             case UrlId.socialarticlemsgNum: // circle message counts
                 // On success the counts are shown; otherwise the server message is shown instead.
-                if (isMsg) {
+                if (ok) {
                     showMsgNum(resultJson);
                 }else {
                     showToast(baseBean.msg);
@@ -343,7 +343,7 @@ public class CircleFgm extends BaseControllerFragment {
                 break;
             case UrlId.socialarticlefavor: // favor toggled
                 showToast(baseBean.msg);
-                if (isMsg) {
+                if (ok) {
                     // Only on success, the favor state is flipped locally without a refetch. For
                     // example, favor false with favorNum 5 becomes true with 6.
                     selectArticle.favor = !selectArticle.favor;

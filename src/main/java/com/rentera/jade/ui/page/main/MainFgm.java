@@ -429,14 +429,14 @@ public class MainFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement jsonElement, String msg, BaseBean baseBean, boolean isArray) {
-        super.onNetSuccess(requestCode, jsonElement, msg, baseBean, isArray);
+    public void onNetSuccess(int requestCode, JsonElement jsonElement, String jsonString, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(requestCode, jsonElement, jsonString, baseBean, ok);
         switch (requestCode) {
-            // The RTM token reply is handled only when isArray is true. Its data is read as a
+            // The RTM token reply is handled only when ok is true. Its data is read as a
             // String.
             case UrlId.rtpgetRtmToken:
-                if (isArray) {
-                    showGetRtmToken(msg);
+                if (ok) {
+                    showGetRtmToken(jsonString);
                 }
                 break;
         }

@@ -539,17 +539,17 @@ public class MineFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement obj, String msg, BaseBean bse, boolean isSuccess) {
-        super.onNetSuccess(requestCode, obj, msg, bse, isSuccess);
+    public void onNetSuccess(int requestCode, JsonElement obj, String jsonString, BaseBean bse, boolean isSuccess) {
+        super.onNetSuccess(requestCode, obj, jsonString, bse, isSuccess);
         switch (requestCode){
             // 201 is handled whatever isSuccess is. showInfo returns early when the body has no
             // data.
             case UrlId.upmsaccountexpandmyInfo://upmsaccountexpandmyInfo
-                showInfo(msg);
+                showInfo(jsonString);
                 break;
             case UrlId.upmsaccountexpanddata90://upmsaccountexpanddata90
                 if (isSuccess){
-                    showNinetyDayCounts(msg);
+                    showNinetyDayCounts(jsonString);
                 }else {
                     showToast(bse.msg);
                 }
@@ -559,7 +559,7 @@ public class MineFgm extends BaseControllerFragment {
                 // back to the default image.
                 showToast(bse.msg);
                 if (isSuccess){
-                    showBgImg(msg);
+                    showBgImg(jsonString);
                 }else {
                     image_bg.setImageResource(R.mipmap.my_org_bg);
                 }

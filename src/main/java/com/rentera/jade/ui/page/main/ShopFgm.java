@@ -283,19 +283,19 @@ public class ShopFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement response, String msg, BaseBean bean, boolean isCache) {
-        super.onNetSuccess(code, response, msg, bean, isCache);
+    public void onNetSuccess(int code, JsonElement response, String jsonString, BaseBean bean, boolean ok) {
+        super.onNetSuccess(code, response, jsonString, bean, ok);
         // request codes: 512 goods page, 501 banner, 535 message count
         switch (code) {
             // Any other code is left to the base class.
             case UrlId.shopgoodspageOrdinary:
-                showGoodsPageOrdinary(msg);
+                showGoodsPageOrdinary(jsonString);
                 break;
             case UrlId.shopgoodsbanner:
-                showGoodsBanner(msg);
+                showGoodsBanner(jsonString);
                 break;
             case UrlId.shopgoodsmsgNum:
-                showMsgNum(msg);
+                showMsgNum(jsonString);
                 break;
         }
     }

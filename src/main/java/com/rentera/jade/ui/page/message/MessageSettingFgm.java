@@ -163,9 +163,9 @@ public class MessageSettingFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int host, JsonElement rj, String json, BaseBean bean, boolean whatSuccess) {
-        super.onNetSuccess(host, rj, json, bean, whatSuccess);
-        switch (host) {
+    public void onNetSuccess(int code, JsonElement rj, String json, BaseBean bean, boolean whatSuccess) {
+        super.onNetSuccess(code, rj, json, bean, whatSuccess);
+        switch (code) {
             case UrlId.upmsaccountexpandupdateMsgSettings:
 
                 if (whatSuccess) {

@@ -200,9 +200,9 @@ public class OrderMessageFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int host, JsonElement rj, String json, BaseBean bean, boolean whatSuccess) {
-        super.onNetSuccess(host, rj, json, bean, whatSuccess);
-        switch (host) {
+    public void onNetSuccess(int code, JsonElement rj, String json, BaseBean bean, boolean whatSuccess) {
+        super.onNetSuccess(code, rj, json, bean, whatSuccess);
+        switch (code) {
             case UrlId.shopordernoticepage:
                 // The red-dot update is sent once, on the first page reply, whether or not it
                 // succeeded. clearRead is then turned off so later pages and refreshes don't ask

@@ -201,9 +201,9 @@ public class PraiseMessageFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int host, JsonElement rj, String json, BaseBean bean, boolean whatSuccess) {
-        super.onNetSuccess(host, rj, json, bean, whatSuccess);
-        switch (host) {
+    public void onNetSuccess(int code, JsonElement rj, String json, BaseBean bean, boolean whatSuccess) {
+        super.onNetSuccess(code, rj, json, bean, whatSuccess);
+        switch (code) {
             case UrlId.socialdynamicreferpageZan:
                 // The red-dot update is sent once, on the first page reply, whether or not it
                 // succeeded. clearRead is then turned off so later requests don't clear again.

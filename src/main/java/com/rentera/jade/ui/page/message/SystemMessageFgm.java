@@ -200,8 +200,8 @@ public class SystemMessageFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement result, String msg, BaseBean bean, boolean suc) {
-        super.onNetSuccess(code, result, msg, bean, suc);
+    public void onNetSuccess(int code, JsonElement result, String jsonString, BaseBean bean, boolean suc) {
+        super.onNetSuccess(code, result, jsonString, bean, suc);
         // 901 is the page list, 902 clear all, 903 single delete.
         switch (code) {
             case UrlId.basisnoticepage:
@@ -211,7 +211,7 @@ public class SystemMessageFgm extends BaseControllerFragment {
                     EventTool.getInstance().send(new UpdateMsgRed());
                 }
                 clearRead = false;
-                showPage(msg);
+                showPage(jsonString);
                 break;
             case UrlId.basisnoticeclear:
                 if(suc){

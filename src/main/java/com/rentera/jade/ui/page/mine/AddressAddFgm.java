@@ -291,8 +291,8 @@ public class AddressAddFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement result, String msg, BaseBean bean, boolean suc) {
-        super.onNetSuccess(code, result, msg, bean, suc);
+    public void onNetSuccess(int code, JsonElement result, String jsonString, BaseBean bean, boolean suc) {
+        super.onNetSuccess(code, result, jsonString, bean, suc);
         switch (code){
             // Both codes are handled alike: the server message is shown, and on success address
             // listeners are notified and the page closes.

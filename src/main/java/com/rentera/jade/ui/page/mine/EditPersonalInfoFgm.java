@@ -306,8 +306,8 @@ public class EditPersonalInfoFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int codeNet, JsonElement dataElement, String data, BaseBean result, boolean push) {
-        super.onNetSuccess(codeNet, dataElement, data, result, push);
+    public void onNetSuccess(int codeNet, JsonElement dataElement, String data, BaseBean result, boolean ok) {
+        super.onNetSuccess(codeNet, dataElement, data, result, ok);
         // Only 201, 202, 204 and 206 are handled here. Every other code is left to the superclass.
         switch (codeNet) {
             case UrlId.upmsaccountexpandupdateSex:
@@ -315,7 +315,7 @@ public class EditPersonalInfoFgm extends BaseControllerFragment {
                 showToast(result.msg);
                 // Broadcasting UpdateUser also reaches this fragment's own subscriber, which
                 // re-requests the profile. The screen then refreshes through the 201 branch.
-                if (push) {
+                if (ok) {
                     EventTool.getInstance().send(new UpdateUser());
                 }
                 break;
@@ -327,7 +327,7 @@ public class EditPersonalInfoFgm extends BaseControllerFragment {
             case UrlId.upmsaccountexpandupdateHeadImg:
                 //头像上传结果
                 showToast(result.msg);
-                if (push) {
+                if (ok) {
                     EventTool.getInstance().send(new UpdateUser());
                 } else {
                     if (userInfo != null) {

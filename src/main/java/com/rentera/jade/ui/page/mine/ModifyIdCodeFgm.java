@@ -85,14 +85,14 @@ public class ModifyIdCodeFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, JsonElement e, String json, BaseBean baseBean, boolean isReal) {
-        super.onNetSuccess(tag, e, json, baseBean, isReal);
+    public void onNetSuccess(int tag, JsonElement json, String jsonString, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(tag, json, jsonString, baseBean, ok);
         switch (tag) {
             case UrlId.upmsaccountexpandmyInfo:
                 /***
                  * 获取我的账号基本信息
                  */
-                showInfo(json);
+                showInfo(jsonString);
                 break;
             case UrlId.upmsaccountexpandupdateYhlNo:
                 /***
@@ -101,7 +101,7 @@ public class ModifyIdCodeFgm extends BaseControllerFragment {
                 showToast(baseBean.msg);
                 // Only a real success broadcasts UpdateUser and closes the page. Otherwise the
                 // message is shown and the page stays open for another try.
-                if (isReal) {
+                if (ok) {
                     EventTool.getInstance().send(new UpdateUser());
                     finish();
                 }

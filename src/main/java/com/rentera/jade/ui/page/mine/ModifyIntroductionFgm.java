@@ -68,8 +68,8 @@ public class ModifyIntroductionFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, JsonElement e, String json, BaseBean baseBean, boolean isReal) {
-        super.onNetSuccess(tag, e, json, baseBean, isReal);
+    public void onNetSuccess(int tag, JsonElement json, String jsonString, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(tag, json, jsonString, baseBean, ok);
         switch (tag) {
             case UrlId.upmsaccountexpandupdateSynopsis:
                 /***
@@ -78,7 +78,7 @@ public class ModifyIntroductionFgm extends BaseControllerFragment {
                 showToast(baseBean.msg);
                 // Only a real success broadcasts UpdateUser and closes the page. Otherwise only
                 // the message is shown.
-                if (isReal) {
+                if (ok) {
                     EventTool.getInstance().send(new UpdateUser());
                     finish();
                 }

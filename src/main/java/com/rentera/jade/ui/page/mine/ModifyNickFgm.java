@@ -59,8 +59,8 @@ public class ModifyNickFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, JsonElement e, String json, BaseBean baseBean, boolean isReal) {
-        super.onNetSuccess(tag, e, json, baseBean, isReal);
+    public void onNetSuccess(int tag, JsonElement json, String jsonString, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(tag, json, jsonString, baseBean, ok);
         switch (tag) {
             case UrlId.upmsaccountexpandupdateName:
                 /***
@@ -69,7 +69,7 @@ public class ModifyNickFgm extends BaseControllerFragment {
                 showToast(baseBean.msg);
                 // Only a real success broadcasts UpdateUser and closes the page. A failed update
                 // leaves the typed name in place.
-                if (isReal) {
+                if (ok) {
                     EventTool.getInstance().send(new UpdateUser());
                     finish();
                 }

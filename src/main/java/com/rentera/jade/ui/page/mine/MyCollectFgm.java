@@ -272,21 +272,21 @@ public class MyCollectFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, JsonElement e, String json, BaseBean baseBean, boolean isReal) {
-        super.onNetSuccess(tag, e, json, baseBean, isReal);
+    public void onNetSuccess(int tag, JsonElement json, String jsonString, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(tag, json, jsonString, baseBean, ok);
         switch (tag) {
             case UrlId.basiscollectpageGoods:
                 /***
                  * 分页查询商品收藏列表
                  */
-                showPage(json);
+                showPage(jsonString);
                 break;
             case UrlId.basiscollectdelete:
                 /***
                  * 批量取消收藏
                  */
                 showToast(baseBean.msg);
-                if (isReal) {
+                if (ok) {
                     // The items must be removed before showEdit clears selectList, or nothing
                     // would be removed.
                     list.removeAll(selectList);

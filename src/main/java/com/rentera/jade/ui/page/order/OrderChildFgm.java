@@ -334,11 +334,11 @@ public class OrderChildFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int key, JsonElement obj,String data, BaseBean result, boolean isSuccess) {
-        super.onNetSuccess(key, obj,data, result, isSuccess);
+    public void onNetSuccess(int code, JsonElement obj,String data, BaseBean result, boolean isSuccess) {
+        super.onNetSuccess(code, obj,data, result, isSuccess);
         // 705 fills the list; 707 marks the selected order status 6 locally, without a reload; 713
         // only shows the message; 714 shows it and broadcasts UpdateOrder on success.
-        switch (key){
+        switch (code){
             case UrlId.shoporderpage:
                 showPage(data);
                 break;

@@ -197,13 +197,13 @@ public class OrderRefundChildFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement data, String msg, BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(code, data, msg, bean, isSuccess);
+    public void onNetSuccess(int code, JsonElement data, String jsonString, BaseBean bean, boolean isSuccess) {
+        super.onNetSuccess(code, data, jsonString, bean, isSuccess);
 
         switch (code) {
             case UrlId.shoprefundpage://售后列表
 
-                showPage(msg);
+                showPage(jsonString);
 
                 break;
             case UrlId.shoprefundcancel://撤销退款

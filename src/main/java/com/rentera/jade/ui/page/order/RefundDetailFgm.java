@@ -259,12 +259,12 @@ public class RefundDetailFgm extends BaseControllerFragment {
 	}
 
 	@Override
-	public void onNetSuccess(int i, JsonElement jsonElement, String s, BaseBean baseBean, boolean success) {
-		super.onNetSuccess(i, jsonElement, s, baseBean, success);
+	public void onNetSuccess(int code, JsonElement jsonElement, String s, BaseBean baseBean, boolean success) {
+		super.onNetSuccess(code, jsonElement, s, baseBean, success);
 		// 717 is the detail request and 719 is the delete request. A failed detail load shows the
 		// server message and closes the page. Delete always shows the message, and on success it
 		// posts UpdateRefund so other pages can refresh before this one closes.
-		switch (i){
+		switch (code){
 			case UrlId.shoprefunddetail://refund detail
 				if (success){
 					showDetail(s);

@@ -251,13 +251,13 @@ public class RelayCircleFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int id, JsonElement jsonElement, String result, BaseBean bean, boolean ifPresence) {
-        super.onNetSuccess(id, jsonElement, result, bean, ifPresence);
+    public void onNetSuccess(int id, JsonElement jsonElement, String result, BaseBean bean, boolean ok) {
+        super.onNetSuccess(id, jsonElement, result, bean, ok);
         // Only responses with id 317 are handled here. The message is shown in every case, but the
-        // screen closes only when ifPresence is true.
+        // screen closes only when ok is true.
         if (id == 317) {
             showToast(bean.msg);
-            if (ifPresence) {
+            if (ok) {
                 finish();
             }
         }

@@ -366,8 +366,8 @@ public class SearchCircleFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement resultData, String dataStr, BaseBean bean, boolean isCache) {
-        super.onNetSuccess(requestCode, resultData, dataStr, bean, isCache);
+    public void onNetSuccess(int requestCode, JsonElement resultData, String dataStr, BaseBean bean, boolean ok) {
+        super.onNetSuccess(requestCode, resultData, dataStr, bean, ok);
         switch (requestCode) {
             // Responses are routed by request code. Codes not listed here are ignored.
             case UrlId.yhlhotKeyword:

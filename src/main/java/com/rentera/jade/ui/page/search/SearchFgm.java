@@ -468,8 +468,8 @@ public class SearchFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement result, String content, BaseBean bean, boolean isCache) {
-        super.onNetSuccess(requestCode, result, content, bean, isCache);
+    public void onNetSuccess(int requestCode, JsonElement result, String content, BaseBean bean, boolean ok) {
+        super.onNetSuccess(requestCode, result, content, bean, ok);
         switch (requestCode) {
             // Request codes are matched to their handlers below; any other code is ignored here.
             case UrlId.yhlhotKeyword:

@@ -454,19 +454,19 @@ public class SearchShopGoodsFgm extends BaseControllerFragment {
     }
 
 
-    public void onNetSuccess(int requestCode, JsonElement jb, String rstCode, BaseBean baseBean, boolean isEncrypt) {
+    public void onNetSuccess(int requestCode, JsonElement jb, String jsonString, BaseBean baseBean, boolean ok) {
         // The base handler runs first; then request codes 506, 516 and 504 go to the handlers
         // named in their comments.
-        super.onNetSuccess(requestCode, jb, rstCode, baseBean, isEncrypt);
+        super.onNetSuccess(requestCode, jb, jsonString, baseBean, ok);
         switch (requestCode) {
             case UrlId.shopgoodspageAuctionSearch://店铺拍卖商品搜索
-                showAuctionSearch(rstCode);
+                showAuctionSearch(jsonString);
                 break;
             case UrlId.shopgoodspageSeckillSearch://限时特惠商品搜索
-                showSeckillSearch(rstCode);
+                showSeckillSearch(jsonString);
                 break;
             case UrlId.shopgoodslistClassify://获取商品分类
-                showClassify(rstCode);
+                showClassify(jsonString);
                 break;
         }
     }

@@ -118,9 +118,9 @@ public class CutTookFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int ruleCode, JsonElement data, String json, BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(ruleCode, data, json, bean, isSuccess);
-        switch (ruleCode) {
+    public void onNetSuccess(int code, JsonElement data, String json, BaseBean bean, boolean isSuccess) {
+        super.onNetSuccess(code, data, json, bean, isSuccess);
+        switch (code) {
             case UrlId.shopgoodspageAuctionSoon:
                 // Rule 507 is handled whether or not isSuccess is set. A body without data.list
                 // adds no rows.

@@ -467,10 +467,10 @@ public class GoodsConfirmOrderDetailFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int what, JsonElement jsonElement, String data, BaseBean bean, boolean isCache) {
-        super.onNetSuccess(what, jsonElement, data, bean, isCache);
+    public void onNetSuccess(int what, JsonElement jsonElement, String data, BaseBean bean, boolean ok) {
+        super.onNetSuccess(what, jsonElement, data, bean, ok);
         // 405 is the default address, 529 the store coupons, and 701/703/704 order creation.
-        // Creation moves on to payment only when isCache is true; otherwise only the message is
+        // Creation moves on to payment only when ok is true; otherwise only the message is
         // shown.
         switch (what) {
             case UrlId.upmsaddressgetDefault://获取默认地址
@@ -482,12 +482,12 @@ public class GoodsConfirmOrderDetailFgm extends BaseControllerFragment {
             case UrlId.shopordercreateOrdinary://普通创建单
             case UrlId.shopordercreateSeckillOrder://秒杀创建单
                 showToast(bean.msg);
-                if (isCache)
+                if (ok)
                     showOrderCreate(data);
                 break;
             case UrlId.shopordercreateCart://购物车创建单
                 showToast(bean.msg);
-                if (isCache) {
+                if (ok) {
                     // Tells cart screens to refresh before this page leaves for payment.
                     EventTool.getInstance().send(new UpdateShopCart());
                     showOrderCreate(data);

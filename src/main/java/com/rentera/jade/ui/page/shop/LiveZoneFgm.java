@@ -173,8 +173,8 @@ public class LiveZoneFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int code, JsonElement result, String json, BaseBean baseBean, boolean isList) {
-        super.onNetSuccess(code, result, json, baseBean, isList);
+    public void onNetSuccess(int code, JsonElement result, String json, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(code, result, json, baseBean, ok);
         switch (code) {
             // Only responses tagged 509 are handled by this page.
             case UrlId.shopgoodspageChannel:

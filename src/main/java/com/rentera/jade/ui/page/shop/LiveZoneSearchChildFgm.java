@@ -160,8 +160,8 @@ public class LiveZoneSearchChildFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int code, JsonElement result, String json, BaseBean baseBean, boolean isList) {
-        super.onNetSuccess(code, result, json, baseBean, isList);
+    public void onNetSuccess(int code, JsonElement result, String json, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(code, result, json, baseBean, ok);
         switch (code) {
             // Only responses tagged 510 are handled here.
             case UrlId.shopgoodspageChannelSearch:

@@ -180,8 +180,8 @@ public class PayOrderFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int id, JsonElement element, String message, BaseBean baseBean, boolean success) {
-        super.onNetSuccess(id, element, message, baseBean, success);
+    public void onNetSuccess(int id, JsonElement element, String jsonString, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(id, element, jsonString, baseBean, success);
         switch (id) {
             // Only response 702 is handled here. On failure the server message is shown.
             case UrlId.shoporderpay:

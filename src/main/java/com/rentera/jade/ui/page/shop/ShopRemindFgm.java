@@ -156,8 +156,8 @@ public class ShopRemindFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int method, JsonElement jsonElement, String msg, BaseBean baseBean, boolean status) {
-        super.onNetSuccess(method, jsonElement, msg, baseBean, status);
+    public void onNetSuccess(int method, JsonElement jsonElement, String jsonString, BaseBean baseBean, boolean status) {
+        super.onNetSuccess(method, jsonElement, jsonString, baseBean, status);
         switch (method) {
             case UrlId.shopgoodspageRemind:
                 // The event is sent only for the response that carried clearRead=true.
@@ -165,7 +165,7 @@ public class ShopRemindFgm extends BaseControllerFragment {
                     EventTool.getInstance().send(new UpdateMsgRedGoods());
                 }
                 clearRead = false;
-                showPageRemind(msg);
+                showPageRemind(jsonString);
                 break;
             case UrlId.shopgoodsremind:
                 showToast(baseBean.msg);

@@ -155,8 +155,8 @@ public class UserHomeCircleFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement element, String result, BaseBean base, boolean isCache) {
-        super.onNetSuccess(code, element, result, base, isCache);
+    public void onNetSuccess(int code, JsonElement element, String result, BaseBean base, boolean ok) {
+        super.onNetSuccess(code, element, result, base, ok);
         // Only code 318 is rendered here; the base class has already seen every code.
         switch (code) {
             case UrlId.socialarticlepageUserRelease:

@@ -175,8 +175,8 @@ public class UserHomeDymanicFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement element, String result, BaseBean base, boolean isCache) {
-        super.onNetSuccess(code, element, result, base, isCache);
+    public void onNetSuccess(int code, JsonElement element, String result, BaseBean base, boolean ok) {
+        super.onNetSuccess(code, element, result, base, ok);
         switch (code) {
             case UrlId.socialdynamicpageUserRelease:
                 showUserRelease(result);

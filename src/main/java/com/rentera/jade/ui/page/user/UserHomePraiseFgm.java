@@ -180,11 +180,11 @@ public class UserHomePraiseFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement data, String msg, BaseBean baseBean, boolean isCache) {
-        super.onNetSuccess(code, data, msg, baseBean, isCache);
+    public void onNetSuccess(int code, JsonElement data, String jsonString, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(code, data, jsonString, baseBean, ok);
         // Only responses with code 820 carry this list. Other codes are left to the base class.
         if (code == 820 ) {
-            showUserRelease(msg);
+            showUserRelease(jsonString);
         }
     }
 

@@ -230,8 +230,8 @@ public class ABiteOfPriceFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement json, String message, BaseBean base, boolean isSuccess) {
-        super.onNetSuccess(code, json, message, base, isSuccess);
+    public void onNetSuccess(int code, JsonElement json, String jsonString, BaseBean base, boolean isSuccess) {
+        super.onNetSuccess(code, json, jsonString, base, isSuccess);
         switch (code) {
             // managerchannelgoodsadd
             case UrlId.managerchannelgoodsadd: {

@@ -396,13 +396,13 @@ public class DarkPatFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement json, String message, BaseBean base, boolean isSuccess) {
-        super.onNetSuccess(code, json, message, base, isSuccess);
+    public void onNetSuccess(int code, JsonElement json, String jsonString, BaseBean base, boolean isSuccess) {
+        super.onNetSuccess(code, json, jsonString, base, isSuccess);
         switch (code) {
             // agreementdetail
             case UrlId.agreementdetail:
                 if (isSuccess) {
-                    showAgreementDetail(message);
+                    showAgreementDetail(jsonString);
                 } else {
                     showToast(base.msg);
                 }

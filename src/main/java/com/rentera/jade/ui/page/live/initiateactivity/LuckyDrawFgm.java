@@ -272,8 +272,8 @@ public class LuckyDrawFgm extends BaseControllerFragment {
         getHttpTool().getLive().manageractivitycreate(body);
     }
     @Override
-    public void onNetSuccess(int code, JsonElement element, String msg, BaseBean bean, boolean success) {
-        super.onNetSuccess(code, element, msg, bean, success);
+    public void onNetSuccess(int code, JsonElement element, String jsonString, BaseBean bean, boolean success) {
+        super.onNetSuccess(code, element, jsonString, bean, success);
         switch (code) {
             // Only code 1021 is handled here. The toast shows on success and failure, but
             // AddGoodsLive, which cancel also sends, is sent only on success.

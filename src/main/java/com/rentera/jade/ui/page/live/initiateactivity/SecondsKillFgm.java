@@ -293,8 +293,8 @@ public class SecondsKillFgm extends BaseControllerFragment {
         getHttpTool().getLive().managerchannelgoodsadd(body);
     }
     @Override
-    public void onNetSuccess(int code, JsonElement element, String msg, BaseBean bean, boolean success) {
-        super.onNetSuccess(code, element, msg, bean, success);
+    public void onNetSuccess(int code, JsonElement element, String jsonString, BaseBean bean, boolean success) {
+        super.onNetSuccess(code, element, jsonString, bean, success);
         switch (code) {
             // Only code 1005 is handled. The toast shows either way, but AddGoodsLive, which
             // cancel also sends, is sent only on success.

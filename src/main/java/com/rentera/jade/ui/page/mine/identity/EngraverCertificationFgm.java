@@ -528,9 +528,9 @@ public class EngraverCertificationFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int i, JsonElement j, String json, BaseBean bean, boolean b) {
-        super.onNetSuccess(i, j, json, bean, b);
-        switch (i) {
+    public void onNetSuccess(int code, JsonElement j, String json, BaseBean bean, boolean b) {
+        super.onNetSuccess(code, j, json, bean, b);
+        switch (code) {
             //获取认证结果信息
             case UrlId.yhlcertificategetResult: {
                 // If the result query fails, the page closes after showing the message.

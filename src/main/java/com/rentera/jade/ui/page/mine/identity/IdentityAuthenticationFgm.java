@@ -78,8 +78,8 @@ public class IdentityAuthenticationFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement jsonElement, String result, BaseBean baseBean, boolean hasUserData) {
-        super.onNetSuccess(requestCode, jsonElement, result, baseBean, hasUserData);
+    public void onNetSuccess(int requestCode, JsonElement jsonElement, String result, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(requestCode, jsonElement, result, baseBean, ok);
         // Responses are routed by request code. Codes not listed are handled only by the base
         // class.
         switch (requestCode) {

@@ -134,8 +134,8 @@ public class MoreIdentityAuthenticationFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement jsonElement, String result, BaseBean baseBean, boolean hasUserData) {
-        super.onNetSuccess(requestCode, jsonElement, result, baseBean, hasUserData);
+    public void onNetSuccess(int requestCode, JsonElement jsonElement, String result, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(requestCode, jsonElement, result, baseBean, ok);
         // Codes not listed are handled only by the base class.
         switch (requestCode) {
             case UrlId.yhlcertificatelistMy:

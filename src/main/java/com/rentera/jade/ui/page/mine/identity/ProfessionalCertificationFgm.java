@@ -364,23 +364,23 @@ public class ProfessionalCertificationFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int type, JsonElement e, String json, BaseBean jsonStr, boolean tag) {
-        super.onNetSuccess(type, e, json, jsonStr, tag);
+    public void onNetSuccess(int type, JsonElement json, String jsonString, BaseBean bean, boolean ok) {
+        super.onNetSuccess(type, json, jsonString, bean, ok);
         switch (type){
             // 213 answers the result query. A failed query shows the message and closes the page.
             case UrlId.yhlcertificategetResult:
-                if (tag) {
-                    showGetResult(json);
+                if (ok) {
+                    showGetResult(jsonString);
                 }else{
-                    showToast(jsonStr.msg);
+                    showToast(bean.msg);
                     finish();
                 }
                 break;
             // 215 answers the upload. The message is always shown, and the page closes only on
             // success.
             case UrlId.yhlcertificateapplyProfession:
-                showToast(jsonStr.msg);
-                if (tag){
+                showToast(bean.msg);
+                if (ok){
                     finish();
                 }
                 break;

@@ -364,12 +364,12 @@ public class TradeCraftsmanCertificationFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement jsonElement, String model, BaseBean baseBean, boolean isSucceed) {
-        super.onNetSuccess(requestCode, jsonElement, model, baseBean, isSucceed);
+    public void onNetSuccess(int requestCode, JsonElement jsonElement, String jsonString, BaseBean baseBean, boolean isSucceed) {
+        super.onNetSuccess(requestCode, jsonElement, jsonString, baseBean, isSucceed);
         switch (requestCode) {
             case UrlId.yhlcertificategetResult://认证结果
                 if (isSucceed) {
-                    showGetResult(model);
+                    showGetResult(jsonString);
                 } else {
                     // A failed status query shows the server message and closes the page.
                     showToast(baseBean.msg);

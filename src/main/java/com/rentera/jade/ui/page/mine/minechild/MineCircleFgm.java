@@ -137,11 +137,11 @@ public class MineCircleFgm extends BaseControllerFragment{
     }
 
     @Override
-    public void onNetSuccess(int method, JsonElement reJson, String msg, BaseBean bean, boolean success) {
-        super.onNetSuccess(method, reJson, msg, bean, success);
+    public void onNetSuccess(int method, JsonElement reJson, String jsonString, BaseBean bean, boolean success) {
+        super.onNetSuccess(method, reJson, jsonString, bean, success);
         // Only replies tagged 304 fill this list. The base class has already seen every reply.
         if(method==304){//获取我的文章列表
-            showPage(msg);
+            showPage(jsonString);
         }
     }
 

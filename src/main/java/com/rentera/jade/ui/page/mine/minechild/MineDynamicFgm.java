@@ -300,11 +300,11 @@ public class MineDynamicFgm extends BaseControllerFragment{
     }
 
     @Override
-    public void onNetSuccess(int method, JsonElement reJson, String msg, BaseBean bean, boolean success) {
-        super.onNetSuccess(method, reJson, msg, bean, success);
+    public void onNetSuccess(int method, JsonElement reJson, String jsonString, BaseBean bean, boolean success) {
+        super.onNetSuccess(method, reJson, jsonString, bean, success);
         // Only replies tagged 815 fill this list.
         if(method==815){//获取个人动态列表
-            showPage(msg);
+            showPage(jsonString);
         }
     }
 

@@ -140,11 +140,11 @@ public class MinePraiseFgm extends BaseControllerFragment{
     }
 
     @Override
-    public void onNetSuccess(int method, JsonElement reJson, String msg, BaseBean bean, boolean success) {
-        super.onNetSuccess(method, reJson, msg, bean, success);
+    public void onNetSuccess(int method, JsonElement reJson, String jsonString, BaseBean bean, boolean success) {
+        super.onNetSuccess(method, reJson, jsonString, bean, success);
         // Only replies tagged 816 fill this list.
         if(method==816){
-            showPage(msg);
+            showPage(jsonString);
         }
     }
 

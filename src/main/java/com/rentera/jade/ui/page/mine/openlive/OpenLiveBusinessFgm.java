@@ -75,12 +75,12 @@ public class OpenLiveBusinessFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement error, String s1, BaseBean o, boolean isOk) {
-        super.onNetSuccess(code, error, s1, o, isOk);
+    public void onNetSuccess(int code, JsonElement json, String jsonString, BaseBean o, boolean isOk) {
+        super.onNetSuccess(code, json, jsonString, o, isOk);
         // Only code 1001 is handled here; every other code gets just the base class handling.
         switch (code){
             case UrlId.managerchannelcondition:
-                showCondition(s1);
+                showCondition(jsonString);
                 break;
         }
     }

@@ -146,11 +146,11 @@ public class OpenLiveFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement error, String s1, BaseBean o, boolean isOk) {
-        super.onNetSuccess(code, error, s1, o, isOk);
+    public void onNetSuccess(int code, JsonElement json, String jsonString, BaseBean o, boolean isOk) {
+        super.onNetSuccess(code, json, jsonString, o, isOk);
         switch (code){
             case UrlId.managerchannelcheck:
-                showCheck(s1);
+                showCheck(jsonString);
                 break;
             case UrlId.managerchannelclose:
                 if (isOk) {

@@ -455,8 +455,8 @@ public class OpenShopFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestTag, JsonElement result, String tag, BaseBean baseBean, boolean isTrue) {
-        super.onNetSuccess(requestTag, result, tag, baseBean, isTrue);
+    public void onNetSuccess(int requestTag, JsonElement result, String jsonString, BaseBean baseBean, boolean isTrue) {
+        super.onNetSuccess(requestTag, result, jsonString, baseBean, isTrue);
         switch (requestTag) {
             // On success, tag 100 shows the pending state at once without querying the status
             // again.
@@ -471,7 +471,7 @@ public class OpenShopFgm extends BaseControllerFragment {
             case UrlId.managerstoreapplyResult:
                 if (isTrue) {
                     // Tag 102 carries the application status.
-                    showApplyResult(tag);
+                    showApplyResult(jsonString);
                 }else {
                     showToast(baseBean.msg);
                 }

@@ -217,13 +217,13 @@ public class SettingFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int what, JsonElement response, String msg, BaseBean body, boolean isCache) {
-        super.onNetSuccess(what, response, msg, body, isCache);
-        // Only what == 10 is handled here. body.msg is always toasted, but login info is cleared
-        // only when isCache is true.
+    public void onNetSuccess(int what, JsonElement response, String jsonString, BaseBean bean, boolean ok) {
+        super.onNetSuccess(what, response, jsonString, bean, ok);
+        // Only what == 10 is handled here. bean.msg is always toasted, but login info is cleared
+        // only when ok is true.
         if (what == 10) {
-            showToast(body.msg);
-            if (isCache) {
+            showToast(bean.msg);
+            if (ok) {
                 toLoginInfo();
             }
         }

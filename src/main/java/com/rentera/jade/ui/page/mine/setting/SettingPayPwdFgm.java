@@ -156,8 +156,8 @@ public class SettingPayPwdFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int netCodeCmd, JsonElement rspJsonObj, String netId, BaseBean baseBean, boolean success) {
-        super.onNetSuccess(netCodeCmd, rspJsonObj, netId, baseBean, success);
+    public void onNetSuccess(int netCodeCmd, JsonElement rspJsonObj, String jsonString, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(netCodeCmd, rspJsonObj, jsonString, baseBean, success);
         // Replies are told apart by netCodeCmd: 1 for the code request, 224 for the password
         // update.
         switch (netCodeCmd) {

@@ -122,8 +122,8 @@ public class UpdateBindPhoneFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int netCodeCmd, JsonElement rspJsonObj, String netId, BaseBean baseBean, boolean success) {
-        super.onNetSuccess(netCodeCmd, rspJsonObj, netId, baseBean, success);
+    public void onNetSuccess(int netCodeCmd, JsonElement rspJsonObj, String jsonString, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(netCodeCmd, rspJsonObj, jsonString, baseBean, success);
         // Reply 1 starts the countdown only on success; failures toast baseBean.msg.
         switch (netCodeCmd) {
             case UrlId.accountmobileCode://发送验证码

@@ -106,8 +106,8 @@ public class UpdateBindPhoneNextFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int netCodeCmd, JsonElement rspJsonObj, String netId, BaseBean baseBean, boolean success) {
-        super.onNetSuccess(netCodeCmd, rspJsonObj, netId, baseBean, success);
+    public void onNetSuccess(int netCodeCmd, JsonElement rspJsonObj, String jsonString, BaseBean baseBean, boolean success) {
+        super.onNetSuccess(netCodeCmd, rspJsonObj, jsonString, baseBean, success);
         switch (netCodeCmd) {
             case UrlId.accountmobileCode://发送验证码
                 if (success) {

@@ -155,11 +155,11 @@ public class UpdatePwdFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int position, JsonElement data, String msg, BaseBean baseBean, boolean isOk) {
-        super.onNetSuccess(position, data, msg, baseBean, isOk);
-        // The position tells which request answered: 1 for sending the code, 221 for the password
+    public void onNetSuccess(int code, JsonElement data, String jsonString, BaseBean baseBean, boolean isOk) {
+        super.onNetSuccess(code, data, jsonString, baseBean, isOk);
+        // The code tells which request answered: 1 for sending the code, 221 for the password
         // update.
-        switch (position) {
+        switch (code) {
             case UrlId.accountmobileCode://发送验证码
                 if (isOk) {
                     starTimer();

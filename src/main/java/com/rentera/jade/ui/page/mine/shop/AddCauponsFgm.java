@@ -172,9 +172,9 @@ public class AddCauponsFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int position, JsonElement data, String msg, BaseBean baseBean, boolean isOk) {
-        super.onNetSuccess(position, data, msg, baseBean, isOk);
-        switch (position) {
+    public void onNetSuccess(int code, JsonElement data, String jsonString, BaseBean baseBean, boolean isOk) {
+        super.onNetSuccess(code, data, jsonString, baseBean, isOk);
+        switch (code) {
             // 107 is the coupon-create response. On success, subscribers are notified through
             // EventTool before the page closes.
             case UrlId.managercouponcreate:

@@ -969,12 +969,12 @@ public class AddGoodsFgm extends BaseControllerFragment {
      *
      * @param tag       tag
      * @param json      string
-     * @param error     异常
+     * @param bean      外层 {code, msg, ok}
      * @param isSuccess 是否成功
      */
     @Override
-    public void onNetSuccess(int tag, JsonElement jsonElement, String json, BaseBean error, boolean isSuccess) {
-        super.onNetSuccess(tag, jsonElement, json, error, isSuccess);
+    public void onNetSuccess(int tag, JsonElement jsonElement, String json, BaseBean bean, boolean isSuccess) {
+        super.onNetSuccess(tag, jsonElement, json, bean, isSuccess);
         // Tags 110 and 113 both publish UpdateGoods and close the page on success. Tag 119 carries
         // upload URLs, tag 121 the label list, and tag 112 the goods detail, which closes the page
         // if it fails.
@@ -985,28 +985,28 @@ public class AddGoodsFgm extends BaseControllerFragment {
                     EventTool.getInstance().send(new UpdateGoods());
                     finish();
                 } else {
-                    showToast(error.msg);
+                    showToast(bean.msg);
                 }
                 break;
             case UrlId.managergoodsupload:
                 if (isSuccess) {
                     showUpload(json);
                 } else {
-                    showToast(error.msg);
+                    showToast(bean.msg);
                 }
                 break;
             case UrlId.managerstorelabellist:
                 if (isSuccess) {
                     showLabelList(json);
                 } else {
-                    showToast(error.msg);
+                    showToast(bean.msg);
                 }
                 break;
             case UrlId.managergoodsdetail:
                 if (isSuccess) {
                     showGoodsDetail(json);
                 } else {
-                    showToast(error.msg);
+                    showToast(bean.msg);
                     finish();
                 }
                 break;

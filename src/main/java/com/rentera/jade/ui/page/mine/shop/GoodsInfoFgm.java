@@ -282,10 +282,10 @@ public class GoodsInfoFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int fId, JsonElement jso, String data, BaseBean basebean, boolean isList) {
-        super.onNetSuccess(fId, jso, data, basebean, isList);
+    public void onNetSuccess(int code, JsonElement jso, String data, BaseBean basebean, boolean ok) {
+        super.onNetSuccess(code, jso, data, basebean, ok);
         // Only response id 120 is handled here. All other responses reach only the superclass.
-        if (fId == 120) {
+        if (code == 120) {
             showClassify(data);
         }
     }

@@ -138,8 +138,8 @@ public class ShopChildAccountFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement jsonObject, String result, BaseBean Bean, boolean isSuccess) {
-        super.onNetSuccess(code, jsonObject, result, Bean, isSuccess);
+    public void onNetSuccess(int code, JsonElement jsonObject, String result, BaseBean bean, boolean isSuccess) {
+        super.onNetSuccess(code, jsonObject, result, bean, isSuccess);
         // Each code matches one request: 128 is the member list and 127 is the delete.
         switch (code) {
             case UrlId.managerstorememberlist:
@@ -149,7 +149,7 @@ public class ShopChildAccountFgm extends BaseControllerFragment {
 
             case UrlId.managerstorememberdelete:
                 //删除子账号
-                showToast(Bean.msg);
+                showToast(bean.msg);
                 if (isSuccess) {
                     // If the list was reloaded after the tap, the remembered item may no longer be
                     // in it, and nothing is removed.

@@ -168,8 +168,8 @@ public class ShopCommentChildFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement jsonObject, String result, BaseBean Bean, boolean isSuccess) {
-        super.onNetSuccess(code, jsonObject, result, Bean, isSuccess);
+    public void onNetSuccess(int code, JsonElement jsonObject, String result, BaseBean bean, boolean isSuccess) {
+        super.onNetSuccess(code, jsonObject, result, bean, isSuccess);
         switch (code) {
             case UrlId.managergoodsevaluatepage:
                 //商品评价列表
@@ -178,7 +178,7 @@ public class ShopCommentChildFgm extends BaseControllerFragment {
 
             case UrlId.managergoodsevaluatereply:
                 //商品评价回复
-                showToast(Bean.msg);
+                showToast(bean.msg);
                 if (isSuccess) {
                     // Updates the row in place. The reply time comes from the device clock, not
                     // the server.

@@ -177,13 +177,13 @@ public class ShopLabelManagerEditFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, JsonElement url, String msg, BaseBean bean, boolean is) {
-        super.onNetSuccess(tag, url, msg, bean, is);
+    public void onNetSuccess(int tag, JsonElement json, String jsonString, BaseBean bean, boolean is) {
+        super.onNetSuccess(tag, json, jsonString, bean, is);
         switch (tag) {
             // 121 refills the list, and 123 handles the delete reply. Only a successful delete
             // notifies the other page and closes this one.
             case UrlId.managerstorelabellist:
-                showLabelList(msg);
+                showLabelList(jsonString);
                 break;
             case UrlId.managerstorelabeldelete:
                 if (is) {

@@ -185,11 +185,11 @@ public class ShopLabelManagerFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, JsonElement url, String msg, BaseBean bean, boolean is) {
-        super.onNetSuccess(tag, url, msg, bean, is);
+    public void onNetSuccess(int tag, JsonElement json, String jsonString, BaseBean bean, boolean is) {
+        super.onNetSuccess(tag, json, jsonString, bean, is);
         switch (tag) {
             case UrlId.managerstorelabellist:
-                showLabelList(msg);
+                showLabelList(jsonString);
                 break;
             // Add and top-flag update both reload the whole list on success instead of patching it
             // locally. On failure, the server's message is shown.

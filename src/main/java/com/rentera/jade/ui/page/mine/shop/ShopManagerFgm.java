@@ -158,15 +158,15 @@ public class ShopManagerFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int tag, JsonElement url, String msg, BaseBean bean, boolean is) {
-        super.onNetSuccess(tag, url, msg, bean, is);
+    public void onNetSuccess(int tag, JsonElement json, String jsonString, BaseBean bean, boolean is) {
+        super.onNetSuccess(tag, json, jsonString, bean, is);
         switch (tag) {
             // Without store info, every menu row would ignore taps, so a failed info request
             // closes the page. A failed detail request only shows a message and leaves sharing
             // unavailable.
             case UrlId.managerstoreinfo:
                 if (is) {
-                    showInfo(msg);
+                    showInfo(jsonString);
                 } else {
                     showToast(bean.msg);
                     finish();
@@ -174,7 +174,7 @@ public class ShopManagerFgm extends BaseControllerFragment {
                 break;
             case UrlId.shopstoredetail:
                 if (is) {
-                    showDetail(msg);
+                    showDetail(jsonString);
                 } else {
                     showToast(bean.msg);
                 }

@@ -127,13 +127,13 @@ public class ShopStatisticalChildFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement result, String msg, BaseBean bean, boolean checkDataBean) {
-        super.onNetSuccess(code, result, msg, bean, checkDataBean);
+    public void onNetSuccess(int code, JsonElement result, String jsonString, BaseBean bean, boolean ok) {
+        super.onNetSuccess(code, result, jsonString, bean, ok);
         switch (code){
             // All three paged list responses are rendered by the same method.
             case UrlId.managerstorestatisticspageCartGoods:
             case UrlId.managerstorestatisticspageCollectGoods:
-            case UrlId.managerstorestatisticspageHotGoods: showPage(msg);break;//分页
+            case UrlId.managerstorestatisticspageHotGoods: showPage(jsonString);break;//分页
         }
     }
 

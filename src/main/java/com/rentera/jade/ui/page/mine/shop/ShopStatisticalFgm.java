@@ -349,13 +349,13 @@ public class ShopStatisticalFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int code, JsonElement result, String msg, BaseBean bean, boolean checkDataBean) {
-        super.onNetSuccess(code, result, msg, bean, checkDataBean);
+    public void onNetSuccess(int code, JsonElement result, String jsonString, BaseBean bean, boolean ok) {
+        super.onNetSuccess(code, result, jsonString, bean, ok);
         switch (code){
             //读取销售额
-            case UrlId.managerstorestatisticsstatisticsDate: showSalesStats(msg); break;
+            case UrlId.managerstorestatisticsstatisticsDate: showSalesStats(jsonString); break;
             //读取合计金额
-            case UrlId.managerstorestatisticsstatisticsStore: showStoreTotals(msg); break;
+            case UrlId.managerstorestatisticsstatisticsStore: showStoreTotals(jsonString); break;
         }
     }
 

@@ -99,10 +99,10 @@ public class WalletInitiateFgm extends BaseControllerFragment {
     /**
      * Only results tagged 246 are handled here; all other results go only to the base class.
      */
-    public void onNetSuccess(int where, JsonElement je, String json, BaseBean baseBean, boolean isCache) {
-        super.onNetSuccess(where, je, json, baseBean, isCache);
+    public void onNetSuccess(int code, JsonElement je, String json, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(code, je, json, baseBean, ok);
 
-        switch (where){
+        switch (code){
             case UrlId.upmsaccountbondpageRelease:
                 showPageRelease(json);
                 break;

@@ -98,10 +98,10 @@ public class WalletTheAuctionFgm extends BaseControllerFragment {
     /**
      * Only results tagged 245 are handled here; all other results go only to the base class.
      */
-    public void onNetSuccess(int where, JsonElement je, String json, BaseBean baseBean, boolean isCache) {
-        super.onNetSuccess(where, je, json, baseBean, isCache);
+    public void onNetSuccess(int code, JsonElement je, String json, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(code, je, json, baseBean, ok);
 
-        switch (where){
+        switch (code){
             case UrlId.upmsaccountbondpageJoin:
                 showPageJoin(json);
                 break;

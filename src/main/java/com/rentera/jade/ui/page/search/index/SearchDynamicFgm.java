@@ -195,8 +195,8 @@ public class SearchDynamicFgm extends BaseControllerFragment {
     private boolean bottomFlag = false;
 
     @Override
-    public void onNetSuccess(int reqCode, JsonElement data, String result, BaseBean baseBean, boolean errorFail) {
-        super.onNetSuccess(reqCode, data, result, baseBean, errorFail);
+    public void onNetSuccess(int reqCode, JsonElement data, String result, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(reqCode, data, result, baseBean, ok);
 
         if (reqCode == 818) {
             showPage(result);

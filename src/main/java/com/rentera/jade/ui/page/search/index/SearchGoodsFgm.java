@@ -136,8 +136,8 @@ public class SearchGoodsFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int reqCode, JsonElement data, String result, BaseBean baseBean, boolean errorFail) {
-        super.onNetSuccess(reqCode, data, result, baseBean, errorFail);
+    public void onNetSuccess(int reqCode, JsonElement data, String result, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(reqCode, data, result, baseBean, ok);
         switch (reqCode) {
             case UrlId.shopgoodspageSearch:
                 showPageSearch(result);

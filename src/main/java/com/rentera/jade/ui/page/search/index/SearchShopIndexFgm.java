@@ -119,8 +119,8 @@ public class SearchShopIndexFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int reqCode, JsonElement data, String result, BaseBean baseBean, boolean errorFail) {
-        super.onNetSuccess(reqCode, data, result, baseBean, errorFail);
+    public void onNetSuccess(int reqCode, JsonElement data, String result, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(reqCode, data, result, baseBean, ok);
 
         if (reqCode == 530) {
             showPageSearch(result);

@@ -141,9 +141,9 @@ public class SearchUserFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int ruleCode, JsonElement data, String json, BaseBean bean, boolean isSuccess) {
-        super.onNetSuccess(ruleCode, data, json, bean, isSuccess);
-        switch (ruleCode) {
+    public void onNetSuccess(int code, JsonElement data, String json, BaseBean bean, boolean isSuccess) {
+        super.onNetSuccess(code, data, json, bean, isSuccess);
+        switch (code) {
             case UrlId.upmsaccountexpandpageSearch:
                 if (isSuccess) {
                     showPage(json);

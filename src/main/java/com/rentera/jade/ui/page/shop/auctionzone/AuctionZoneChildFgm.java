@@ -176,14 +176,14 @@ public class AuctionZoneChildFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int method, JsonElement jsonElement, String msg, BaseBean baseBean, boolean status) {
-        super.onNetSuccess(method, jsonElement, msg, baseBean, status);
+    public void onNetSuccess(int method, JsonElement jsonElement, String jsonString, BaseBean baseBean, boolean status) {
+        super.onNetSuccess(method, jsonElement, jsonString, baseBean, status);
         switch (method) {
             case UrlId.shopgoodspageAuctionHot:
-                showAuctionHot(msg);
+                showAuctionHot(jsonString);
                 break;
             case UrlId.shopgoodspageAuctionSoon:
-                showAuctionSoon(msg);
+                showAuctionSoon(jsonString);
                 break;
         }
     }

@@ -109,12 +109,12 @@ public class MyBiddingChildFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int method, JsonElement jsonElement, String msg, BaseBean baseBean, boolean status) {
-        super.onNetSuccess(method, jsonElement, msg, baseBean, status);
+    public void onNetSuccess(int method, JsonElement jsonElement, String jsonString, BaseBean baseBean, boolean status) {
+        super.onNetSuccess(method, jsonElement, jsonString, baseBean, status);
         switch (method) {
             case UrlId.shopgoodspageMyAuction:
                 if (status) {
-                    showMyAuction(msg);
+                    showMyAuction(jsonString);
                 } else {
                     showToast(baseBean.msg);
                 }

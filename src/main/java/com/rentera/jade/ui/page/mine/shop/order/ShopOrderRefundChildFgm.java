@@ -183,8 +183,8 @@ public class ShopOrderRefundChildFgm extends BaseControllerFragment {
 
 
     @Override
-    public void onNetSuccess(int requestCode, JsonElement result, String data, BaseBean bean, boolean isNull) {
-        super.onNetSuccess(requestCode, result, data, bean, isNull);
+    public void onNetSuccess(int requestCode, JsonElement result, String data, BaseBean bean, boolean ok) {
+        super.onNetSuccess(requestCode, result, data, bean, ok);
         switch (requestCode) {
 
             // refund list page
@@ -194,9 +194,9 @@ public class ShopOrderRefundChildFgm extends BaseControllerFragment {
             // refund confirmation result
             case UrlId.managerrefundexamine:
                 showToast(bean.msg);
-                // When isNull is true, the row is marked with status 2 locally and redrawn without
+                // When ok is true, the row is marked with status 2 locally and redrawn without
                 // fetching the list again.
-                if(isNull){
+                if(ok){
                     selectOrderList.status=2;
                     adapter.notifyDataSetChanged();
                 }

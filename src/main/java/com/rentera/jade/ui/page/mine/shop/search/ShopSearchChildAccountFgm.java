@@ -189,17 +189,17 @@ public class ShopSearchChildAccountFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int requestType, JsonElement jEle, String result, BaseBean baseBean, boolean isCache) {
-        super.onNetSuccess(requestType, jEle, result, baseBean, isCache);
+    public void onNetSuccess(int requestType, JsonElement jEle, String result, BaseBean baseBean, boolean ok) {
+        super.onNetSuccess(requestType, jEle, result, baseBean, ok);
         // The toast shows on every add or remove reply. join changes and UpdateChildAccount is
-        // posted only when isCache is true.
+        // posted only when ok is true.
         switch (requestType) {
             case UrlId.managerstorememberpageSearch:
                 showPageSearch(result);
                 break;
             case UrlId.managerstorememberadd:
                 showToast(baseBean.msg);
-                if (isCache) {
+                if (ok) {
                     selectChildAccount.join = true;
                     adapter.notifyDataSetChanged();
                     // Lets other EventTool listeners react to the membership change.
@@ -208,7 +208,7 @@ public class ShopSearchChildAccountFgm extends BaseControllerFragment {
                 break;
             case UrlId.managerstorememberdelete:
                 showToast(baseBean.msg);
-                if (isCache) {
+                if (ok) {
                     selectChildAccount.join = false;
                     adapter.notifyDataSetChanged();
                     EventTool.getInstance().send(new UpdateChildAccount());

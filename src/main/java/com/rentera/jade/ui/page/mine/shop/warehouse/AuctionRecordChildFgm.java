@@ -188,11 +188,11 @@ public class AuctionRecordChildFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int ResultCode, JsonElement resp, String result, BaseBean base, boolean success) {
-        super.onNetSuccess(ResultCode, resp, result, base, success);
+    public void onNetSuccess(int code, JsonElement resp, String result, BaseBean base, boolean success) {
+        super.onNetSuccess(code, resp, result, base, success);
         // Code 115 is shown whatever the success flag says. 117 and 111 act only on success, and a
         // failed 111 shows the server message.
-        switch (ResultCode) {
+        switch (code) {
             case UrlId.managergoodspageAction:
                 showPageAction(result);
                 break;

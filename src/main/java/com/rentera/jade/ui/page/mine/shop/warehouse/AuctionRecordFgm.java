@@ -198,9 +198,9 @@ public class AuctionRecordFgm extends BaseControllerFragment {
     }
 
     @Override
-    public void onNetSuccess(int ResultCode, JsonElement resp, String result, BaseBean base, boolean success) {
-        super.onNetSuccess(ResultCode, resp, result, base, success);
-        switch (ResultCode) {
+    public void onNetSuccess(int code, JsonElement resp, String result, BaseBean base, boolean success) {
+        super.onNetSuccess(code, resp, result, base, success);
+        switch (code) {
             // Code 141 carries the counts. Each one that parses rebuilds every tab and child
             // fragment.
             case UrlId.managergoodsauctionNum:
