@@ -24,10 +24,6 @@ import com.rentera.jade.bean.ArticleReplyComment;
 import com.rentera.utils.DateUtils;
 
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import org.json.JSONObject;
 
 /**
  * Adapter for top-level comments on a post. Each row can also show its replies inline, using a
@@ -93,26 +89,8 @@ public class DynamicCommentAdapter extends BaseRecyclerAdapter<ArticleComment, D
     }
 
     public String getTextResult(String text) {
-        Pattern pattern = Pattern.compile("\\[at\\](.*?)\\[\\/at\\]");//规则
-        Matcher matcher = pattern.matcher(text);
-        StringBuilder sb = new StringBuilder();
-        int last = 0;
-        while (matcher.find()) {
-            String result = matcher.group(); //得到匹配到的字符串
-            String atResultJson = matcher.group(1);//得到从0开始匹配到的第一个括号内的内容
-            System.out.println("result:::" + result);
-            try {
-                JSONObject jsonObject = new JSONObject(atResultJson);
-                String nickName = jsonObject.optString("n");
-                sb.append(Html.escapeHtml(text.substring(last, matcher.start())));
-                sb.append("<font color=\"#f77500\">@" + Html.escapeHtml(nickName) + " </font>");
-                last = matcher.end();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        sb.append(Html.escapeHtml(text.substring(last)));
-        return sb.toString();
+        // The same rewrite as Result.getTextResult: escaped text, highlighted nick and a space.
+        return Result.getTextResult(text);
     }
 
     @Override
