@@ -1,5 +1,6 @@
 package com.rentera.jade;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,8 +20,11 @@ import com.rentera.jade.ui.page.shop.auctionzone.AuctionZoneChildFgm;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The buyer's shop jobs (14–22, 28, 81, 82): browsing, goods, cart, ordering, paying and bidding. */
 public class ShopJobsTest extends BuyerBase {
@@ -337,6 +341,44 @@ public class ShopJobsTest extends BuyerBase {
         RecyclerView found = fragment(search, LiveZoneSearchChildFgm.class, 0).getView().findViewById(R.id.recycler_view);
         await(() -> found.getAdapter().getItemCount() == 1);
         assertShows(row(found, 0), "直播玉镯");
+    }
+
+    /**
+     * 22: a live auction in the zone keeps its countdown when its row is bound again, and leaves
+     * the list when its time is up; a closed zone's countdowns stop.
+     */
+    @Test
+    public void liveZoneCountsDownTimedGoods() {
+        market();
+        liveGoods("直播玉镯");
+        int channel = ok("/api/rtp/channel/page", null).getAsJsonObject().getAsJsonArray("list")
+                .get(0).getAsJsonObject().get("id").getAsInt();
+        ok("/api/manager/channel/goods/add", sellerToken, "channelId", channel, "type", 2, "name", "直播拍品", "price", 300,
+                "duration", 60, "addPrice", 10, "deliverDay", 3, "freight", 0, "image", server.baseUrl() + "files/g.png");
+        ContainerActivity closed = open(PageEnum.LiveZone, null);
+        awaitCall("/api/shop/goods/pageChannel");
+        RecyclerView first = closed.findViewById(R.id.recycler_view);
+        first.getAdapter().notifyDataSetChanged();
+        assertEquals(View.VISIBLE, lot(first).findViewById(R.id.linear_time).getVisibility());
+        closed.getWindowManager().removeViewImmediate(closed.getWindow().getDecorView());
+
+        ContainerActivity zone = open(PageEnum.LiveZone, null);
+        awaitCalls("/api/shop/goods/pageChannel", 2);
+        RecyclerView list = zone.findViewById(R.id.recycler_view);
+        lot(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals(2, first.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertShows(row(list, 0), "直播玉镯");
+    }
+
+    private static View lot(RecyclerView list) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (texts(row(list, i)).contains("直播拍品")) {
+                return row(list, i);
+            }
+        }
+        throw new AssertionError("no row shows 直播拍品");
     }
 
     /** 28: the store page shows the shop and its goods on sale; a tap opens the goods. */

@@ -55,6 +55,12 @@ public class LiveZoneAdapter extends BaseRecyclerAdapter<GoodsListLive, LiveZone
         viewHolder.linear_time.setVisibility(View.GONE);
         viewHolder.text_tab.setVisibility(View.GONE);
         viewHolder.text_price_tip.setVisibility(View.GONE);
+        // A recycled holder may still own a timer from another item. Cancelling it stops two
+        // timers writing to one text_time, and a row rebound to type 1 keeps none.
+        if (viewHolder.timer != null) {
+            viewHolder.timer.cancel();
+            viewHolder.timer = null;
+        }
 
         // 2 is a flash sale. 3 is an auction with the tab and a start-price tip. 4 is an auction
         // without the tab.
@@ -80,15 +86,6 @@ public class LiveZoneAdapter extends BaseRecyclerAdapter<GoodsListLive, LiveZone
             String endTime = bean.endTime;
             long now = System.currentTimeMillis();
             long end = DateUtils.dateToMillis(endTime, "");
-            // After the first bind the bean reads as type 1. Later binds of the same item
-            // therefore hide the countdown and start no timer.
-            bean.type = 1;
-            // A recycled holder may still own a timer from another item. Cancelling it stops two
-            // timers writing to one text_time.
-            if (viewHolder.timer != null) {
-                viewHolder.timer.cancel();
-                viewHolder.timer = null;
-            }
             long temp = end - now;
 
             // An endTime already past starts no timer, and text_time keeps whatever it last held.
@@ -106,10 +103,10 @@ public class LiveZoneAdapter extends BaseRecyclerAdapter<GoodsListLive, LiveZone
 
                 @Override
                 public void onFinish() {
-                    // Drops the item when time runs out. position is the one captured at bind
-                    // time.
+                    // Drops the item when time runs out, at the row it holds now.
+                    int index = getDatas().indexOf(bean);
                     getDatas().remove(bean);
-                    notifyItemChanged(position);
+                    notifyItemRemoved(index);
                     if (viewHolder.timer != null) {
                         viewHolder.timer.cancel();
                         viewHolder.timer = null;
@@ -148,6 +145,26 @@ public class LiveZoneAdapter extends BaseRecyclerAdapter<GoodsListLive, LiveZone
             text_price_tip = itemView.findViewById(R.id.text_price_tip);
             text_time_tip = itemView.findViewById(R.id.text_time_tip);
             text_time = itemView.findViewById(R.id.text_time);
+
+            // A row off the window, recycled or closed with its screen, stops its countdown; it
+            // starts again from its item when the row is shown.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    int pos = getAdapterPosition();
+                    if (timer == null && pos != RecyclerView.NO_POSITION) {
+                        onBindViewHolder(ViewHolder.this, pos);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                }
+            });
         }
     }
 }
