@@ -187,14 +187,14 @@ public class SelectAddressAreaPop {
                 showCityArea(switchCityTemp);
             }
         });
-        // -1 means no selection yet. The fallback is the first city, which requires the province
-        // to have at least one.
+        // -1 means no selection yet. The fallback is the first city; a province without cities
+        // reloads no areas.
         if (index == -1) {
             index = 0;
         }
         if (switchCityList.size() > index) {
             showCityArea(switchCityList.get(index));
-        } else {
+        } else if (!switchCityList.isEmpty()) {
             showCityArea(switchCityList.get(0));
         }
 
