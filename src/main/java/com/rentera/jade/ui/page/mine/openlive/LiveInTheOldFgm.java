@@ -252,6 +252,7 @@ public class LiveInTheOldFgm extends BaseLiveVideoControllerLookFragment {
             // Add local user to the view.
             mVideoGridContainer.addUserVideoSurface(liveUid, surface_view, true);
 
+            mVideoManager = liveTool.videoManager();
             mVideoManager.setCameraStateListener(new VideoCapture.VideoCaptureStateListener() {
                 @Override
                 public void onFirstCapturedFrame(int width, int height) {
