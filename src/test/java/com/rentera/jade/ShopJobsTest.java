@@ -81,6 +81,8 @@ public class ShopJobsTest extends BuyerBase {
     @Test
     public void cartChecksOutSelectedGoods() {
         market();
+        int other = goods(0, "青玉手镯", 50);
+        ok("/api/shop/cart/add", buyer.token, "goodsId", other);
         int id = goods(0, "白玉手镯", 100);
         ContainerActivity detail = open(PageEnum.GoodsDetail, args("id", id));
         awaitCall("/api/shop/goods/detail");
@@ -92,8 +94,17 @@ public class ShopJobsTest extends BuyerBase {
         ContainerActivity cart = next(detail);
         awaitCall("/api/shop/cart/data");
         assertShows(row(cart.findViewById(R.id.recycler_view), 0), "白玉手镯");
+        // "+" on both goods before either reply: each count goes up once
+        int added = count("/api/shop/cart/add");
+        RecyclerView goods = row(cart.findViewById(R.id.recycler_view), 0).findViewById(R.id.recycler_view_goods);
+        row(goods, 0).findViewById(R.id.text_add).performClick();
+        row(goods, 1).findViewById(R.id.text_add).performClick();
+        awaitCalls("/api/shop/cart/add", added + 2);
+        goods = row(cart.findViewById(R.id.recycler_view), 0).findViewById(R.id.recycler_view_goods);
+        assertEquals("2", text(row(goods, 0), R.id.text_number));
+        assertEquals("2", text(row(goods, 1), R.id.text_number));
         click(cart.findViewById(R.id.text_select_all_normal));
-        assertEquals("¥100.00", ((TextView) cart.findViewById(R.id.text_total)).getText().toString());
+        assertEquals("¥300.00", ((TextView) cart.findViewById(R.id.text_total)).getText().toString());
         click(cart.findViewById(R.id.text_to_pay));
 
         ContainerActivity confirm = next(cart);

@@ -33,6 +33,7 @@ import com.rentera.jade.ui.adapter.ShoppingCartFailureGoodsAdapter;
 import com.rentera.jade.ui.dialog.TipDialog;
 import com.google.gson.JsonElement;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -87,9 +88,11 @@ public class ShoppingCartFgm extends BaseControllerFragment {
     private List<EffectiveList> list = new ArrayList<>();
     private List<Carts> list_failure=new ArrayList<>();
     /**
-     * The cart item of the latest add or reduce request; the 521 and 523 responses change its num.
+     * The cart items of the add and reduce requests still out, in the order sent; each 521 or 523
+     * response changes the num of the item it was sent for.
      */
-    private Carts selectCarts;
+    private final ArrayDeque<Carts> pendingAddCarts = new ArrayDeque<>();
+    private final ArrayDeque<Carts> pendingReduceCarts = new ArrayDeque<>();
 
     @Override
     public void InitView() {
@@ -272,13 +275,13 @@ public class ShoppingCartFgm extends BaseControllerFragment {
                     return;
                 }
                 // Kept so the response can change this item's count.
-                selectCarts = carts;
+                pendingAddCarts.add(carts);
                 shopcartadd(carts.id);
             }
 
             @Override
             public void less(Carts carts) {
-                selectCarts = carts;
+                pendingReduceCarts.add(carts);
                 shopcartreduce(carts.id);
             }
         });
@@ -435,10 +438,11 @@ public class ShoppingCartFgm extends BaseControllerFragment {
                 showCartData(json);
                 break;
             case UrlId.shopcartadd:
+                Carts addedCarts = pendingAddCarts.poll();
                 if (isSuccess){
                     // The count changes only after the server accepts, so it stays in step with
                     // the stored cart.
-                    selectCarts.num = selectCarts.num+1;
+                    addedCarts.num = addedCarts.num+1;
                     adapter.notifyDataSetChanged();
                     showTotal();
                 }else{
@@ -446,11 +450,12 @@ public class ShoppingCartFgm extends BaseControllerFragment {
                 }
                 break;
             case UrlId.shopcartreduce:
+                Carts reducedCarts = pendingReduceCarts.poll();
                 if (isSuccess){
-                    selectCarts.num = selectCarts.num-1;
+                    reducedCarts.num = reducedCarts.num-1;
                     // When an item reaches zero the selection is cleared and the cart reloaded
                     // instead of just redrawing the row.
-                    if (selectCarts.num == 0){
+                    if (reducedCarts.num == 0){
                         list_select.clear();
                         shopcartdata();
                     }else {
