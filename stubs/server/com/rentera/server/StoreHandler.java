@@ -240,9 +240,11 @@ class StoreHandler {
         a.put("detailed", r.need("detailed", "请输入详细地址"));
         int province = r.id("provinceId", "请选择地区");
         int city = r.id("cityId", "请选择地区");
+        int area = r.integer("areaId", 0);
         a.put("provinceId", province);
         a.put("cityId", city);
-        a.put("regionName", platform.regionName(province, city, ""));
+        a.put("areaId", area == 0 ? null : String.valueOf(area));
+        a.put("regionName", platform.regionName(province, city, "") + platform.regionName(area));
         a.put("updateTime", Store.now());
         s.address = a;
         return Reply.done("保存成功");

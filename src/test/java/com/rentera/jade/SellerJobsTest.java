@@ -471,9 +471,10 @@ public class SellerJobsTest extends SellerBase {
         type(form, R.id.edit_mobile, "13800000000");
         expect("/api/manager/store/getAddress", () -> click(form.findViewById(R.id.button_submit)));
         assertEquals("110000", last("/api/manager/store/updateAddress").params.get("provinceId"));
+        assertEquals("110101", last("/api/manager/store/updateAddress").params.get("areaId"));
         assertTrue(form.isFinishing());
         assertEquals("张三", text(center, R.id.text_name));
-        assertEquals("北京市长安街1号", text(center, R.id.text_address));
+        assertEquals("北京市东城区长安街1号", text(center, R.id.text_address));
     }
 
     /** Job 76: a member is found by number, added, listed, then removed. */

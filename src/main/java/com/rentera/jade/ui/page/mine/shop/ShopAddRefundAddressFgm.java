@@ -140,9 +140,10 @@ public class ShopAddRefundAddressFgm extends BaseControllerFragment {
         params.put("fullName",name);
         params.put("mobile",mobile);
         params.put("detailed",detail);
-        // Only the province and city ids are sent; the area choice is not.
+        // The area id goes only when the chosen city has areas.
         params.put("provinceId",""+provinceSelect.id);
         params.put("cityId",""+citySelect.id);
+        if (areaSelect != null) params.put("areaId",""+areaSelect.id);
         getHttpTool().getStore().managerstoreupdateAddress(params);
     }
 
