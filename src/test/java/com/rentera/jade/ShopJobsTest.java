@@ -16,6 +16,7 @@ import com.rentera.jade.ui.page.main.ShopFgm;
 import com.rentera.jade.ui.page.shop.LiveZoneSearchChildFgm;
 import com.rentera.jade.ui.page.shop.SecKillChildFgm;
 import com.rentera.jade.ui.page.shop.auctionzone.AuctionZoneChildFgm;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -451,6 +452,12 @@ public class ShopJobsTest extends BuyerBase {
         RecyclerView found = kills.findViewById(R.id.recycler_view);
         assertEquals(1, found.getAdapter().getItemCount());
         assertShows(row(found, 0), "白玉秒杀");
+        // after a further page, a new keyword searches from page 1 again
+        ((SmartRefreshLayout) kills.findViewById(R.id.refresh_layout)).autoLoadMore();
+        awaitCalls("/api/shop/goods/pageSeckillSearch", 2);
+        type(kills, R.id.edit_text_search, "秒杀");
+        expect("/api/shop/goods/pageSeckillSearch", () -> click(kills.findViewById(R.id.image_search)));
+        assertEquals("1", last("/api/shop/goods/pageSeckillSearch").params.get("pageNumber"));
         click(row(found, 0).findViewById(R.id.layout_item));
         assertEquals(PageEnum.GoodsDetailSecKill, next(kills).getPage());
 

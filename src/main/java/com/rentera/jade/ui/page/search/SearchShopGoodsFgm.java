@@ -149,6 +149,7 @@ public class SearchShopGoodsFgm extends BaseControllerFragment {
 
                     if (!StringUtils.isEmpty(getText(edit_text_search))) {
 
+                        pageNumber = 1;
                         search();
                     }
                 }
@@ -186,6 +187,7 @@ public class SearchShopGoodsFgm extends BaseControllerFragment {
                 showClassify(view);
                 break;
             case R.id.image_search://搜索
+                pageNumber = 1;
                 search();
                 break;
             case R.id.image_history_delete://删除历史记录
@@ -251,6 +253,7 @@ public class SearchShopGoodsFgm extends BaseControllerFragment {
 
         text_classify.setText(getStr(classify3.name));
 
+        pageNumber = 1;
         search();
     }
 
@@ -431,8 +434,8 @@ public class SearchShopGoodsFgm extends BaseControllerFragment {
 
         Map<String, String> map = new HashMap<>();
         map.put("keyword", key);
-        // The current pageNumber is sent unchanged. Only refresh() and a history-item click reset
-        // it to 1 before searching.
+        // The current pageNumber is sent unchanged. A new search (keyboard, search icon, category,
+        // history item) and refresh() reset it to 1 before searching.
         map.put("pageNumber", "" + pageNumber);
         map.put("pageSize", Result.pageSize);
 

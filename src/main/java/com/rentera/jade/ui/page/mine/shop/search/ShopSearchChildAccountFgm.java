@@ -73,6 +73,7 @@ public class ShopSearchChildAccountFgm extends BaseControllerFragment {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Returning false leaves the IME's default handling of the action in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    pageNumber = 1;
                     managerstorememberpageSearch();
                     hideKeyboard();
                 }
@@ -89,6 +90,7 @@ public class ShopSearchChildAccountFgm extends BaseControllerFragment {
                 break;
             case R.id.image_search:
                 hideKeyboard();
+                pageNumber = 1;
                 managerstorememberpageSearch();
                 break;
         }
