@@ -1,6 +1,7 @@
 package com.rentera.jade;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -32,7 +33,9 @@ import com.rentera.widget.scan.camera.CameraManager;
 import com.rentera.widget.scan.camera.Size;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -98,12 +101,18 @@ public class MineJobsTest extends MineAppTest {
         back.orientation = 90;
         ShadowCamera.addCameraInfo(0, back);
 
-        ContainerActivity scan = open(PageEnum.ScanQrCode, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra(ContainerActivity.PAGE, PageEnum.ScanQrCode.name()).putExtra(ContainerActivity.ARGS, new Bundle());
+        ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class, intent).setup();
+        ContainerActivity scan = controller.get();
         SurfaceView preview = scan.findViewById(R.id.sv_preview);
         ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(preview)).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
             callback.surfaceCreated(holder);
         }
+        // a pause that keeps the surface: on resume the camera opens on it again
+        controller.pause().resume();
+        idle();
         // The camera's next preview frame (NV21): the code held in the scan frame, on a white ground.
         CameraManager manager = (CameraManager) field(page(scan), "mCameraManager");
         Camera camera = (Camera) field(manager, "camera");

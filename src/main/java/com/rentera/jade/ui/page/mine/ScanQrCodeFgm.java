@@ -48,6 +48,8 @@ public class ScanQrCodeFgm extends BaseControllerFragment implements SurfaceHold
     private DecodeThread mDecodeThread;
     private Rect previewFrameRect = null;
     private boolean isDecoding = false;
+    /** Whether the preview surface exists now; a pause doesn't always destroy it. */
+    private boolean hasSurface = false;
     private CameraManager mCameraManager;
 
     private static final long VIBRATE_DURATION = 20L;
@@ -63,7 +65,8 @@ public class ScanQrCodeFgm extends BaseControllerFragment implements SurfaceHold
 
     @Override
     public void InitView() {
-
+        // Heard from the start, so a surface made before the permission is granted is known.
+        previewSv.getHolder().addCallback(this);
     }
 
     private PermissionTool permissionTool;
@@ -126,10 +129,20 @@ public class ScanQrCodeFgm extends BaseControllerFragment implements SurfaceHold
         previewSv.getHolder().addCallback(this);
         mCameraManager = new CameraManager(act);
         mCameraManager.setPreviewFrameShotListener(this);
+        // A surface made before this (kept over a pause, or before the permission was granted)
+        // calls no surfaceCreated again, so the camera opens on it here.
+        if (hasSurface) {
+            surfaceCreated(previewSv.getHolder());
+        }
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
+        hasSurface = true;
+        // Without the permission there is no manager yet; initCap opens the camera later.
+        if (mCameraManager == null) {
+            return;
+        }
         // If the camera cannot be opened on this holder, neither the preview nor the frame
         // requests start.
         mCameraManager.initCamera(surfaceHolder);
@@ -150,6 +163,7 @@ public class ScanQrCodeFgm extends BaseControllerFragment implements SurfaceHold
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+        hasSurface = false;
         if (mCameraManager != null) {
             mCameraManager.stopPreview();
             if (mDecodeThread != null) {
