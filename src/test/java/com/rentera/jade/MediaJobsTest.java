@@ -292,5 +292,8 @@ public class MediaJobsTest extends LiveMediaBase {
         await(() -> "保存视频成功".equals(toast()));
         assertTrue(Arrays.equals(mp4, Files.readAllBytes(
                 new File(Environment.getExternalStorageDirectory(), "DCIM/yuheli/clip.mp4").toPath())));
+
+        click(play.findViewById(R.id.back));
+        assertTrue(play.isFinishing());
     }
 }

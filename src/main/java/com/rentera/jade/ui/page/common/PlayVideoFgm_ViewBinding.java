@@ -44,8 +44,8 @@ public class PlayVideoFgm_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // fl_content has no field and is kept only so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.id.fl_content, "method 'ViewClick'");
+    // back has no field and is kept only so unbind can detach its listener.
+    view = Utils.findRequiredView(source, R.id.back, "method 'ViewClick'");
     viewClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
