@@ -169,6 +169,12 @@ public class LiveJobsTest extends LiveMediaBase {
         click(managers.findViewById(R.id.text_status));
         awaitCall("/api/manager/channel/supervise/add");
         await(() -> ((TextView) managers.findViewById(R.id.text_manager_number)).getText().toString().equals("管理员(1/10)"));
+
+        // the supervisors' search page opens from the title and its back image closes it
+        click(managers.findViewById(R.id.text_title_right));
+        ContainerActivity search = next(managers);
+        click(search.findViewById(R.id.image_back));
+        assertTrue(search.isFinishing());
     }
 
     /**

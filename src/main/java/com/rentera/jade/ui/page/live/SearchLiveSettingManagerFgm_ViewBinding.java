@@ -45,7 +45,7 @@ public class SearchLiveSettingManagerFgm_ViewBinding implements Unbinder {
       }
     });
     target.linear_null = Utils.findRequiredViewAsType(source, R.id.linear_null, "field 'linear_null'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.button, "method 'ViewClick'");
+    view = Utils.findRequiredView(source, R.id.image_back, "method 'ViewClick'");
     view2131297692 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
