@@ -50,7 +50,10 @@ public class IdentityJobsTest extends MineAppTest {
     /** Job 53: the real-name form with both ID photos passes, and the identity page then shows it. */
     @Test
     public void realNameIsVerified() throws Exception {
-        signIn(MOBILE);
+        Account me = signIn(MOBILE);
+        // an earlier application with a wrong ID number was refused
+        ok(post("/api/yhl/identity/apply", me.token, "name", "王青玉", "mobileNo", MOBILE, "idNo", "110105194912310021",
+                "infoImg", "front.jpg", "emblemImg", "back.jpg"));
         ContainerActivity identity = open(PageEnum.IdentityAuthentication, null);
         click(identity.findViewById(R.id.linear_more));
         ContainerActivity more = next(identity);
@@ -59,6 +62,10 @@ public class IdentityJobsTest extends MineAppTest {
 
         click(more.findViewById(R.id.text_to_real_name));
         ContainerActivity realName = next(more);
+        awaitCalls("/api/yhl/identity/getResult", 2);
+        assertEquals("审核不通过，请重新提交", text(realName, R.id.text_tip));
+        click(realName.findViewById(R.id.button_resubmit));
+        assertEquals(View.GONE, realName.findViewById(R.id.linear_no_passed).getVisibility());
         type(realName, R.id.edit_name, "王青玉");
         type(realName, R.id.edit_mobile, MOBILE);
         type(realName, R.id.edit_idcard, ID_NO);
@@ -74,7 +81,7 @@ public class IdentityJobsTest extends MineAppTest {
         assertTrue(last("/api/yhl/identity/apply").params.get("infoImg").contains("/files/"));
 
         ContainerActivity again = open(PageEnum.MoreIdentityAuthentication, null);
-        awaitCalls("/api/yhl/identity/getResult", 2);
+        awaitCalls("/api/yhl/identity/getResult", 3);
         assertTrue(shown(again.findViewById(R.id.linear_real_name_data)));
         assertEquals("真实姓名：**玉", text(again, R.id.text_real_name));
         assertEquals("身份证号码：1***************X", text(again, R.id.text_idcard));

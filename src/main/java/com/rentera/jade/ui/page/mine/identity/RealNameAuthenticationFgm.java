@@ -155,6 +155,7 @@ public class RealNameAuthenticationFgm extends BaseControllerFragment {
     @Override
     public void InitLoad() {
         super.InitLoad();
+        yhlidentitygetResult();
     }
 
     @OnClick({R.id.button_resubmit,
@@ -302,6 +303,11 @@ public class RealNameAuthenticationFgm extends BaseControllerFragment {
         getHttpTool().getMine().yhlcertificategetResult(map);
     }
 
+    private void yhlidentitygetResult(){
+        Map<String,String> map = new HashMap<>();
+        getHttpTool().getMine().yhlidentitygetResult(map);
+    }
+
     //endregion
 
     //region  实名认证
@@ -329,6 +335,7 @@ public class RealNameAuthenticationFgm extends BaseControllerFragment {
         super.onNetSuccess(request, jsonElement, data, bean, isSuccess);
         switch (request){
             // A failed status query shows the server message and closes the page.
+            case UrlId.yhlidentitygetResult:
             case UrlId.yhlcertificategetResult:
                 if (isSuccess){
                     showGetResult(data);
