@@ -113,6 +113,13 @@ public class SocialJobsTest extends SocialBase {
         awaitCall("/api/social/article/comment/reply");
         assertTrue(rows(list).toString(), rows(list).contains("谢谢"));
         assertEquals(2, ok(post("/api/social/article/msgNum", author.token)).getAsJsonObject("data").get("referNum").getAsInt());
+
+        // the avatars of a comment and of its reply open the writer's home page
+        View comment = row(list, "种水<很好>");
+        click((View) field(list.getChildViewHolder(comment), "image_head"));
+        assertEquals(reader.accountId, next(page).getIntent().getBundleExtra(ContainerActivity.ARGS).getInt("accountId"));
+        click(row(comment.findViewById(R.id.recycler_view_child), "谢谢").findViewById(R.id.image_head));
+        assertEquals(reader.accountId, next(page).getIntent().getBundleExtra(ContainerActivity.ARGS).getInt("accountId"));
     }
 
     /** Job 32: an article with a photo from the album: the photo goes up through the upload tool and the article names it. */

@@ -55,9 +55,10 @@ public class ArticleDetailCommentAdapter extends BaseRecyclerAdapter<ArticleComm
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ArticleComment articleComment = getDatas().get(position);
-        // The row, the reply toggle and the praise view share one click listener; long-presses on
-        // the row, content or avatar go to the long-click listener.
+        // The row, the avatar, the reply toggle and the praise view share one click listener;
+        // long-presses on the row, content or avatar go to the long-click listener.
         holder.layout_item.setOnClickListener(new BaseItemViewOnClick<>(itemViewOnClickListener, articleComment, position));
+        holder.image_head.setOnClickListener(new BaseItemViewOnClick<>(itemViewOnClickListener, articleComment, position));
         holder.linear_show_child.setOnClickListener(new BaseItemViewOnClick<>(itemViewOnClickListener, articleComment, position));
         holder.linear_praise.setOnClickListener(new BaseItemViewOnClick<>(itemViewOnClickListener, articleComment, position));
 

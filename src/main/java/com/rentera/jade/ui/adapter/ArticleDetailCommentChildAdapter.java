@@ -45,9 +45,10 @@ public class ArticleDetailCommentChildAdapter extends BaseRecyclerAdapter<Articl
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         ArticleReplyComment comment = getDatas().get(position);
-        // The row and the praise view share one listener; the parent adapter tells them apart by
-        // view id.
+        // The row, the avatar and the praise view share one listener; the parent adapter tells them
+        // apart by view id.
         holder.layout_item.setOnClickListener(new BaseItemViewOnClick<>(itemViewOnClickListener, comment, position));
+        holder.image_head.setOnClickListener(new BaseItemViewOnClick<>(itemViewOnClickListener, comment, position));
         holder.linear_praise.setOnClickListener(new BaseItemViewOnClick<>(itemViewOnClickListener, comment, position));
         GlideImage.INSTANCE.loadImage(context, Result.getImage(comment.headImage), holder.image_head, R.drawable.place_holder_head);
         holder.text_nick.setText(getStr(comment.nickName));
