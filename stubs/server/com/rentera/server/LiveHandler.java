@@ -271,6 +271,7 @@ class LiveHandler {
                 m.put("image", Market.firstImage(g.majorImgs));
                 m.put("price", String.valueOf(market.currentPrice(g)));
                 m.put("sellNum", n);
+                m.put("stock", g.stock);
                 m.put("createTime", g.createTime);
                 goods.add(m);
             }

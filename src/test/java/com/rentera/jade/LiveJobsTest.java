@@ -257,6 +257,10 @@ public class LiveJobsTest extends LiveMediaBase {
         anchorTaps(a, window().findViewById(R.id.btn2), "/api/manager/channel/close");
         assertEquals(View.VISIBLE, look.findViewById(R.id.frame_isclose).getVisibility());
         assertEquals("1", text(look, R.id.text_zan));
+        // the anchor's summary lists the goods with the stock left and the number sold
+        View sold = row(anchorPage.findViewById(R.id.recycler_view_goods), 0);
+        assertEquals("库存：2", text(sold, R.id.text_inventory));
+        assertEquals("已售：0", text(sold, R.id.text_sell_num));
     }
 
     private ContainerActivity look(int channelId) {

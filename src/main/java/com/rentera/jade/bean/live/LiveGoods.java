@@ -11,5 +11,6 @@ public class LiveGoods {
     public String image;
     public String price;
     public int sellNum;
+    public int stock;
     public String createTime;
 }

@@ -58,7 +58,7 @@ public class OpenLiveOrdinaryGoodsAdapter extends BaseRecyclerAdapter<LiveGoods,
         //类型
         holder.text_goods_type.setText(Result.getGoodsType(1, item.type));
         //库存
-        holder.text_inventory.setText("库存：" + item.sellNum);
+        holder.text_inventory.setText("库存：" + item.stock);
         //已售
         holder.text_sell_num.setText("已售：" + item.sellNum);
         //价格
