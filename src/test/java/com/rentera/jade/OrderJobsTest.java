@@ -146,6 +146,18 @@ public class OrderJobsTest extends BuyerBase {
         assertEquals(4, orderStatus(orderId));
         String json = last("/api/shop/order/saveEvaluate").params.get("json");
         assertEquals(true, json.contains("\"score\":5") && json.contains("玉质很好"));
+
+        // a review with two photos shows both in its grid
+        int goodsId = goods(0, "青玉手镯", 100);
+        int second = paidOrder(goodsId);
+        deliver(second);
+        ok("/api/shop/order/sure", buyer.token, "orderId", second);
+        ok("/api/shop/order/saveEvaluate", buyer.token, "orderId", second, "json", "[{\"goodsId\":" + goodsId
+                + ",\"score\":4,\"content\":\"温润\",\"imgs\":\"/files/a.png,/files/b.png\"}]");
+        ContainerActivity mine = open(PageEnum.GoodsMyComment, args("orderId", second));
+        awaitCall("/api/shop/order/findEvaluate");
+        RecyclerView grid = row(mine.findViewById(R.id.recycler_view_goods), 0).findViewById(R.id.recycler_view_image);
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 
     /** 25: a paid order's refund is applied for from my orders; the reason is required. */

@@ -20,7 +20,6 @@ import com.rentera.jade.R;
 import com.rentera.jade.bean.CommentOrderGoods;
 import com.rentera.jade.bean.UserInfo;
 
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -52,7 +51,7 @@ public class ShowCommentGoodsAdapter extends BaseRecyclerAdapter<CommentOrderGoo
         String imgs = bean.imgs;
         // The image grid is set up only when imgs is non-empty.
         if (!StringUtils.isEmpty(imgs)) {
-            List<String> datas = Arrays.asList(imgs);
+            List<String> datas = Result.getStringList(imgs);
             initRecyclerImage(holder.recycler_view_image, datas);
         } else {
             holder.recycler_view_image.setAdapter(null);
