@@ -54,10 +54,12 @@ public class ThumbUpToMeAdapter extends BaseRecyclerAdapter<Article, ThumbUpToMe
 
         String files = sc.files;
         List<String> fl = Result.getFileList(files);
-        // Only the first file is used as the thumbnail.
+        // Only the first file is used as the thumbnail; without files the placeholder is shown.
         if (fl.size() != 0) {
             String path = fl.get(0);
             GlideImage.INSTANCE.loadImage(context, Result.getImage(path), holder.image , R.drawable.place_holder);
+        } else {
+            GlideImage.INSTANCE.loadImage(context, null, holder.image, R.drawable.place_holder);
         }
 
         /**
