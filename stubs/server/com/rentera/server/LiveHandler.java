@@ -866,6 +866,7 @@ class LiveHandler {
         m.put("headImage", a.headImage);
         m.put("no", a.no);
         m.put("fansNum", social.fans(a.id));
+        m.put("followNum", social.following(a.id).size());
         m.put("favorNum", dyn[3] + server.articles.counts(a.id)[1]);
         m.put("worksNum", dyn[0]);
         m.put("storeId", shop != null && shop.status == Market.OPEN ? shop.id : 0);

@@ -200,6 +200,14 @@ public class LiveJobsTest extends LiveMediaBase {
         awaitCall("/api/rtp/channel/zan");
         assertEquals("1", text(look, R.id.text_praise_count));
 
+        // the anchor's card counts the accounts the anchor follows apart from the fans
+        ok("/api/social/friend/operate", a.token, "toAccountId", v.accountId);
+        click(look.findViewById(R.id.image_user_head));
+        awaitCall("/api/rtp/channel/anchorInfo");
+        assertEquals("0", text(window(), R.id.text_fans));
+        assertEquals("1", text(window(), R.id.text_attention));
+        click(window().findViewById(R.id.image_close));
+
         click(look.findViewById(R.id.linear_comment));
         View pop = window();
         ((TextView) pop.findViewById(R.id.edit_text)).setText("好漂亮");

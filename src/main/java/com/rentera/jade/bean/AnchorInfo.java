@@ -6,6 +6,7 @@ package com.rentera.jade.bean;
 public class AnchorInfo {
 
     public int fansNum;
+    public int followNum;
     public int favorNum;
     public String headImage;
     public String nickName;

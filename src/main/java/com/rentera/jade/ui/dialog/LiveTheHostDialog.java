@@ -85,7 +85,7 @@ public class LiveTheHostDialog {
         // by "" rather than the text "null".
         text_app_no.setText("云溪号:" + getStr(anchorInfo.no));
         text_fans.setText(Result.getNumberUnit(anchorInfo.fansNum));
-        text_attention.setText(Result.getNumberUnit(anchorInfo.fansNum));
+        text_attention.setText(Result.getNumberUnit(anchorInfo.followNum));
         text_work.setText(Result.getNumberUnit(anchorInfo.worksNum));
         // Must run after the views are bound above, because refresh() writes to text_is_attention.
         refresh();
