@@ -255,6 +255,12 @@ public class AccountJobsTest extends AccountTestBase {
         assertTrue(texts(a.getWindow().getDecorView()).contains("隐私政策"));
         String html = shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("我们仅为提供服务收集必要的信息"));
+
+        // the trade service agreement (from a won live auction) shows its own text
+        ContainerActivity trade = open(PageEnum.Agreement, args("type", 4));
+        awaitCalls("/api/basis/agreement/detail", 2);
+        html = shadowOf((WebView) trade.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("买家应按时付款"));
     }
 
     @Test

@@ -64,7 +64,7 @@ public class AgreementFgm extends BaseControllerFragment {
                 title = "店铺保证金说明";
                 break;
             case 4:
-                sign = "dpbzjgz";
+                sign = "jyfwxy";
                 title = "玉和里交易服务协议";
                 break;
         }
