@@ -140,8 +140,8 @@ public class LiveInTheNewFgm extends BaseLiveVideoControllerNewFragment implemen
                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_24, 0, VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT));
         rtcEngine().setClientRole(IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_BROADCASTER);
         rtcEngine().enableLocalAudio(true);
-        act.getIntent().getStringExtra("roomName");
-        rtcEngine().joinChannel(null, "1001", null, 0);
+        String roomName = act.getIntent().getStringExtra("roomName");
+        rtcEngine().joinChannel(null, roomName, null, 0);
     }
 
     public void onClick(View view) {
