@@ -126,7 +126,6 @@ public class ScanQrCodeFgm extends BaseControllerFragment implements SurfaceHold
     }
 
     private void initCap() {
-        previewSv.getHolder().addCallback(this);
         mCameraManager = new CameraManager(act);
         mCameraManager.setPreviewFrameShotListener(this);
         // A surface made before this (kept over a pause, or before the permission was granted)
