@@ -77,9 +77,9 @@ public abstract class BuyerBase extends AppTest {
 
     /**
      * The seller passes real-name and a certificate, goes live in a shop channel and puts a
-     * fixed-price goods on sale in it.
+     * fixed-price goods on sale in it; answers the channel id.
      */
-    protected void liveGoods(String name) {
+    protected int liveGoods(String name) {
         ok("/api/yhl/identity/apply", sellerToken, "name", "王五", "mobileNo", SELLER, "idNo", "11010519491231002X",
                 "infoImg", server.baseUrl() + "files/i.png", "emblemImg", server.baseUrl() + "files/e.png");
         ok("/api/yhl/certificate/applyProfession", sellerToken, "certificateImgs", server.baseUrl() + "files/c.png");
@@ -87,6 +87,7 @@ public abstract class BuyerBase extends AppTest {
                 "image", server.baseUrl() + "files/l.png").getAsJsonObject().get("channelId").getAsInt();
         ok("/api/manager/channel/goods/add", sellerToken, "channelId", channel, "type", 0, "name", name,
                 "price", 200, "stock", 2, "freight", 0, "image", server.baseUrl() + "files/g.png");
+        return channel;
     }
 
     /** The buyer's default address id. */

@@ -362,9 +362,7 @@ public class ShopJobsTest extends BuyerBase {
     @Test
     public void liveZoneCountsDownTimedGoods() {
         market();
-        liveGoods("直播玉镯");
-        int channel = ok("/api/rtp/channel/page", null).getAsJsonObject().getAsJsonArray("list")
-                .get(0).getAsJsonObject().get("id").getAsInt();
+        int channel = liveGoods("直播玉镯");
         ok("/api/manager/channel/goods/add", sellerToken, "channelId", channel, "type", 2, "name", "直播拍品", "price", 300,
                 "duration", 60, "addPrice", 10, "deliverDay", 3, "freight", 0, "image", server.baseUrl() + "files/g.png");
         ContainerActivity closed = open(PageEnum.LiveZone, null);
