@@ -249,6 +249,7 @@ public class SocialJobsTest extends SocialBase {
         awaitCall("/api/social/dynamic/favor");
         assertEquals("1", text(row(list, "糯冰飘花"), R.id.text_praise_count));
         click(row(list, "糯冰飘花").findViewById(R.id.text_show_comment));
+        awaitCall("/api/social/dynamic/comment/page");
         ((TextView) inWindows(R.id.edit_text)).setText("颜色正");
         click(inWindows(R.id.text_send));
         awaitCall("/api/social/dynamic/comment/save");
